@@ -1,0 +1,80 @@
+package f.i;
+
+import f.c.a_2;
+import f.n;
+
+import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+
+/**
+ * Subscription that runs an optional action the first time it is unsubscribed.
+ */
+public final class ActionSubscription implements n {
+
+	/**
+	 * The field name "a" is looked up by reflection when the class loads, so renaming the field
+	 * breaks initialization.
+	 */
+	final static AtomicIntegerFieldUpdater<ActionSubscription> UNSUBSCRIBED_UPDATER = AtomicIntegerFieldUpdater.newUpdater(ActionSubscription.class, "a");
+
+	/**
+	 * Unsubscribed flag (0 or 1), guarded by {@link #UNSUBSCRIBED_UPDATER}, which looks it up by name.
+	 */
+	volatile int a;
+	
+	private final a_2 action;
+	
+	/**
+	 * Creates an empty ActionSubscription without any action to be executed
+	 * on unsubscription.
+	 */
+	public ActionSubscription() {
+		// With no action, b() only flips the flag.
+		action = null;
+	}
+	/**
+	 * Creates a Subscription with the given action to be executed
+	 * on unsubscription.
+	 *
+	 * @param action the action to call when this is unsubscribed.
+	 */
+	private ActionSubscription(a_2 action) {
+		this.action = action;
+	}
+	/**
+	 * Creates an empty ActionSubscription without any action to be executed
+	 * on unsubscription.
+	 */
+	public static ActionSubscription create() {
+		return new ActionSubscription();
+	}
+	/**
+	 * Creates a Subscription with the given action to be executed
+	 * on unsubscription.
+	 *
+	 * @param action the action to call when this is unsubscribed.
+	 */
+	public static ActionSubscription create(a_2 action) {
+		return new ActionSubscription(action);
+	}
+	/**
+	 * Marks this subscription as unsubscribed and runs the action, only on the first call.
+	 */
+	@Override
+	public final void b() {
+		// Only the one caller that moves the flag from 0 to 1 runs the action, so concurrent or
+		// repeated b() calls run it at most once.
+		if (UNSUBSCRIBED_UPDATER.compareAndSet(this, 0, 1)) {
+			if (action != null) {
+				action.a();
+			}
+		}
+	}
+	/**
+	 * returns the state of this subscription.
+	 */
+	@Override
+	public boolean c() {
+		// Reports true as soon as the flag flips, which can be before the action has finished.
+		return a != 0;
+	}
+}

@@ -1,0 +1,36 @@
+package fm.pause.activity;
+
+import android.net.Uri;
+
+import bolts.AppLink;
+import bolts.Continuation;
+import bolts.Task;
+
+import java.util.List;
+
+class AppLinkContinuation implements Continuation<AppLink, Object> {
+
+	final SplashScreen activity;
+
+	AppLinkContinuation(SplashScreen activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public Object then(Task<AppLink> task) throws Exception {
+		List<AppLink.Target> targets = task.getResult().getTargets();
+
+		g.a.a_2.a("target : " + targets);
+		// An empty target list leads to no navigation. Only the first target is used.
+		if (targets.size() > 0) {
+			AppLink.Target target = targets.get(0);
+			Uri schemeUri = target.getUrl();
+
+			g.a.a_2.a("schemeUri : " + schemeUri);
+			// handleUri opens the matching screen and calls finish() again.
+			activity.handleUri(schemeUri);
+		}
+
+		return null;
+	}
+}

@@ -1,0 +1,24 @@
+package fm.pause.analytics.audio;
+
+import java.util.HashMap;
+
+class ArticleViewParams extends HashMap<String, Object>
+{
+    final SourceData data;
+
+    ArticleViewParams(SourceData data)
+    {
+        this.data = data;
+        put("Magazine ID", data.magazineId);
+        put("Magazine", data.magazine);
+        put("Issue ID", data.issueId);
+        put("Issue", data.issue);
+        put("Article ID", data.articleId);
+        put("Article", data.article);
+        put("Title", data.title);
+        put("Artist", data.artist);
+        // Anything but GRID, null included, becomes "Article Detail"; a new ViewSource value would
+        // too.
+        put("Source", data.source == ViewSource.GRID ? "Issue Grid" : "Article Detail");
+    }
+}

@@ -1,0 +1,19 @@
+package fm.pause.analytics.audio;
+
+import java.util.HashMap;
+
+class AudioNextParams extends HashMap<String, Object>
+{
+    final AudioNextEvent event;
+
+    /**
+     * Copies the position at construction, so a later onSkip doesn't change this map.
+     */
+    AudioNextParams(AudioNextEvent event)
+    {
+        this.event = event;
+        this.put("Trigger", "Button");
+        this.put("Target", "Expanded");
+        this.put("ArticlePart ID", event.position);
+    }
+}

@@ -1,0 +1,15 @@
+package fm.pause.api.model;
+
+/**
+ * Root of the home feed: one spotlight collection, further collections and the magazines.
+ */
+public class HomeFeed {
+    public Integer id;
+    public String title;
+    public String about;
+
+    public Collection2 spotlight;
+    public Collection2[] collections;
+
+    public Magazine[] magazines;
+}

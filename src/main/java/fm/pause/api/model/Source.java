@@ -1,0 +1,13 @@
+package fm.pause.api.model;
+
+public class Source {
+    public Integer id;
+    public String name;
+
+    public Asset[] assets;
+
+    public String getImageUrl() {
+        // Unlike the other models, takes the last asset rather than the first; null when empty.
+        return assets.length > 0 ? assets[assets.length - 1].url : null;
+    }
+}

@@ -1,0 +1,70 @@
+package fm.pause.article_detail;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import butterknife.ButterKnife;
+
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+
+import fm.pause.R;
+
+/**
+ * Binds each annotated view of ArticleDetailActivity by its id. The field names in the strings
+ * only feed error messages.
+ */
+public class ArticleDetailActivity$$ViewInjector<T extends ArticleDetailActivity> implements ButterKnife.Injector<T> {
+
+    @Override
+    public void inject(ButterKnife.Finder finder, final T target, Object source) {
+        // findRequiredView throws when the id is missing from the layout, so every one of these
+        // views must exist in it.
+        target.recycler = (RecyclerView) finder.castView(
+                (View) finder.findRequiredView(source, R.id.recycler, "field 'recycler'"),
+                R.id.recycler, "field 'recycler'");
+        target.readMore = (WebView) finder.castView(
+                (View) finder.findRequiredView(source, R.id.read_more, "field 'readMore'"),
+                R.id.read_more, "field 'readMore'");
+        target.headerImage = (ImageView) finder.castView(
+                (View) finder.findRequiredView(source, R.id.header_image, "field 'headerImage'"),
+                R.id.header_image, "field 'headerImage'");
+        target.coverGradient = (ImageView) finder.castView(
+                (View) finder.findRequiredView(source, R.id.cover_gradient, "field 'coverGradient'"),
+                R.id.cover_gradient, "field 'coverGradient'");
+        target.titleBar = (RelativeLayout) finder.castView(
+                (View) finder.findRequiredView(source, R.id.title_bar, "field 'titleBar'"),
+                R.id.title_bar, "field 'titleBar'");
+        target.actionBar = (Toolbar) finder.castView(
+                (View) finder.findRequiredView(source, R.id.action_bar, "field 'actionBar'"),
+                R.id.action_bar, "field 'actionBar'");
+        target.slidingContainer = (SlidingUpPanelLayout) finder.castView(
+                (View) finder.findRequiredView(source, R.id.music_player_sliding_container, "field 'slidingContainer'"),
+                R.id.music_player_sliding_container, "field 'slidingContainer'");
+        // No cast is needed because the miniPlayer field is a plain View.
+        target.miniPlayer = (View) finder.findRequiredView(source, R.id.mini_player, "field 'miniPlayer'");
+        target.readMoreProgress = (ProgressBar) finder.castView(
+                (View) finder.findRequiredView(source, R.id.read_more_progress, "field 'readMoreProgress'"),
+                R.id.read_more_progress, "field 'readMoreProgress'");
+    }
+
+    @Override
+    public void reset(T target) {
+        // Nulls every bound field, so the target holds no views afterwards. Keep this list in step
+        // with inject.
+        target.recycler = null;
+        target.readMore = null;
+        target.headerImage = null;
+        target.coverGradient = null;
+        target.titleBar = null;
+        target.actionBar = null;
+        target.slidingContainer = null;
+        target.miniPlayer = null;
+        target.readMoreProgress = null;
+    }
+
+}

@@ -1,0 +1,27 @@
+package fm.pause.article_detail;
+
+import fm.pause.article_detail.model.parts.FooterPart;
+
+/**
+ * Receives the loaded footer part and hands it to the activity.
+ */
+class ArticleDetailCallback implements f.c.b_2 {
+    final ArticleDetailActivity activity;
+    ArticleDetailCallback(ArticleDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The footer is stored before the menu is invalidated so the rebuilt menu can read it.
+     */
+    public void onArticleLoaded(FooterPart footer) {
+        activity.footer = footer;
+        activity.invalidateOptionsMenu();
+    }
+
+    @Override
+    public void call(Object footerPart) {
+        // Any argument that is not a FooterPart throws ClassCastException.
+        onArticleLoaded((FooterPart) footerPart);
+    }
+}

@@ -1,0 +1,35 @@
+package fm.pause.article_detail;
+
+import fm.pause.analytics.tracking.events.ArticleViewedEvent;
+import fm.pause.article_detail.model.ArticleRecord;
+
+class ArticleSubscriber implements f.c.b_2 {
+    final ArticleDetailActivity activity;
+
+    ArticleSubscriber(ArticleDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Only receives non-null records because of NonNullFilter in onCreate. The value must be an
+     * ArticleRecord, or the cast in call throws.
+     */
+    public void postArticleEvent(ArticleRecord record) {
+        activity.analytics.track(new ArticleViewedEvent(record.articleId,
+                record.title,
+                record.issueId,
+                record.issueTitle,
+                record.magazineId,
+                record.magazineTitle,
+                record.categoryId,
+                record.categoryName,
+                record.sourceId,
+                record.sourceName
+        ));
+    }
+
+    @Override
+    public void call(Object value) {
+        postArticleEvent((ArticleRecord) value);
+    }
+}

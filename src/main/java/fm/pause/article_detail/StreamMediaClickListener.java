@@ -1,0 +1,23 @@
+package fm.pause.article_detail;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Extends the debouncing listener so that rapid repeat taps are dropped. The injector is kept but
+ * unused.
+ */
+class StreamMediaClickListener extends DebouncingOnClickListener {
+    final ArticleAdapter$StreamHolder$$ViewInjector injector;
+    final ArticleAdapter.StreamHolder holder;
+
+    StreamMediaClickListener(ArticleAdapter$StreamHolder$$ViewInjector injector, ArticleAdapter.StreamHolder holder) {
+        this.injector = injector;
+        this.holder = holder;
+    }
+
+    @Override public void doClick(View view) {
+        holder.onMediaButtonTapped();
+    }
+}

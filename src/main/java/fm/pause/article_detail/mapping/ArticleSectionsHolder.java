@@ -1,0 +1,4 @@
+package fm.pause.article_detail.mapping;
+
+class ArticleSectionsHolder {
+}

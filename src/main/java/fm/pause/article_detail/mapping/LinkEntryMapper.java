@@ -1,0 +1,34 @@
+package fm.pause.article_detail.mapping;
+
+import android.database.Cursor;
+
+import fm.pause.article_detail.model.parts.LinkPart;
+import fm.pause.database.CursorUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maps embedded link rows to LinkParts in cursor order.
+ */
+public class LinkEntryMapper implements f.c.g_2<com.squareup.c.g_2, List<LinkPart>> {
+  @Override public List<LinkPart> a(com.squareup.c.g_2 sqlQuery) {
+    Cursor cursor = sqlQuery.a();
+    try {
+      // Presized to the row count. No rows give an empty list.
+      List<LinkPart> links = new ArrayList<LinkPart>(cursor.getCount());
+      while (cursor.moveToNext()) {
+        // Link columns come from LEFT-joined children, so any of them may be null.
+        links.add(new LinkPart(
+                CursorUtils.getString(cursor, "title"),
+                CursorUtils.getString(cursor, "image_url"),
+                CursorUtils.getString(cursor, "url"),
+                CursorUtils.getInt(cursor, "position")
+        ));
+      }
+      return links;
+    } finally {
+      cursor.close();
+    }
+  }
+}

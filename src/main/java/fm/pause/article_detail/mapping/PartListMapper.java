@@ -1,0 +1,37 @@
+package fm.pause.article_detail.mapping;
+
+import android.database.Cursor;
+
+import fm.pause.article_detail.model.parts.ArticlePart;
+import fm.pause.database.CursorUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PartListMapper implements f.c.g_2<com.squareup.c.g_2, List<ArticlePart>> {
+    @Override
+    public List<ArticlePart> a(com.squareup.c.g_2 articleCursor) {
+        // The cursor is closed in the finally block, so it is unusable after this call, even when
+        // a column lookup throws.
+        final Cursor cursor = articleCursor.a();
+        try {
+            // Presized to the row count; an empty cursor yields an empty list.
+            final List<ArticlePart> list = new ArrayList<ArticlePart>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                list.add(
+                        new ArticlePart(
+                                CursorUtils.getInt(cursor, "article_part_id"),
+                                CursorUtils.getString(cursor, "artist"),
+                                CursorUtils.getString(cursor, "title"),
+                                CursorUtils.getString(cursor, "picture"),
+                                CursorUtils.getString(cursor, "stream_url"),
+                                CursorUtils.getInt(cursor, "stream_id"),
+                                CursorUtils.getInt(cursor, "position")));
+            }
+
+            return list;
+        } finally {
+            cursor.close();
+        }
+    }
+}

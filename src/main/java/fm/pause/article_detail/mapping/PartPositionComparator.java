@@ -1,0 +1,30 @@
+package fm.pause.article_detail.mapping;
+
+import fm.pause.article_detail.model.parts.PositionedItem;
+
+import java.util.Comparator;
+
+/**
+ * a comparator which is able to sort a list of sorting elements in the order of their part position.
+ */
+class PartPositionComparator implements Comparator {
+    final ArticleSectionCombiner parts;
+
+    PartPositionComparator(final ArticleSectionCombiner parts) {
+        this.parts = parts;
+    }
+
+    /**
+     * Orders by ascending position; comparing boxed values avoids the int overflow that
+     * subtracting positions could cause.
+     */
+    public int comparePosition(final PositionedItem lhs, final PositionedItem rhs) {
+        return Integer.valueOf(lhs.getPosition()).compareTo(rhs.getPosition());
+    }
+
+    @Override
+    public int compare(final Object lhs, final Object rhs) {
+        // Throws ClassCastException if either element is not a PositionedItem.
+        return comparePosition((PositionedItem) lhs, (PositionedItem) rhs);
+    }
+}

@@ -1,0 +1,25 @@
+package fm.pause.di;
+
+import fm.pause.music.playlist.Playlist;
+
+/**
+ * Each a() gives a new playlist, since the module creates one per call.
+ */
+public final class MusicLibraryFactory implements a.a.a_2<Playlist> {
+  private final AppModule module;
+
+  public MusicLibraryFactory(AppModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override public Playlist a() {
+    Playlist result = module.provideMusicLibrary();
+    if (result == null) throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    return result;
+  }
+
+  public static a.a.a_2<Playlist> create(AppModule module) {
+    return new MusicLibraryFactory(module);
+  }
+}

@@ -1,0 +1,25 @@
+package fm.pause.di;
+
+import android.app.NotificationManager;
+
+/**
+ * Looks up the system service again on every a(). A null lookup becomes a NullPointerException.
+ */
+public final class NotificationManagerFactory implements a.a.a_2<NotificationManager> {
+  private final AppModule module;
+
+  public NotificationManagerFactory(AppModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override public NotificationManager a() {
+    NotificationManager result = module.provideNotificationManager();
+    if (result == null) throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    return result;
+  }
+
+  public static a.a.a_2<NotificationManager> create(AppModule module) {
+    return new NotificationManagerFactory(module);
+  }
+}

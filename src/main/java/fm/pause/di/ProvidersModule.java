@@ -1,0 +1,65 @@
+package fm.pause.di;
+
+import android.content.Context;
+
+import com.squareup.c.a_2;
+import fm.pause.article_detail.mapping.ArticleDetailDataSource;
+import fm.pause.article_detail.mapping.ArticleDetailSource;
+import fm.pause.articles.ArticleListQuery;
+import fm.pause.articles.SqlArticleListQuery;
+import fm.pause.gallery.data.PictureRepository;
+import fm.pause.gallery.data.SqlPictureRepository;
+import fm.pause.issue.query.IssueRepository;
+import fm.pause.issue.query.IssueRepositoryImpl;
+import fm.pause.newsstand.database.NewsstandQueries;
+import fm.pause.newsstand.database.SqlNewsstandQueries;
+import fm.pause.provider.PauseDatabaseHelper;
+import fm.pause.video.store.VideoPartSource;
+import fm.pause.video.store.VideoPartStore;
+
+/**
+ * Dagger module providing access to the database.
+ */
+public class ProvidersModule {
+
+    /**
+     * Package-private: only the factories in fm.pause.di call these methods. The component scopes
+     * this result, so every repository shares one instance built on the one helper.
+     */
+    a_2 provideBus(PauseDatabaseHelper databaseHelper) {
+        return a_2.a(databaseHelper);
+    }
+
+    IssueRepository provideIssueStore(a_2 database) {
+        return new IssueRepositoryImpl(database);
+    }
+
+    ArticleListQuery provideReadingStore(a_2 database, Context context) {
+        return new SqlArticleListQuery(database, context);
+    }
+
+    /**
+     * Every helper created here receives the same fixed name "pause_fm". The component scopes this
+     * provider, so one helper exists per component.
+     */
+    PauseDatabaseHelper provideDatabaseHelper(Context context) {
+        return new PauseDatabaseHelper(context, "pause_fm");
+    }
+
+    ArticleDetailSource provideArticleDetailRepository(a_2 database, Context context) {
+        return new ArticleDetailDataSource(database, context);
+    }
+
+    NewsstandQueries provideNewsstandRepository(a_2 database) {
+        return new SqlNewsstandQueries(database);
+    }
+
+    PictureRepository provideGalleryRepository(a_2 database) {
+        return new SqlPictureRepository(database);
+    }
+
+    VideoPartSource provideVideoRepository(a_2 database) {
+        return new VideoPartStore(database);
+    }
+
+}

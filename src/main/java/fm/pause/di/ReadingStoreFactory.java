@@ -1,0 +1,54 @@
+package fm.pause.di;
+
+import android.content.Context;
+
+import a.a.Factory;
+import c.a.Provider;
+import com.squareup.c.a_2;
+import fm.pause.articles.ArticleListQuery;
+
+/**
+ * Unscoped in the component: each get() asks both providers and builds a new ArticleListQuery.
+ */
+public final class ReadingStoreFactory implements Factory<ArticleListQuery> {
+  private final ProvidersModule providersModule;
+  private final Provider<a_2> busProvider;
+  private final Provider<Context> contextProvider;
+
+  public ReadingStoreFactory(
+      ProvidersModule providersModule,
+      Provider<a_2> busProvider,
+      Provider<Context> contextProvider) {
+    // Checked only with assertions enabled; a null provider otherwise fails at the first get().
+    assert providersModule != null;
+    this.providersModule = providersModule;
+    assert busProvider != null;
+    this.busProvider = busProvider;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public ArticleListQuery get() {
+    return provide();
+  }
+
+  public static Factory<ArticleListQuery> create(
+      ProvidersModule providersModule,
+      Provider<a_2> busProvider,
+      Provider<Context> contextProvider) {
+    return new ReadingStoreFactory(providersModule, busProvider, contextProvider);
+  }
+
+  public ArticleListQuery provide() {
+    // The bus provider is asked before the context provider, because Java evaluates arguments left
+    // to right.
+    ArticleListQuery result =
+        providersModule.provideReadingStore(busProvider.get(), contextProvider.get());
+    // A null result throws here instead of reaching IssueActivity.
+    if (result == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return result;
+  }
+}

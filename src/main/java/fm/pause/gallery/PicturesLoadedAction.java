@@ -1,0 +1,38 @@
+package fm.pause.gallery;
+
+import fm.pause.analytics.gallery.GalleryPageTracker;
+
+import java.util.List;
+
+class PicturesLoadedAction implements f.c.b_2 {
+
+    public void onPicturesLoaded(List<Picture> pictures) {
+        // indexOf relies on Picture.equals. A picture not in the list gives -1, so the pager opens
+        // at page 0.
+        int currentPosition = Math.max(pictures.indexOf(activity.currentPicture), 0);
+
+        activity.galleryPager.setCurrentItem(currentPosition);
+
+        activity.removePageListener();
+        
+        // The tracker gets the same list, start position and article as the pager.
+        activity.pageListener = new GalleryPageTracker(
+                activity.eventBus, pictures, currentPosition, activity.articleId);
+
+        activity.galleryPager.a(activity.pageListener);
+
+        activity.adapter.setPictures(pictures);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void call(Object o) {
+        onPicturesLoaded((List<Picture>) o);
+    }
+
+    final GalleryActivity activity;
+
+    PicturesLoadedAction(GalleryActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,23 @@
+package fm.pause.gallery;
+
+import fm.pause.analytics.gallery.GalleryZoomedEvent;
+
+class ZoomPercentListener implements ZoomLabelListener {
+
+    @Override
+    public void onZoomLabel(String label) {
+        if (!fragment.loggedZoomLabels.contains(label)) {
+            fragment.eventBus.track(new GalleryZoomedEvent(picture, label));
+            fragment.loggedZoomLabels.add(label);
+        }
+    }
+
+
+    final PictureFragment fragment;
+    final Picture picture;
+
+    ZoomPercentListener(PictureFragment fragment, Picture picture) {
+        this.fragment = fragment;
+        this.picture = picture;
+    }
+}

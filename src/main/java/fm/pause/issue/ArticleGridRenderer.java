@@ -1,0 +1,98 @@
+package fm.pause.issue;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import java.util.List;
+
+import fm.pause.R;
+import fm.pause.layout.article.ArticleTemplate;
+import fm.pause.issue.model.ArticleSummary;
+import fm.pause.layout2.Packer;
+import fm.pause.layout2.RectangleTooWideException;
+import rx.functions.Func4;
+
+/**
+ * Places the price fragment over the article grid, below the last free article.
+ * <p/>
+ * <p>When a tag is selected, the price fragment is removed again.</p>
+ */
+class ArticleGridRenderer implements Func4<List<ArticleSummary>, ArticleTemplate, String, String, Void> {
+  final IssueActivity activity;
+  private Integer coverViewId;
+
+  ArticleGridRenderer(IssueActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public Void call(List<ArticleSummary> articleSummaries, ArticleTemplate articleTemplate, String price, String currentTag) {
+    // A non-null tag means filtering, so the price overlay comes off. A null tag adds it.
+    if (currentTag != null) {
+      removeCoverFragment();
+    } else {
+      addGridView(articleSummaries, articleTemplate, price);
+    }
+    return null;
+  }
+
+  private void removeCoverFragment() {
+    // No-op when no overlay is present, so repeated tag selections are harmless.
+    if (coverViewId != null) {
+      Fragment articleListFragment = activity.f().a(coverViewId);
+      activity.f().a().a(articleListFragment).a();
+      // Cleared so a second removal does nothing until addGridView sets a new id.
+      coverViewId = null;
+    }
+  }
+
+  private void addGridView(List<ArticleSummary> articleSummaries, ArticleTemplate articleTemplate, String price) {
+    View articleGridView = activity.findViewById(R.id.article_grid);
+
+    int gridWidth = articleGridView.getMeasuredWidth();
+    Packer packer = new Packer(gridWidth);
+
+    // Stays 0 when no article is free, so tile 0 is still packed and the overlay sits below the
+    // first tile.
+    int lastFreeArticle = 0;
+    for (ArticleSummary articleSummary : articleSummaries) {
+      // indexOf returns the first equal element, so duplicate summaries count at their first
+      // position. Example: free flags [true, false, true, false] give 2, and tiles 0..2 are
+      // packed.
+      lastFreeArticle = articleSummary.free ? Math.max(lastFreeArticle, articleSummaries.indexOf(articleSummary))
+          : lastFreeArticle;
+    }
+    for (int i = 0; i <= lastFreeArticle; i++) {
+      try {
+        packer.insert(articleTemplate.getSize(i, activity.articleGrid.getWidth()));
+      } catch (RectangleTooWideException e) {
+        g.a.a_2.a(e, e.getMessage());
+      }
+    }
+
+    int gridHeight = packer.getHeight();
+
+    coverViewId = View.generateViewId();
+
+    FrameLayout gridViewContainer = new FrameLayout(activity);
+    ViewGroup.LayoutParams gridViewContainerParams =
+        new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT);
+    // Starts the overlay just below the packed height of the free tiles.
+    gridViewContainer.setTranslationY(gridHeight);
+
+    ((RecyclerView) activity.findViewById(R.id.article_grid)).a(new GridScrollListener(this, gridViewContainer));
+
+    gridViewContainer.setLayoutParams(gridViewContainerParams);
+
+    ((FrameLayout) activity.findViewById(R.id.grid_view_container)).addView(gridViewContainer);
+
+    // The container needs this id before the fragment transaction below names it as the target.
+    gridViewContainer.setId(coverViewId);
+
+    activity.f().a().a(coverViewId, PriceFragment.newInstance(price)).a();
+  }
+}

@@ -1,0 +1,30 @@
+package fm.pause.issue;
+
+import fm.pause.analytics.issuegrid.IssueOpenSource;
+import fm.pause.analytics.issuegrid.IssueOpenedEvent;
+import fm.pause.issue.model.IssueSummary;
+
+/**
+ * Only tracks that the issue was opened, with the source set by the newsstand extra. Nothing is
+ * purchased here.
+ */
+class NewsstandPurchaseAction implements f.c.b_2 {
+    final IssueActivity activity;
+    final boolean fromNewsstand;
+
+    NewsstandPurchaseAction(IssueActivity activity, boolean fromNewsstand) {
+        this.activity = activity;
+        this.fromNewsstand = fromNewsstand;
+    }
+
+    public void trackIssueOpened(IssueSummary issue) {
+        activity.analytics.track(new IssueOpenedEvent(issue.issueId, issue.title, issue.magazineId, issue.magazineTitle, fromNewsstand ? IssueOpenSource.NEWSSTAND : IssueOpenSource.NOTIFICATION));
+    }
+
+    @Override
+    public void call(Object o) {
+        // The cast assumes an IssueSummary. In onCreate, null issues are filtered out before this
+        // point.
+        trackIssueOpened((IssueSummary) o);
+    }
+}

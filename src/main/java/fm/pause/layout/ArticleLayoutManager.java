@@ -1,0 +1,207 @@
+package fm.pause.layout;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.ce;
+import android.support.v7.widget.cf;
+import android.support.v7.widget.cj;
+import android.support.v7.widget.cp;
+import android.support.v7.widget.cs;
+import android.view.View;
+import android.view.ViewGroup;
+
+import f.c.b_2;
+
+import fm.pause.layout.article.ArticleTemplate;
+import fm.pause.layout2.Packer;
+import fm.pause.layout2.PlacedRect;
+import fm.pause.layout2.RectangleTooWideException;
+import fm.pause.layout2.Size;
+
+import util.log.a_2;
+
+import java.util.List;
+
+/**
+ * Packs tiles into rows and scrolls them by hand, keeping a single vertical offset.
+ */
+public class ArticleLayoutManager extends ce implements b_2<ArticleTemplate> {
+
+    private ArticleTemplate template;
+    /**
+     * Null means the packing must be rebuilt on the next layout pass.
+     */
+    private Packer rows;
+    /**
+     * Pixels scrolled from the top of the packed content.
+     */
+    private int scrollOffset = 0;
+    /**
+     * -1 until first computed; after that the cached value is always reused.
+     */
+    private int viewportHeight = -1;
+
+    @Override public cf a() {
+        return new cf(-2, -2);
+    }
+
+    private int getAvailableWidth() {
+        return q() - s() - u();
+    }
+
+    private Size getItemRect(int position) {
+        return template.getSize(position, getAvailableWidth());
+    }
+
+    /**
+     * Builds only when rows is null, which is why setTemplate and e(RecyclerView) clear rows
+     * first.
+     */
+    private void buildLayout() {
+        int availableWidth = getAvailableWidth();
+        int count = x();
+
+        if(rows == null) {
+            rows = new Packer(availableWidth);
+            for(int position = 0; position < count; position++) {
+                try {
+                    rows.insert(getItemRect(position));
+                } catch(RectangleTooWideException e) {
+                    // A tile too wide for the row is logged and left out of the packing.
+                    a_2.a(e, e.getMessage());
+                }
+            }
+        }
+    }
+
+    private boolean isBetween(int item, int min, int max) {
+        return item >= min && item <= max;
+    }
+
+    /**
+     * Bounds are inclusive, so a tile whose edge touches the viewport edge still counts as
+     * visible.
+     */
+    private boolean overlaps(PlacedRect rect, int viewportTop, int viewportBottom) {
+        return isBetween(rect.getY(), viewportTop, viewportBottom) ||
+                isBetween(rect.getBottom(), viewportTop, viewportBottom);
+    }
+
+    private void layoutChildren(cj recycler) {
+        // The viewport is in content coordinates, e.g. offset 300 and height 800 give 300 to 1100.
+        int viewportTop = scrollOffset;
+        int viewportBottom = scrollOffset + getViewportHeight();
+        
+        // detach all attached views
+        a(recycler);
+
+        List<PlacedRect> rects = rows.getPlaced();
+        int count = rects.size();
+
+        // The list index is used as the adapter position, so placed rects must keep insertion
+        // order.
+        for(int position = 0; position < count; position++) {
+            PlacedRect rect = rects.get(position);
+            if(overlaps(rect, viewportTop, viewportBottom)) {
+                View view = recycler.b(position);
+                ViewGroup.LayoutParams params = view.getLayoutParams();
+                // The size is set before measuring so the view takes exactly its packed size.
+                params.width = rect.getWidth();
+                params.height = rect.getHeight();
+                view.setLayoutParams(params);
+
+                b(view);
+
+                a(view, 0, 0);
+
+                // Content coordinates become view coordinates: a tile at y=500 with offset 300 is
+                // laid out at y=200.
+                a(view, rect.getX(), rect.getY() - scrollOffset, rect.getRight(), rect.getBottom() - scrollOffset);
+            }
+        }
+
+        List<cs> scrapped = recycler.b();
+        // Walking from the end keeps the remaining indices valid if each call shrinks this list.
+        for(int i = scrapped.size() - 1; i >= 0; i--) {
+            recycler.a(scrapped.get(i).a);
+        }
+    }
+
+    @Override public void a(cj recycler, cp state) {
+        a(recycler);
+        // Nothing is packed until there are items and a template.
+        if(x() == 0 || template == null) return;
+
+        buildLayout();
+        layoutChildren(recycler);
+    }
+
+    public void setTemplate(ArticleTemplate template) {
+        this.template = template;
+        this.rows = null;
+        k();
+    }
+
+    @Override public int b(int dy, cj recycler, cp state) {
+        if(p() == 0) return 0;
+        int scrollAmount;
+        if(dy < 0) {
+            // Upward scrolling stops at the top: offset 100 with dy -250 moves only -100.
+            scrollAmount = Math.max(-scrollOffset, dy);
+        } else {
+            // Downward scrolling stops at the end: height 2000, viewport 800 and offset 1100 allow
+            // at most 100.
+            scrollAmount = Math.min(rows.getHeight() - getViewportHeight() - scrollOffset, dy);
+        }
+
+        if(scrollAmount != 0) h(-scrollAmount);
+
+        scrollOffset += scrollAmount;
+
+        layoutChildren(recycler);
+
+        // Returns only the distance actually scrolled.
+        return scrollAmount;
+    }
+
+    @Override public int g(cp state) {
+        return rows == null ? 0 : rows.getHeight();
+    }
+
+    @Override public int c(cp state) {
+        return rows == null ? 0 : scrollOffset;
+    }
+
+    @Override public void call(ArticleTemplate articleTemplate) {
+        this.setTemplate(articleTemplate);
+    }
+
+    @Override public boolean d() {
+        // True only when the content is taller than the viewport.
+        return rows != null && rows.getHeight() > getViewportHeight();
+    }
+
+    @Override public int e(cp state) {
+        return rows == null ? 0 : getViewportHeight();
+    }
+
+
+    @Override public void e(RecyclerView recyclerView) {
+        if(template == null) return;
+
+        rows = null;
+        buildLayout();
+
+        // A stale offset past the new content, e.g. 1500 against a height of 1200, resets to the
+        // top.
+        if(rows.getHeight() <= scrollOffset) scrollOffset = 0;
+
+        k();
+    }
+
+    private int getViewportHeight() {
+        if(viewportHeight == -1) {
+            viewportHeight = r() - v() - t();
+        }
+        return viewportHeight;
+    }
+}

@@ -1,0 +1,45 @@
+package fm.pause.layout.article;
+
+import fm.pause.layout2.Size;
+
+import java.util.HashMap;
+
+/**
+ * Tile sizes derived from a fixed column count.
+ */
+public class TileSizeCache {
+    private final int columns;
+    /**
+     * Keyed by type alone, so the width of the first call for a type fixes that size for this
+     * cache's lifetime.
+     */
+    private HashMap<String, Size> cache;
+
+    private Size getOrCreate(int width, int height, String key) {
+        if(cache.get(key) == null) {
+            cache.put(key, new Size(width, height));
+        }
+        return cache.get(key);
+    }
+
+    public TileSizeCache(int columns) {
+        this.columns = columns;
+        this.cache = new HashMap<>(4);
+    }
+
+    public Size getSize(String type, int width) {
+        // Integer division: width 1000 with 3 columns gives col 333, a horizontal rectangle
+        // 666x333 and a cover 1000x333.
+        int col = width / columns;
+        Size size;
+        switch(type) {
+            case "issue_cover": size = getOrCreate(width, col, type); break;
+            case "vertical_rectangle": size = getOrCreate(col, col * 2, type); break;
+            case "horizontal_rectangle": size = getOrCreate(col * 2, col, type); break;
+            case "big_horizontal_rectangle": size = getOrCreate(width, col * 2, type); break;
+            // Unknown types get a square size, cached under their own name.
+            case "small_square": default: size = getOrCreate(col, col, type);
+        }
+        return size;
+    }
+}

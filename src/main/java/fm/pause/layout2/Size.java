@@ -1,0 +1,18 @@
+package fm.pause.layout2;
+
+public class Size {
+    public final int width;
+    public final int height;
+
+    public Size(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    /**
+     * True when the argument fits inside this size; equal width or height counts as fitting.
+     */
+    public boolean fitsWithin(Size size) {
+        return size.width <= width && size.height <= height;
+    }
+}

@@ -1,0 +1,44 @@
+package fm.pause.menu;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.ar;
+
+public final class MenuLoaderCallbacks implements ar<Cursor> {
+    private MenuListAdapter adapter;
+    private Context context;
+    private MenuCursorSource source;
+
+    public MenuLoaderCallbacks(MenuListAdapter adapter, Context context, MenuCursorSource source) {
+        this.adapter = adapter;
+        this.context = context;
+        this.source = source;
+    }
+
+    /**
+     * Query parts come from the source on every call. Sort order is null, and id and args are not
+     * used.
+     */
+    @Override
+    public final android.support.v4.a.n<Cursor> a(int id, Bundle args) {
+        String[] projection = source.getProjection();
+        Uri uri          = source.getUri();
+        String selection     = source.getSelection();
+        String[] selectionArgs = source.getSelectionArgs();
+        return new android.support.v4.a.g_2(context, uri, projection, selection, selectionArgs, (String)null);
+    }
+
+    @Override
+    public final void a(android.support.v4.a.n<Cursor> loader) {
+    }
+
+    /**
+     * Each delivered cursor replaces the adapter's items in full.
+     */
+    @Override
+    public final void a(android.support.v4.a.n<Cursor> loader, Cursor cursor) {
+        adapter.setItems(source.parseItems(cursor));
+    }
+}

@@ -1,0 +1,7 @@
+package fm.pause.menu;
+
+/**
+ * Has no members and no behaviour.
+ */
+class MenuPlaceholder {
+}

@@ -1,0 +1,34 @@
+package fm.pause.music.control;
+
+import android.support.v4.view.dg;
+
+/**
+ * Reports a settle only when it follows a user drag.
+ */
+public class PageScrollListener implements dg {
+
+    private final PageSettledCallback callback;
+    private boolean dragging;
+
+    public PageScrollListener(PageSettledCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override public void a(int state) {
+        // A settle without a drag first is ignored. The flag is cleared, so each drag reports
+        // once.
+        if (dragging) {
+            dragging = false;
+            callback.onPageSettled(state);
+        }
+    }
+
+    @Override public void a(int state, float offset, int offsetPixels) {}
+
+    @Override public void b(int state) {
+        // 1: the user started dragging
+        if (state == 1) {
+            dragging = true;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package fm.pause.music.control;
+
+/**
+ * Hides the sliding panel.
+ */
+public interface PanelHider {
+    void hide();
+}

@@ -1,0 +1,24 @@
+package fm.pause.music.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced by the base class: rapid repeat taps fire nextClick only once.
+ */
+class NextClickListener extends DebouncingOnClickListener {
+
+  final MusicPlayer$$ViewInjector injector;
+
+  final MusicPlayer player;
+
+  NextClickListener(MusicPlayer$$ViewInjector injector, MusicPlayer player) {
+    this.injector = injector;
+    this.player = player;
+  }
+
+  @Override public void doClick(View view) {
+    player.nextClick();
+  }
+}

@@ -1,0 +1,23 @@
+package fm.pause.music.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced by the base class: rapid repeat taps fire pauseClick only once.
+ */
+class PauseClickListener2 extends DebouncingOnClickListener {
+
+  final MusicPlayer$$ViewInjector injector;
+  final MusicPlayer player;
+
+  PauseClickListener2(MusicPlayer$$ViewInjector injector, MusicPlayer player) {
+    this.injector = injector;
+    this.player = player;
+  }
+
+  @Override public void doClick(View view) {
+    player.pauseClick();
+  }
+}

@@ -1,0 +1,23 @@
+package fm.pause.music.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced by the base class: rapid repeat taps fire playClick only once.
+ */
+class PlayClickListener2 extends DebouncingOnClickListener {
+
+  final MusicPlayer$$ViewInjector injector;
+  final MusicPlayer player;
+
+  PlayClickListener2(MusicPlayer$$ViewInjector injector, MusicPlayer player) {
+    this.injector = injector;
+    this.player = player;
+  }
+
+  @Override public void doClick(View view) {
+    player.playClick();
+  }
+}

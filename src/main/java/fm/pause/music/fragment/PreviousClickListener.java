@@ -1,0 +1,23 @@
+package fm.pause.music.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced by the base class: rapid repeat taps fire previousClick only once.
+ */
+class PreviousClickListener extends DebouncingOnClickListener {
+
+  final MusicPlayer$$ViewInjector injector;
+  final MusicPlayer player;
+
+  PreviousClickListener(MusicPlayer$$ViewInjector injector, MusicPlayer player) {
+    this.injector = injector;
+    this.player = player;
+  }
+
+  @Override public void doClick(View view) {
+    player.previousClick();
+  }
+}

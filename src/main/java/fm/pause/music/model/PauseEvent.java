@@ -1,0 +1,6 @@
+package fm.pause.music.model;
+
+/**
+ * Pauses playback when it is playing or loading.
+ */
+public class PauseEvent {}

@@ -1,0 +1,6 @@
+package fm.pause.music.model;
+
+/**
+ * Loads the previous track, if the playlist has one.
+ */
+public class PreviousEvent {}

@@ -1,0 +1,6 @@
+package fm.pause.music.model;
+
+/**
+ * Resumes playback, but only from the paused state.
+ */
+public class ResumeEvent {}

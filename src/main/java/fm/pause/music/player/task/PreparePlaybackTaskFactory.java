@@ -1,0 +1,12 @@
+package fm.pause.music.player.task;
+
+import com.google.android.exoplayer.ExoPlayer;
+
+/**
+ * Makes a new task per call, because an AsyncTask can execute only once.
+ */
+public class PreparePlaybackTaskFactory {
+    public PreparePlaybackTask create(ExoPlayer player) {
+        return new PreparePlaybackTask(player);
+    }
+}

@@ -1,0 +1,67 @@
+package fm.pause.newsstand;
+
+import android.support.v7.widget.bv;
+import android.support.v7.widget.cs;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.squareup.b.am;
+
+import fm.pause.R;
+import fm.pause.newsstand.model.Issue;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * RecyclerView adapter showing issue covers that open an issue on click.
+ */
+class CollectionIssueAdapter extends bv {
+	/**
+	 * Starts empty so the count is 0 before setIssues; a null list would fail in a().
+	 */
+	private List<Issue> issues = Collections.emptyList();
+	private final am picasso;
+	final com.squareup.a.b_2 bus;
+
+	public CollectionIssueAdapter(final am picasso, final com.squareup.a.b_2 bus) {
+		this.picasso = picasso;
+		this.bus = bus;
+	}
+
+	@Override public int a() {
+		return issues.size();
+	}
+
+	public CollectionIssueAdapter$ViewHolder createHolder(final ViewGroup parent, final int viewType) {
+		final View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.collection_issue_list_item, parent, false);
+		return new CollectionIssueAdapter$ViewHolder(itemView);
+	}
+
+	public void bindHolder(final CollectionIssueAdapter$ViewHolder holder, final int position) {
+		final Issue issue = issues.get(position);
+		holder.issue = issue;
+		// The image URL is read on every bind, so recycled holders always reload.
+		picasso.a(issue.imageUrl)
+				.a()
+				.d()
+				.a(holder.image);
+		// A fresh listener on each bind keeps a recycled row tied to its current issue.
+		holder.container.setOnClickListener(new IssueClickListener(this, issue));
+	}
+
+	public void setIssues(final List<Issue> issues) {
+		// Keeps the caller's list itself, not a copy.
+		this.issues = issues;
+		c();
+	}
+
+	@Override public cs a(final ViewGroup viewGroup, final int viewType) {
+		return createHolder(viewGroup, viewType);
+	}
+
+	@Override public void a(final cs holder, final int position) {
+		bindHolder((CollectionIssueAdapter$ViewHolder) holder, position);
+	}
+}

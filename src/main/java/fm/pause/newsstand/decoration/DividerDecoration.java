@@ -1,0 +1,44 @@
+package fm.pause.newsstand.decoration;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.cc;
+import android.support.v7.widget.cf;
+import android.support.v7.widget.cp;
+import android.view.View;
+
+/**
+ * Draws one divider under every attached child, spanning the parent's width inside its left and
+ * right padding.
+ */
+public class DividerDecoration extends cc {
+    private Drawable divider;
+
+    public DividerDecoration(Context context, int resId) {
+        divider = context.getResources().getDrawable(resId);
+    }
+
+    @Override
+    public void b(Canvas c, RecyclerView parent, cp state) {
+        final int paddingLeft = parent.getPaddingLeft();
+        // This is the right edge in parent coordinates, not a padding amount.
+        final int paddingRight = parent.getWidth() - parent.getPaddingRight();
+
+        // Only children currently attached are visited, so rows outside the visible area get no
+        // divider.
+        final int childCount = parent.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            final View child = parent.getChildAt(i);
+            final cf params = (cf) child.getLayoutParams();
+            // The divider sits directly below the child's bottom margin.
+            final int paddingTop = child.getBottom() + params.bottomMargin;
+            final int paddingBottom = paddingTop + divider.getIntrinsicHeight();
+
+            // A single drawable is reused, so its bounds are reset before each draw.
+            divider.setBounds(paddingLeft, paddingTop, paddingRight, paddingBottom);
+            divider.draw(c);
+        }
+    }
+}

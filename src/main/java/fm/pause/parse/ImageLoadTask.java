@@ -1,0 +1,44 @@
+package fm.pause.parse;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+
+import com.squareup.b.am;
+
+import java.io.IOException;
+
+public class ImageLoadTask extends AsyncTask {
+
+  private final am picasso;
+
+  public ImageLoadTask(am picasso) {
+    this.picasso = picasso;
+  }
+
+  /**
+   * Only the first argument is used as the URL. The notification large-icon dimension resources
+   * are passed in, and a failed load is logged and yields null.
+   */
+  protected Bitmap loadBitmap(String... args) {
+    String imageUrl = args[0];
+
+    Bitmap remotePicture;
+
+    try {
+      remotePicture = picasso.a(imageUrl)
+          .a(android.R.dimen.notification_large_icon_width, android.R.dimen.notification_large_icon_height)
+          .c()
+          .f();
+    } catch (IOException e) {
+      g.a.a_2.a(e, e.getMessage());
+      remotePicture = null;
+    }
+
+    return remotePicture;
+  }
+
+  @Override
+  protected Object doInBackground(Object[] params) {
+    return loadBitmap((String[]) params);
+  }
+}

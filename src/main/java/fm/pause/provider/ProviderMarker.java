@@ -1,0 +1,7 @@
+package fm.pause.provider;
+
+/**
+ * Declares no members, so implementing it adds nothing.
+ */
+public interface ProviderMarker {
+}

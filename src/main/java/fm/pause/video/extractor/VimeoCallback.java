@@ -1,0 +1,37 @@
+package fm.pause.video.extractor;
+
+import com.google.a.z;
+
+import fm.pause.video.VideoInfo;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+/**
+ * Passes an async config response to the listener. Failures are dropped, so the listener is never
+ * called for them.
+ */
+final class VimeoCallback implements Callback<z> {
+    final VideoExtractorListener listener;
+
+    VimeoCallback(VideoExtractorListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void success(z response, Response response2) {
+        deliver(response, response2);
+    }
+
+    public void deliver(z response, Response response2) {
+        // A fresh VideoInfo is filled, so only the stream and thumbnail URLs are set.
+        VideoInfo info = new VideoInfo();
+        VimeoExtractor.applyConfig(info, response);
+        this.listener.onExtracted(info);
+    }
+
+    @Override
+    public void failure(RetrofitError error) {
+    }
+}

@@ -1,0 +1,12 @@
+package fm.pause.video.store;
+
+import fm.pause.video.VideoInfo;
+
+import java.util.TreeMap;
+
+public interface VideoPartSource {
+    /**
+     * Videos come keyed, and so ordered, by article part id.
+     */
+    f.a_2<TreeMap<Integer, VideoInfo>> loadVideos(int articleId);
+}

@@ -1,0 +1,24 @@
+package fm.pause.video.ui;
+
+import android.view.View;
+import android.widget.VideoView;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
+
+import fm.pause.R;
+
+/**
+ * Binds the required video view. reset clears it so the fragment stops holding the view.
+ */
+public class VimeoView$$ViewInjector<T extends VimeoView> implements Injector<T> {
+    @Override
+    public void inject(Finder finder, final T target, Object source) {
+        target.videoView = (VideoView) finder.castView((View) finder.findRequiredView(source, R.id.generic_video_view, "field 'videoView'"), R.id.generic_video_view, "field 'videoView'");
+    }
+
+    @Override
+    public void reset(T target) {
+        target.videoView = null;
+    }
+}
