@@ -1,14 +1,14 @@
 package f.i;
 
-import f.c.a_2;
-import f.n;
+import rx.functions.Action0;
+import rx.Subscription;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 /**
  * Subscription that runs an optional action the first time it is unsubscribed.
  */
-public final class ActionSubscription implements n {
+public final class ActionSubscription implements Subscription {
 
 	/**
 	 * The field name "a" is looked up by reflection when the class loads, so renaming the field
@@ -21,14 +21,14 @@ public final class ActionSubscription implements n {
 	 */
 	volatile int a;
 	
-	private final a_2 action;
+	private final Action0 action;
 	
 	/**
 	 * Creates an empty ActionSubscription without any action to be executed
 	 * on unsubscription.
 	 */
 	public ActionSubscription() {
-		// With no action, b() only flips the flag.
+		// With no action, unsubscribe() only flips the flag.
 		action = null;
 	}
 	/**
@@ -37,7 +37,7 @@ public final class ActionSubscription implements n {
 	 *
 	 * @param action the action to call when this is unsubscribed.
 	 */
-	private ActionSubscription(a_2 action) {
+	private ActionSubscription(Action0 action) {
 		this.action = action;
 	}
 	/**
@@ -53,19 +53,19 @@ public final class ActionSubscription implements n {
 	 *
 	 * @param action the action to call when this is unsubscribed.
 	 */
-	public static ActionSubscription create(a_2 action) {
+	public static ActionSubscription create(Action0 action) {
 		return new ActionSubscription(action);
 	}
 	/**
 	 * Marks this subscription as unsubscribed and runs the action, only on the first call.
 	 */
 	@Override
-	public final void b() {
+	public final void unsubscribe() {
 		// Only the one caller that moves the flag from 0 to 1 runs the action, so concurrent or
-		// repeated b() calls run it at most once.
+		// repeated unsubscribe() calls run it at most once.
 		if (UNSUBSCRIBED_UPDATER.compareAndSet(this, 0, 1)) {
 			if (action != null) {
-				action.a();
+				action.call();
 			}
 		}
 	}
@@ -73,7 +73,7 @@ public final class ActionSubscription implements n {
 	 * returns the state of this subscription.
 	 */
 	@Override
-	public boolean c() {
+	public boolean isUnsubscribed() {
 		// Reports true as soon as the flag flips, which can be before the action has finished.
 		return a != 0;
 	}

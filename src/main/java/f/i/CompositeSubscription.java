@@ -1,6 +1,6 @@
 package f.i;
 
-import f.n;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -12,16 +12,16 @@ import java.util.Set;
  * Subscription that keeps track of the subscriptions added to it and unsubscribes all of them
  * when it is unsubscribed.
  */
-public final class CompositeSubscription implements n {
+public final class CompositeSubscription implements Subscription {
 
-    private Set<n> subscriptions;
+    private Set<Subscription> subscriptions;
     private boolean unsubscribed = false;
 
     public CompositeSubscription() {
     }
 
     @Override
-    public synchronized boolean c() {
+    public synchronized boolean isUnsubscribed() {
         return unsubscribed;
     }
 
@@ -31,7 +31,7 @@ public final class CompositeSubscription implements n {
      * The unsubscription process is thread-safe.
      */
     @Override
-    public void b() {
+    public void unsubscribe() {
         synchronized (this) {
             if (unsubscribed) {
                 return;
@@ -52,28 +52,28 @@ public final class CompositeSubscription implements n {
      * @param s
      *            the subscription to add
      */
-    public void add(n s) {
-        // A member whose c() is already true is neither stored nor has b() called on it.
-        if (s.c()) {
+    public void add(Subscription s) {
+        // A member whose isUnsubscribed() is already true is neither stored nor has unsubscribe() called on it.
+        if (s.isUnsubscribed()) {
             return;
         }
         synchronized (this) {
             if (!unsubscribed) {
                 if (subscriptions == null) {
                     // Created on first add, so a composite that never had members holds no set.
-                    subscriptions = new HashSet<n>(4);
+                    subscriptions = new HashSet<Subscription>(4);
                 }
                 // A HashSet keeps equal members once, so adding the same subscription twice stores
                 // it once.
                 subscriptions.add(s);
                 // Clearing s tells the code after the lock that the subscription was stored and
-                // needs no b() call.
+                // needs no unsubscribe() call.
                 s = null;
             }
         }
         if (s != null) {
             // already unsubscribed: unsubscribe the new one outside of the lock
-            s.b();
+            s.unsubscribe();
         }
     }
 
@@ -83,19 +83,19 @@ public final class CompositeSubscription implements n {
      * @param s
      *            the subscription to remove
      */
-    public void remove(final n s) {
+    public void remove(final Subscription s) {
         boolean unsubscribe = false;
         synchronized (this) {
-            // After this composite's b(), remove does nothing and calls b() on nothing.
+            // After this composite's unsubscribe(), remove does nothing and calls unsubscribe() on nothing.
             if (unsubscribed || subscriptions == null) {
                 return;
             }
-            // b() is called only on a member that was actually in the set.
+            // unsubscribe() is called only on a member that was actually in the set.
             unsubscribe = subscriptions.remove(s);
         }
         if (unsubscribe) {
             // if we removed successfully we then need to call unsubscribe on it (outside of the lock)
-            s.b();
+            s.unsubscribe();
         }
     }
 
@@ -105,15 +105,15 @@ public final class CompositeSubscription implements n {
      * @param subscriptions
      *            {@link Collection} of subscriptions
      */
-    private static void unsubscribeFromAll(Collection<n> subscriptions) {
+    private static void unsubscribeFromAll(Collection<Subscription> subscriptions) {
         if (subscriptions == null) {
             return;
         }
 
         List<Throwable> es = null;
-        for (n s : subscriptions) {
+        for (Subscription s : subscriptions) {
             try {
-                s.b();
+                s.unsubscribe();
             } catch (Throwable e) {
                 if (es == null) {
                     es = new ArrayList<Throwable>();
@@ -121,7 +121,7 @@ public final class CompositeSubscription implements n {
                 es.add(e);
             }
         }
-        // Called only after b() has been tried on every member. es stays null when none threw.
-        f.b.g_2.a(es);
+        // Called only after unsubscribe() has been tried on every member. es stays null when none threw.
+        rx.exceptions.Exceptions.throwIfAny(es);
     }
 }

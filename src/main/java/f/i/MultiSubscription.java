@@ -1,6 +1,6 @@
 package f.i;
 
-import f.n;
+import rx.Subscription;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
  * Holds one subscription that can be replaced any number of times. Replacing it does not
  * unsubscribe the previous one; unsubscribing this unsubscribes the current one.
  */
-public final class MultiSubscription implements n {
+public final class MultiSubscription implements Subscription {
 
     /**
      * The field name "a" is resolved by reflection. Every change swaps in a whole new state
@@ -24,7 +24,7 @@ public final class MultiSubscription implements n {
      * 
      * @param subscription
      */
-    public void add(n subscription) {
+    public void add(Subscription subscription) {
         // Null is rejected up front, so the held subscription is never null.
         if (subscription == null) {
             throw new IllegalArgumentException("Subscription can not be null");
@@ -32,9 +32,9 @@ public final class MultiSubscription implements n {
         while (true) {
             MultiSubscriptionState oldState = a;
             if (oldState.unsubscribed) {
-                // Once this is unsubscribed, the new subscription is not stored and gets b()
+                // Once this is unsubscribed, the new subscription is not stored and gets unsubscribe()
                 // directly.
-                subscription.b();
+                subscription.unsubscribe();
                 break;
             }
             MultiSubscriptionState newState = oldState.withSubscription(subscription);
@@ -47,24 +47,24 @@ public final class MultiSubscription implements n {
     }
 
     @Override
-    public void b() {
+    public void unsubscribe() {
         while (true) {
             MultiSubscriptionState oldState = a;
             if (oldState.unsubscribed) {
                 break;
             }
             MultiSubscriptionState newState = oldState.markUnsubscribed();
-            // Only the thread that wins the unsubscribed transition calls b() on the held
+            // Only the thread that wins the unsubscribed transition calls unsubscribe() on the held
             // subscription, so that happens once.
             if (UPDATER.compareAndSet(this, oldState, newState)) {
-                oldState.subscription.b();
+                oldState.subscription.unsubscribe();
                 break;
             }
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean isUnsubscribed() {
         return a.unsubscribed;
     }
 }

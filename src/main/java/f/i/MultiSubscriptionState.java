@@ -1,6 +1,6 @@
 package f.i;
 
-import f.n;
+import rx.Subscription;
 
 /**
  * Immutable, so a compare-and-set on the reference compares the flag and subscription together.
@@ -8,9 +8,9 @@ import f.n;
 final class MultiSubscriptionState {
 
     final boolean unsubscribed;
-    final n subscription;
+    final Subscription subscription;
 
-    MultiSubscriptionState(boolean unsubscribed, n subscription) {
+    MultiSubscriptionState(boolean unsubscribed, Subscription subscription) {
         this.unsubscribed = unsubscribed;
         this.subscription = subscription;
     }
@@ -19,7 +19,7 @@ final class MultiSubscriptionState {
         return new MultiSubscriptionState(true, subscription);
     }
 
-    MultiSubscriptionState withSubscription(n subscription) {
+    MultiSubscriptionState withSubscription(Subscription subscription) {
         return new MultiSubscriptionState(unsubscribed, subscription);
     }
 

@@ -1,6 +1,6 @@
 package f.i;
 
-import f.n;
+import rx.Subscription;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
@@ -11,11 +11,11 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
  * <p>
  * When unsubscribed this and any future added subscriptions are unsubscribed.
  */
-public final class SerialSubscription implements n {
+public final class SerialSubscription implements Subscription {
 
     /**
      * The field name "a" is resolved by reflection. It starts with an empty placeholder, so the
-     * first add calls b() on that placeholder.
+     * first add calls unsubscribe() on that placeholder.
      */
     static final AtomicReferenceFieldUpdater<SerialSubscription, SerialSubscriptionState> UPDATER = AtomicReferenceFieldUpdater.newUpdater(SerialSubscription.class, SerialSubscriptionState.class, "a");
 
@@ -27,48 +27,48 @@ public final class SerialSubscription implements n {
      * 
      * @param subscription
      */
-    public void add(n subscription) {
+    public void add(Subscription subscription) {
         // Null is rejected up front, so the held subscription is never null.
         if (subscription == null) {
             throw new IllegalArgumentException("Subscription can not be null");
         }
         while (true) {
             SerialSubscriptionState oldState = a;
-            // After unsubscription every newly added subscription gets b() at once and is never
+            // After unsubscription every newly added subscription gets unsubscribe() at once and is never
             // stored.
             if (oldState.unsubscribed) {
-                subscription.b();
+                subscription.unsubscribe();
                 break;
             }
             SerialSubscriptionState newState = oldState.withSubscription(subscription);
             if (UPDATER.compareAndSet(this, oldState, newState)) {
-                // Only the thread whose swap succeeded calls b() on the replaced subscription, so
+                // Only the thread whose swap succeeded calls unsubscribe() on the replaced subscription, so
                 // each one receives it once from here.
-                oldState.subscription.b();
+                oldState.subscription.unsubscribe();
                 break;
             }
         }
     }
 
     @Override
-    public void b() {
+    public void unsubscribe() {
         while (true) {
             SerialSubscriptionState oldState = a;
             if (oldState.unsubscribed) {
                 break;
             }
             SerialSubscriptionState newState = oldState.markUnsubscribed();
-            // Losing the race means another add or b() changed the state, so re-read it before
+            // Losing the race means another add or unsubscribe() changed the state, so re-read it before
             // deciding.
             if (UPDATER.compareAndSet(this, oldState, newState)) {
-                oldState.subscription.b();
+                oldState.subscription.unsubscribe();
                 break;
             }
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean isUnsubscribed() {
         return a.unsubscribed;
     }
 }

@@ -1,6 +1,6 @@
 package f.i;
 
-import f.n;
+import rx.Subscription;
 
 /**
  * Immutable, so the flag and subscription are always swapped as one unit.
@@ -8,9 +8,9 @@ import f.n;
 final class SerialSubscriptionState {
 
     final boolean unsubscribed;
-    final n subscription;
+    final Subscription subscription;
 
-    SerialSubscriptionState(boolean unsubscribed, n subscription) {
+    SerialSubscriptionState(boolean unsubscribed, Subscription subscription) {
         this.unsubscribed = unsubscribed;
         this.subscription = subscription;
     }
@@ -19,7 +19,7 @@ final class SerialSubscriptionState {
         return new SerialSubscriptionState(true, subscription);
     }
 
-    SerialSubscriptionState withSubscription(n subscription) {
+    SerialSubscriptionState withSubscription(Subscription subscription) {
         return new SerialSubscriptionState(unsubscribed, subscription);
     }
 

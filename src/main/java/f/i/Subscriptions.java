@@ -1,7 +1,7 @@
 package f.i;
 
-import f.c.a_2;
-import f.n;
+import rx.functions.Action0;
+import rx.Subscription;
 
 import java.util.concurrent.Future;
 
@@ -18,7 +18,7 @@ public final class Subscriptions {
     /**
      * Returns a new subscription with no action to run when it is unsubscribed.
      */
-    public static n empty() {
+    public static Subscription empty() {
         // Returns a new instance on each call, because each one carries its own once-only flag.
         return ActionSubscription.create();
     }
@@ -30,7 +30,7 @@ public final class Subscriptions {
      *            the action to call on unsubscription
      * @return a subscription that calls {@code unsubscribe} when it itself is unsubscribed
      */
-    public static n create(a_2 unsubscribe) {
+    public static Subscription create(Action0 unsubscribe) {
         // A null action is allowed and behaves like empty().
         return ActionSubscription.create(unsubscribe);
     }
@@ -42,8 +42,8 @@ public final class Subscriptions {
      *            {@link Future} to cancel when this Subscription is unsubscribed
      * @return subscription that wraps the {@link Future} such that it is cancelled when unsubscribed
      */
-    public static n from(final Future<?> f) {
-        // b() cancels the future with interruption allowed.
+    public static Subscription from(final Future<?> f) {
+        // unsubscribe() cancels the future with interruption allowed.
         return new FutureSubscription(f);
     }
 
@@ -52,7 +52,7 @@ public final class Subscriptions {
      * 
      * @return the unsubscribed instance
      */
-    public static n unsubscribed() {
+    public static Subscription unsubscribed() {
         // One shared instance. It has no state to change.
         return UNSUBSCRIBED;
     }

@@ -1,20 +1,20 @@
 package f.i;
 
-import f.n;
+import rx.Subscription;
 
 /**
  * A subscription that does nothing when its unsubscribe method is called.
  */
-final class UnsubscribedSubscription implements n {
+final class UnsubscribedSubscription implements Subscription {
 
     @Override
-    public void b() {
+    public void unsubscribe() {
         // idempotent - doesn't do anything since we're always unsubscribed
     }
 
     @Override
-    public boolean c() {
-        // Always true, so CompositeSubscription.add skips it without calling b().
+    public boolean isUnsubscribed() {
+        // Always true, so CompositeSubscription.add skips it without calling unsubscribe().
         return true;
     }
 }

@@ -1,19 +1,19 @@
 package fm.pause.util;
 
-import a.a.a_2;
+import dagger.internal.Factory;
 
-public enum SingletonSupplier implements a_2<ReversedTextBuilder> {
+public enum SingletonSupplier implements Factory<ReversedTextBuilder> {
 
     INSTANCE;
 
-    public static a_2<ReversedTextBuilder> supplier() {
+    public static Factory<ReversedTextBuilder> supplier() {
         return INSTANCE;
     }
 
     /**
      * Each call builds a new ReversedTextBuilder; only the supplier itself is shared.
      */
-    @Override public ReversedTextBuilder a() {
+    @Override public ReversedTextBuilder get() {
         return create();
     }
 

@@ -1,6 +1,6 @@
 package fm.pause.markup.xml;
 
-import e.a.a.a.g_2;
+import org.ccil.cowan.tagsoup.Parser;
 
 import fm.pause.markup.handler.MarkupParser;
 import fm.pause.markup.handler.MarkupSink;
@@ -36,7 +36,7 @@ public class XmlMarkupParser implements MarkupParser, ContentHandler {
 	}
 
 	@Override public void parse(final String xml) {
-		final g_2 reader = new g_2();
+		final Parser reader = new Parser();
 		reader.setContentHandler(this);
 		try {
 			// Parse failures come back as an unchecked RuntimeException wrapping the cause.

@@ -4,19 +4,21 @@ import android.content.Context;
 import android.text.style.TextAppearanceSpan;
 
 /**
- * The appearance span is built once from the style resource, and createSpan returns that same
- * instance each time.
+ * A new appearance span is built from the style resource for each element, since a span object
+ * can only be attached once.
  */
 public class AppearanceTagHandler extends SpanTagHandler {
-    private final TextAppearanceSpan appearanceSpan;
+    private final Context context;
+    private final int textAppearance;
 
     public AppearanceTagHandler(Context context, int textAppearance, String... tags) {
         super(tags);
-        this.appearanceSpan = new TextAppearanceSpan(context, textAppearance);
+        this.context = context;
+        this.textAppearance = textAppearance;
     }
 
     @Override
     protected Object createSpan() {
-        return appearanceSpan;
+        return new TextAppearanceSpan(context, textAppearance);
     }
 }

@@ -64,7 +64,7 @@ public abstract class SpanTagHandler implements SpanHandler {
             for (int j = 0; j < tags.size(); j++) {
                 sb.append(" %s");
             }
-            g.a.a_2.d(sb.toString(), tags.toArray());
+            util.log.AppLog.e(sb.toString(), tags.toArray());
         } else if (i != len) {
             text.setSpan(createSpan(), i, len, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
