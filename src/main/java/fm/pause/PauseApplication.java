@@ -1,9 +1,9 @@
 package fm.pause;
 
-import com.parse.fm_2;
-import com.parse.gw;
-import com.parse.iy;
-import com.parse.pp;
+import com.parse.Parse;
+import com.parse.ParseCrashReporting;
+import com.parse.ParseInstallation;
+import com.parse.ParseUser;
 
 import fm.pause.di.AppInjector;
 import fm.pause.di.AppModule;
@@ -12,13 +12,13 @@ import fm.pause.di.InjectorComponent;
 import fm.pause.di.Injectors;
 import fm.pause.logging.ErrorReportingTree;
 
-import h.a.a.a.b_2;
+import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 
 public class PauseApplication extends InjectorApplication {
 
 	@Override
 	protected AppInjector createInjector() {
-		return InjectorComponent.builder().appModule(new AppModule(this)).build();
+		return InjectorComponent.builder().setAndroidModule(new AppModule(this)).build();
 	}
 
 	@Override
@@ -32,26 +32,26 @@ public class PauseApplication extends InjectorApplication {
 	public void onCreate() {
 		super.onCreate();
 
-		h.a.a.a.a_2.a(new b_2().a(R.attr.fontPath).a());
+		CalligraphyConfig.initDefault(new CalligraphyConfig.Builder().setFontAttrId(R.attr.fontPath).build());
 
 		// Crash reporting is set up only when the report_crashes resource is true.
 		if (getResources().getBoolean(R.bool.report_crashes)) {
-			gw.a(this);
+			ParseCrashReporting.enable(this);
 		}
 
 
 	    /*
 		 * Initialize Parse
 	     */
-		fm_2.a(this, getString(R.string.parse_application_id), getString(R.string.parse_client_key));
+		Parse.initialize(this, getString(R.string.parse_application_id), getString(R.string.parse_client_key));
 
 		// These run after the Parse setup call, which is given the application id and client key
 		// from resources.
-		pp.I();
+		ParseUser.enableAutomaticUser();
 
-		iy.c().A();
+		ParseInstallation.getCurrentInstallation().saveInBackground();
 
 
-		g.a.a_2.a(new ErrorReportingTree());
+		util.log.AppLog.plant(new ErrorReportingTree());
 	}
 }

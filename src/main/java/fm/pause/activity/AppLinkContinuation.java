@@ -20,13 +20,13 @@ class AppLinkContinuation implements Continuation<AppLink, Object> {
 	public Object then(Task<AppLink> task) throws Exception {
 		List<AppLink.Target> targets = task.getResult().getTargets();
 
-		g.a.a_2.a("target : " + targets);
+		util.log.AppLog.d("target : " + targets);
 		// An empty target list leads to no navigation. Only the first target is used.
 		if (targets.size() > 0) {
 			AppLink.Target target = targets.get(0);
 			Uri schemeUri = target.getUrl();
 
-			g.a.a_2.a("schemeUri : " + schemeUri);
+			util.log.AppLog.d("schemeUri : " + schemeUri);
 			// handleUri opens the matching screen and calls finish() again.
 			activity.handleUri(schemeUri);
 		}

@@ -1,8 +1,8 @@
 package fm.pause.activity;
 
-import f.c.b_2;
+import rx.functions.Action1;
 
-class IssueCountListener implements b_2 {
+class IssueCountListener implements Action1 {
 
 	final SplashScreen activity;
 
@@ -13,9 +13,9 @@ class IssueCountListener implements b_2 {
 	public void call(Integer issueCount) {
 		// A count of zero is ignored, so the splash stays up until the issue table has a row.
 		if (issueCount > 0) {
-			g.a.a_2.a("Issue Count: %d", issueCount);
-			// b() is called on the count subscription before navigating.
-			activity.subscription.b();
+			util.log.AppLog.d("Issue Count: %d", issueCount);
+			// unsubscribe() is called on the count subscription before navigating.
+			activity.subscription.unsubscribe();
 			activity.handleIntent();
 		}
 	}

@@ -2,9 +2,9 @@ package fm.pause.activity;
 
 import android.database.Cursor;
 
-import f.c.g_2;
+import rx.functions.Func1;
 
-class IssueCountMapper implements g_2<com.squareup.c.g_2, Integer> {
+class IssueCountMapper implements Func1<com.squareup.sqlbrite.SqlBrite.Query, Integer> {
 
 	final SplashScreen activity;
 
@@ -13,10 +13,10 @@ class IssueCountMapper implements g_2<com.squareup.c.g_2, Integer> {
 	}
 
 	@Override
-	public Integer a(com.squareup.c.g_2 query) {
+	public Integer call(com.squareup.sqlbrite.SqlBrite.Query query) {
 		// COUNT(*) always yields exactly one row with one column, so column 0 of the first row
 		// holds the count.
-		Cursor cursor = query.a();
+		Cursor cursor = query.run();
 		cursor.moveToFirst();
 		return cursor.getInt(0);
 	}

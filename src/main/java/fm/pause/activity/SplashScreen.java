@@ -8,9 +8,9 @@ import android.os.Bundle;
 import bolts.AppLinks;
 import bolts.WebViewAppLinkResolver;
 
-import com.mixpanel.android.mpmetrics.af;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
-import f.n;
+import rx.Subscription;
 
 import fm.pause.R;
 import fm.pause.article_detail.ArticleDetailActivity;
@@ -23,10 +23,10 @@ import fm.pause.sync.SyncRequester;
 
 public class SplashScreen extends Activity {
 
-	com.squareup.c.a_2 database;
-	af mixpanel;
+	com.squareup.sqlbrite.SqlBrite database;
+	MixpanelAPI mixpanel;
 
-	n subscription;
+	Subscription subscription;
 
 	final void handleIntent() {
 		final Intent intent = getIntent();
@@ -38,7 +38,7 @@ public class SplashScreen extends Activity {
 		final Uri targetUrl = AppLinks.getTargetUrl(intent);
 
 		if (targetUrl != null) {
-			g.a.a_2.a("targetUrl : " + targetUrl);
+			util.log.AppLog.d("targetUrl : " + targetUrl);
 
 			// A target URL containing this app's scheme string is parsed locally. Any other URL is
 			// resolved in the background.
@@ -109,11 +109,11 @@ public class SplashScreen extends Activity {
 
 		// The mapper turns each query result into a count. The listener navigates only once that
 		// count is positive.
-		subscription = database.a("issue", "SELECT COUNT(*) FROM issue", new String[0])
-				.b(f.g.n.b())
-				.b(new IssueCountMapper(this))
-				.a(f.a.a.a_2.a())
-				.a(new IssueCountListener(this));
+		subscription = database.createQuery("issue", "SELECT COUNT(*) FROM issue", new String[0])
+				.subscribeOn(rx.schedulers.Schedulers.io())
+				.map(new IssueCountMapper(this))
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new IssueCountListener(this));
 
 		// Requested after the subscription exists, so the count query is already in place when
 		// sync starts.
@@ -123,7 +123,7 @@ public class SplashScreen extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Also reached after IssueCountListener has already called b() on this same subscription.
-		subscription.b();
+		// Also reached after IssueCountListener has already called unsubscribe() on this same subscription.
+		subscription.unsubscribe();
 	}
 }

@@ -2,20 +2,20 @@ package fm.pause.activity;
 
 import android.app.Activity;
 
-import com.mixpanel.android.mpmetrics.af;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
-public final class SplashScreenMembersInjector implements a.a_2<SplashScreen> {
+public final class SplashScreenMembersInjector implements dagger.MembersInjector<SplashScreen> {
 
-    private final a.a_2<Activity> supertypeInjector;
+    private final dagger.MembersInjector<Activity> supertypeInjector;
 
-    private final c.a.a_2<com.squareup.c.a_2> databaseProvider;
+    private final javax.inject.Provider<com.squareup.sqlbrite.SqlBrite> databaseProvider;
 
-    private final c.a.a_2<af> mixpanelProvider;
+    private final javax.inject.Provider<MixpanelAPI> mixpanelProvider;
 
     public SplashScreenMembersInjector(
-            a.a_2<Activity> supertypeInjector,
-            c.a.a_2<com.squareup.c.a_2> databaseProvider,
-            c.a.a_2<af> mixpanelProvider) {
+            dagger.MembersInjector<Activity> supertypeInjector,
+            javax.inject.Provider<com.squareup.sqlbrite.SqlBrite> databaseProvider,
+            javax.inject.Provider<MixpanelAPI> mixpanelProvider) {
         // These checks run only when assertions are enabled. Otherwise a null provider fails
         // later, on first use.
         assert supertypeInjector != null;
@@ -27,23 +27,23 @@ public final class SplashScreenMembersInjector implements a.a_2<SplashScreen> {
     }
 
     @Override
-    public void a(SplashScreen instance) {
+    public void injectMembers(SplashScreen instance) {
         // A null instance fails here, before any injection.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Fields inherited from Activity are injected first, then this class's own fields.
-        supertypeInjector.a(instance);
+        supertypeInjector.injectMembers(instance);
         // database and mixpanel are package-private so this injector, in the same package, can
         // assign them.
-        instance.database = databaseProvider.a();
-        instance.mixpanel = mixpanelProvider.a();
+        instance.database = databaseProvider.get();
+        instance.mixpanel = mixpanelProvider.get();
     }
 
-    public static a.a_2<SplashScreen> create(
-            a.a_2<Activity> supertypeInjector,
-            c.a.a_2<com.squareup.c.a_2> databaseProvider,
-            c.a.a_2<af> mixpanelProvider) {
+    public static dagger.MembersInjector<SplashScreen> create(
+            dagger.MembersInjector<Activity> supertypeInjector,
+            javax.inject.Provider<com.squareup.sqlbrite.SqlBrite> databaseProvider,
+            javax.inject.Provider<MixpanelAPI> mixpanelProvider) {
         return new SplashScreenMembersInjector(supertypeInjector, databaseProvider, mixpanelProvider);
     }
 }

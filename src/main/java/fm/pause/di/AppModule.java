@@ -5,7 +5,7 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.os.Handler;
 
-import com.mixpanel.android.mpmetrics.af;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import com.squareup.okhttp.OkHttpClient;
 
 import fm.pause.R;
@@ -75,8 +75,8 @@ public class AppModule {
     /**
      * The token is read from a string resource.
      */
-    af provideMixpanel(Context context) {
-        return af.a(context,
+    MixpanelAPI provideMixpanel(Context context) {
+        return MixpanelAPI.getInstance(context,
                 context.getString(R.string.mixpanel_token));
     }
 
@@ -92,7 +92,7 @@ public class AppModule {
         return (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
     }
 
-    com.squareup.a.b_2 provideIabHelper() {
-        return new com.squareup.a.b_2(com.squareup.a.m.a);
+    com.squareup.otto.Bus provideIabHelper() {
+        return new com.squareup.otto.Bus(com.squareup.otto.ThreadEnforcer.ANY);
     }
 }

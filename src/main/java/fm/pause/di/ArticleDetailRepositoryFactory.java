@@ -2,9 +2,9 @@ package fm.pause.di;
 
 import android.content.Context;
 
-import a.a.Factory;
-import c.a.Provider;
-import com.squareup.c.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import com.squareup.sqlbrite.SqlBrite;
 import fm.pause.article_detail.mapping.ArticleDetailSource;
 
 /**
@@ -13,12 +13,12 @@ import fm.pause.article_detail.mapping.ArticleDetailSource;
  */
 public final class ArticleDetailRepositoryFactory implements Factory<ArticleDetailSource> {
   private final ProvidersModule providersModule;
-  private final Provider<a_2> busProvider;
+  private final Provider<SqlBrite> busProvider;
   private final Provider<Context> contextProvider;
 
   public ArticleDetailRepositoryFactory(
       ProvidersModule providersModule,
-      Provider<a_2> busProvider,
+      Provider<SqlBrite> busProvider,
       Provider<Context> contextProvider) {
     // These asserts run only with assertions enabled. Otherwise a null provider is stored and
     // fails at the first get().
@@ -36,7 +36,7 @@ public final class ArticleDetailRepositoryFactory implements Factory<ArticleDeta
 
   public static Factory<ArticleDetailSource> create(
       ProvidersModule providersModule,
-      Provider<a_2> busProvider,
+      Provider<SqlBrite> busProvider,
       Provider<Context> contextProvider) {
     return new ArticleDetailRepositoryFactory(providersModule, busProvider, contextProvider);
   }

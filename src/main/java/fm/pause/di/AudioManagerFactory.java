@@ -5,7 +5,7 @@ import android.media.AudioManager;
 /**
  * Looks up the system service again on every a(). A null lookup becomes a NullPointerException.
  */
-public final class AudioManagerFactory implements a.a.a_2<AudioManager> {
+public final class AudioManagerFactory implements dagger.internal.Factory<AudioManager> {
   private final AppModule module;
 
   public AudioManagerFactory(AppModule module) {
@@ -13,13 +13,13 @@ public final class AudioManagerFactory implements a.a.a_2<AudioManager> {
     this.module = module;
   }
 
-  @Override public AudioManager a() {
+  @Override public AudioManager get() {
     AudioManager result = module.provideAudioManager();
     if (result == null) throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 
-  public static a.a.a_2<AudioManager> create(AppModule module) {
+  public static dagger.internal.Factory<AudioManager> create(AppModule module) {
     return new AudioManagerFactory(module);
   }
 }

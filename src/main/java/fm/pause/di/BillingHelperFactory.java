@@ -3,7 +3,7 @@ package fm.pause.di;
 /**
  * Calls the module on every a(), so each call gives a new instance, and rejects a null.
  */
-public final class BillingHelperFactory implements a.a.a_2<com.squareup.a.b_2> {
+public final class BillingHelperFactory implements dagger.internal.Factory<com.squareup.otto.Bus> {
   private final AppModule module;
 
   public BillingHelperFactory(AppModule module) {
@@ -11,13 +11,13 @@ public final class BillingHelperFactory implements a.a.a_2<com.squareup.a.b_2> {
     this.module = module;
   }
 
-  @Override public com.squareup.a.b_2 a() {
-    com.squareup.a.b_2 result = module.provideIabHelper();
+  @Override public com.squareup.otto.Bus get() {
+    com.squareup.otto.Bus result = module.provideIabHelper();
     if (result == null) throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 
-  public static a.a.a_2<com.squareup.a.b_2> create(AppModule module) {
+  public static dagger.internal.Factory<com.squareup.otto.Bus> create(AppModule module) {
     return new BillingHelperFactory(module);
   }
 }

@@ -1,15 +1,15 @@
 package fm.pause.di;
 
-import a.a.Factory;
-import c.a.Provider;
-import com.squareup.c.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import com.squareup.sqlbrite.SqlBrite;
 import fm.pause.provider.PauseDatabaseHelper;
 
 /**
  * The component wraps this in a ScopedProvider, so provide() runs once per component. Every
  * repository then shares that result.
  */
-public final class BusFactory implements Factory<a_2> {
+public final class BusFactory implements Factory<SqlBrite> {
   private final ProvidersModule providersModule;
   private final Provider<PauseDatabaseHelper> databaseHelperProvider;
 
@@ -22,11 +22,11 @@ public final class BusFactory implements Factory<a_2> {
   }
 
   @Override
-  public a_2 get() {
+  public SqlBrite get() {
     return provide();
   }
 
-  public static Factory<a_2> create(
+  public static Factory<SqlBrite> create(
       ProvidersModule providersModule, Provider<PauseDatabaseHelper> databaseHelperProvider) {
     return new BusFactory(providersModule, databaseHelperProvider);
   }
@@ -35,8 +35,8 @@ public final class BusFactory implements Factory<a_2> {
    * Asks the database helper provider first, so the scoped helper is created on the first call
    * here if not already.
    */
-  public a_2 provide() {
-    a_2 result = providersModule.provideBus(databaseHelperProvider.get());
+  public SqlBrite provide() {
+    SqlBrite result = providersModule.provideBus(databaseHelperProvider.get());
     // A null is rejected before the scoped provider could cache it.
     if (result == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

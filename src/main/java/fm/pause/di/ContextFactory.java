@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Returns the module's application context on every a(), and rejects a null.
  */
-public final class ContextFactory implements a.a.a_2<Context> {
+public final class ContextFactory implements dagger.internal.Factory<Context> {
   private final AppModule module;
 
   public ContextFactory(AppModule module) {
@@ -13,13 +13,13 @@ public final class ContextFactory implements a.a.a_2<Context> {
     this.module = module;
   }
 
-  @Override public Context a() {
+  @Override public Context get() {
     Context result = module.provideApplicationContext();
     if (result == null) throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 
-  public static a.a.a_2<Context> create(AppModule module) {
+  public static dagger.internal.Factory<Context> create(AppModule module) {
     return new ContextFactory(module);
   }
 }

@@ -2,8 +2,8 @@ package fm.pause.di;
 
 import android.content.Context;
 
-import a.a.Factory;
-import c.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import fm.pause.provider.PauseDatabaseHelper;
 
 /**

@@ -1,8 +1,8 @@
 package fm.pause.di;
 
-import a.a.Factory;
-import c.a.Provider;
-import com.squareup.c.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import com.squareup.sqlbrite.SqlBrite;
 import fm.pause.gallery.data.PictureRepository;
 
 /**
@@ -11,10 +11,10 @@ import fm.pause.gallery.data.PictureRepository;
  */
 public final class GalleryRepositoryFactory implements Factory<PictureRepository> {
   private final ProvidersModule providersModule;
-  private final Provider<a_2> busProvider;
+  private final Provider<SqlBrite> busProvider;
 
   public GalleryRepositoryFactory(
-      ProvidersModule providersModule, Provider<a_2> busProvider) {
+      ProvidersModule providersModule, Provider<SqlBrite> busProvider) {
     assert providersModule != null;
     this.providersModule = providersModule;
     assert busProvider != null;
@@ -27,7 +27,7 @@ public final class GalleryRepositoryFactory implements Factory<PictureRepository
   }
 
   public static Factory<PictureRepository> create(
-      ProvidersModule providersModule, Provider<a_2> busProvider) {
+      ProvidersModule providersModule, Provider<SqlBrite> busProvider) {
     return new GalleryRepositoryFactory(providersModule, busProvider);
   }
 

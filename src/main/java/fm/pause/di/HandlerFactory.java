@@ -5,7 +5,7 @@ import android.os.Handler;
 /**
  * Each a() creates a Handler on the calling thread's looper. That thread must have a looper.
  */
-public final class HandlerFactory implements a.a.a_2<Handler> {
+public final class HandlerFactory implements dagger.internal.Factory<Handler> {
   private final AppModule module;
 
   public HandlerFactory(AppModule module) {
@@ -13,13 +13,13 @@ public final class HandlerFactory implements a.a.a_2<Handler> {
     this.module = module;
   }
 
-  @Override public Handler a() {
+  @Override public Handler get() {
     Handler result = module.provideHandler();
     if (result == null) throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 
-  public static a.a.a_2<Handler> create(AppModule module) {
+  public static dagger.internal.Factory<Handler> create(AppModule module) {
     return new HandlerFactory(module);
   }
 }

@@ -6,15 +6,15 @@ import android.media.AudioManager;
 import android.os.Handler;
 
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
-import com.squareup.a.b_2;
-import com.squareup.b.Picasso;
-import com.squareup.c.a_2;
+import com.squareup.otto.Bus;
+import com.squareup.picasso.Picasso;
+import com.squareup.sqlbrite.SqlBrite;
 import com.squareup.okhttp.OkHttpClient;
 
-import a.MembersInjector;
-import a.a.MembersInjectors;
-import a.a.ScopedProvider;
-import c.a.Provider;
+import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
+import dagger.internal.ScopedProvider;
+import javax.inject.Provider;
 
 import fm.pause.activity.SplashScreen;
 import fm.pause.activity.SplashScreenMembersInjector;
@@ -26,7 +26,6 @@ import fm.pause.article_detail.ArticleDetailActivityMembersInjector;
 import fm.pause.article_detail.mapping.ArticleDetailSource;
 import fm.pause.articles.ArticleListQuery;
 import fm.pause.billing2.BillingClient;
-import fm.pause.billing2.BillingClientFactory;
 import fm.pause.gallery.GalleryActivity;
 import fm.pause.gallery.GalleryActivityMembersInjector;
 import fm.pause.gallery.PictureFragment;
@@ -98,13 +97,13 @@ import fm.pause.video.ui.VideoPlayerActivityMembersInjector;
  */
 public final class InjectorComponent implements AppInjector {
     private MembersInjector<IssueActivity> issueActivityInjector;
-    private Provider<a_2> databaseAccess;
+    private Provider<SqlBrite> databaseAccess;
     private Provider<IssueRepository> issueStore;
     private Provider<ArticleListQuery> readingStore;
     private Provider<Context> context;
     private Provider<OkHttpClient> okHttpClient;
     private Provider<Picasso> requestQueue;
-    private Provider<b_2> imageLoader;
+    private Provider<Bus> imageLoader;
     private Provider<BillingClient> settingsStore;
     private Provider<ArticleListAdapter> articleListAdapter;
     private Provider<PauseDatabaseHelper> databaseHelper;
@@ -175,7 +174,7 @@ public final class InjectorComponent implements AppInjector {
         // imageLoader is scoped, so screens, player classes and the playback service all receive
         // the same instance.
         this.imageLoader = ScopedProvider.create(BillingHelperFactory.create(builder.androidModule));
-        this.settingsStore = BillingClientFactory.create(context, fm.pause.util.SingletonSupplier.supplier());
+        this.settingsStore = fm.pause.billing2.BillingHelperFactory.create(context, fm.pause.util.SingletonSupplier.supplier());
         // noOp() supplies an injector that does nothing for the supertype, so only the type's own
         // members are set. The adapter is unscoped: each IssueActivity injection gets a fresh one.
         this.articleListAdapter = ArticleListAdapterFactory.create(MembersInjectors.<ArticleListAdapter>noOp(), IssueViewStateFactory.instance(), imageLoader, requestQueue);
@@ -195,7 +194,7 @@ public final class InjectorComponent implements AppInjector {
         // readingStore and sessionManager, so it must stay below all of them.
         this.issueActivityInjector =
                 IssueActivityMembersInjector.create(
-                        MembersInjectors.<IssueActivity>noOp(),
+                        MembersInjectors.noOp(),
                         requestQueue,
                         imageLoader,
                         settingsStore,
@@ -206,17 +205,17 @@ public final class InjectorComponent implements AppInjector {
                         sessionManager);
         this.musicPlayerInjector =
                 MusicPlayer_MembersInjector.create(
-                        MembersInjectors.<MusicPlayer>noOp(), imageLoader, requestQueue, sessionManager);
+                        MembersInjectors.noOp(), imageLoader, requestQueue, sessionManager);
         this.miniPlayerInjector =
                 MiniPlayer_MembersInjector.create(
-                        MembersInjectors.<MiniPlayer>noOp(), imageLoader, requestQueue, sessionManager);
+                        MembersInjectors.noOp(), imageLoader, requestQueue, sessionManager);
         this.pictureFragmentInjector =
                 PictureFragmentMembersInjector.create(
-                        MembersInjectors.<PictureFragment>noOp(), requestQueue, sessionManager);
+                        MembersInjectors.noOp(), requestQueue, sessionManager);
         this.menuStore =
                 MenuListAdapter_Factory.create(MembersInjectors.<MenuListAdapter>noOp(), requestQueue);
         this.menuTabFragmentInjector =
-                MenuTabFragmentInjector.create(MembersInjectors.<MenuTabFragment>noOp(), menuStore);
+                MenuTabFragmentInjector.create(MembersInjectors.noOp(), menuStore);
         this.pauseRestClient = RestServiceFactory.create(builder.androidModule, context, okHttpClient);
         // The sync adapter is scoped, so its factory runs once and pulls a single PauseRest. Every
         // SyncService injection then gets that same adapter.
@@ -228,7 +227,7 @@ public final class InjectorComponent implements AppInjector {
                                 pauseRestClient,
                                 databaseAccess));
         this.syncServiceInjector =
-                SyncServiceMembersInjector.create(MembersInjectors.<SyncService>noOp(), syncStore);
+                SyncServiceMembersInjector.create(MembersInjectors.noOp(), syncStore);
         this.streamProvider = UriMediaSourceFactoryProvider.create(context);
         this.playbackPreferences = PlayerEventListenerFactory.create(imageLoader);
         // audioSource is unscoped, so each MusicPlayerController gets its own PlaybackControl.
@@ -267,7 +266,7 @@ public final class InjectorComponent implements AppInjector {
         // it reads.
         this.musicPlaybackServiceInjector =
                 MusicPlaybackService_MembersInjector.create(
-                        MembersInjectors.<MusicPlaybackService>noOp(),
+                        MembersInjectors.noOp(),
                         musicPlayer,
                         mediaSession,
                         imageLoader,
@@ -276,29 +275,29 @@ public final class InjectorComponent implements AppInjector {
         this.videoRepository = VideoRepositoryFactory.create(builder.providersModule, databaseAccess);
         this.videoPlayerInjector =
                 VideoPlayerActivityMembersInjector.create(
-                        MembersInjectors.<VideoPlayerActivity>noOp(),
+                        MembersInjectors.noOp(),
                         imageLoader,
                         sessionManager,
                         videoRepository);
         this.contentProviderInjector =
                 ContentProvider_MembersInjector.create(
-                        MembersInjectors.<ContentProvider>noOp(), databaseAccess);
+                        MembersInjectors.noOp(), databaseAccess);
         this.parseManager =
                 ImageLoadTaskFactory.create(MembersInjectors.<ImageLoadTask>noOp(), requestQueue);
         this.pushReceiverInjector =
                 PausePushBroadcastReceiver_MembersInjector.create(
-                        MembersInjectors.<PausePushBroadcastReceiver>noOp(), parseManager);
+                        MembersInjectors.noOp(), parseManager);
         // SplashScreen receives the MixpanelAPI provider directly, not the sessionManager wrapper.
         this.splashScreenInjector =
                 SplashScreenMembersInjector.create(
-                        MembersInjectors.<SplashScreen>noOp(), databaseAccess, analyticsTracker);
+                        MembersInjectors.noOp(), databaseAccess, analyticsTracker);
         this.menuFragmentInjector =
                 MenuFragment_MembersInjector.create(
-                        MembersInjectors.<MenuFragment>noOp(), sessionManager);
+                        MembersInjectors.noOp(), sessionManager);
         this.newsstandQueries = NewsstandRepositoryFactory.create(builder.providersModule, databaseAccess);
         this.newsstandActivityInjector =
                 NewsstandActivityMembersInjector.create(
-                        MembersInjectors.<NewsstandActivity>noOp(),
+                        MembersInjectors.noOp(),
                         requestQueue,
                         imageLoader,
                         sessionManager,
@@ -306,12 +305,12 @@ public final class InjectorComponent implements AppInjector {
         this.galleryRepository = GalleryRepositoryFactory.create(builder.providersModule, databaseAccess);
         this.galleryActivityInjector =
                 GalleryActivityMembersInjector.create(
-                        MembersInjectors.<GalleryActivity>noOp(), sessionManager, galleryRepository);
+                        MembersInjectors.noOp(), sessionManager, galleryRepository);
         this.articleDetailRepository =
                 ArticleDetailRepositoryFactory.create(builder.providersModule, databaseAccess, context);
         this.articleDetailActivityInjector =
                 ArticleDetailActivityMembersInjector.create(
-                        MembersInjectors.<ArticleDetailActivity>noOp(),
+                        MembersInjectors.noOp(),
                         articleDetailRepository,
                         requestQueue,
                         imageLoader,

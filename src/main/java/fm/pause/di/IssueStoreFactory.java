@@ -1,8 +1,8 @@
 package fm.pause.di;
 
-import a.a.Factory;
-import c.a.Provider;
-import com.squareup.c.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import com.squareup.sqlbrite.SqlBrite;
 import fm.pause.issue.query.IssueRepository;
 
 /**
@@ -11,9 +11,9 @@ import fm.pause.issue.query.IssueRepository;
  */
 public final class IssueStoreFactory implements Factory<IssueRepository> {
   private final ProvidersModule providersModule;
-  private final Provider<a_2> busProvider;
+  private final Provider<SqlBrite> busProvider;
 
-  public IssueStoreFactory(ProvidersModule providersModule, Provider<a_2> busProvider) {
+  public IssueStoreFactory(ProvidersModule providersModule, Provider<SqlBrite> busProvider) {
     assert providersModule != null;
     this.providersModule = providersModule;
     assert busProvider != null;
@@ -26,7 +26,7 @@ public final class IssueStoreFactory implements Factory<IssueRepository> {
   }
 
   public static Factory<IssueRepository> create(
-      ProvidersModule providersModule, Provider<a_2> busProvider) {
+      ProvidersModule providersModule, Provider<SqlBrite> busProvider) {
     return new IssueStoreFactory(providersModule, busProvider);
   }
 

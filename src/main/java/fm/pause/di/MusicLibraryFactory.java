@@ -5,7 +5,7 @@ import fm.pause.music.playlist.Playlist;
 /**
  * Each a() gives a new playlist, since the module creates one per call.
  */
-public final class MusicLibraryFactory implements a.a.a_2<Playlist> {
+public final class MusicLibraryFactory implements dagger.internal.Factory<Playlist> {
   private final AppModule module;
 
   public MusicLibraryFactory(AppModule module) {
@@ -13,13 +13,13 @@ public final class MusicLibraryFactory implements a.a.a_2<Playlist> {
     this.module = module;
   }
 
-  @Override public Playlist a() {
+  @Override public Playlist get() {
     Playlist result = module.provideMusicLibrary();
     if (result == null) throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 
-  public static a.a.a_2<Playlist> create(AppModule module) {
+  public static dagger.internal.Factory<Playlist> create(AppModule module) {
     return new MusicLibraryFactory(module);
   }
 }

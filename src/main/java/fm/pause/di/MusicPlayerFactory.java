@@ -11,21 +11,21 @@ import fm.pause.music.player.task.ReleasePlaybackTaskFactory;
  * Field names do not match their types; playerStateProvider holds the ExoPlayerFactory provider,
  * and so on.
  */
-public final class MusicPlayerFactory implements a.a.a_2<PlaybackControl> {
+public final class MusicPlayerFactory implements dagger.internal.Factory<PlaybackControl> {
   private final AppModule module;
-  private final c.a.a_2<ExoPlayerFactory> playerStateProvider;
-  private final c.a.a_2<UriMediaSourceFactory> queueProvider;
-  private final c.a.a_2<PlayerEventListener> libraryProvider;
-  private final c.a.a_2<PreparePlaybackTaskFactory> sessionProvider;
-  private final c.a.a_2<ReleasePlaybackTaskFactory> eventProvider;
+  private final javax.inject.Provider<ExoPlayerFactory> playerStateProvider;
+  private final javax.inject.Provider<UriMediaSourceFactory> queueProvider;
+  private final javax.inject.Provider<PlayerEventListener> libraryProvider;
+  private final javax.inject.Provider<PreparePlaybackTaskFactory> sessionProvider;
+  private final javax.inject.Provider<ReleasePlaybackTaskFactory> eventProvider;
 
   public MusicPlayerFactory(
       AppModule module,
-      c.a.a_2<ExoPlayerFactory> playerStateProvider,
-      c.a.a_2<UriMediaSourceFactory> queueProvider,
-      c.a.a_2<PlayerEventListener> libraryProvider,
-      c.a.a_2<PreparePlaybackTaskFactory> sessionProvider,
-      c.a.a_2<ReleasePlaybackTaskFactory> eventProvider) {
+      javax.inject.Provider<ExoPlayerFactory> playerStateProvider,
+      javax.inject.Provider<UriMediaSourceFactory> queueProvider,
+      javax.inject.Provider<PlayerEventListener> libraryProvider,
+      javax.inject.Provider<PreparePlaybackTaskFactory> sessionProvider,
+      javax.inject.Provider<ReleasePlaybackTaskFactory> eventProvider) {
     assert module != null;
     this.module = module;
     assert playerStateProvider != null;
@@ -44,25 +44,25 @@ public final class MusicPlayerFactory implements a.a.a_2<PlaybackControl> {
    * All five providers are asked on every call, in provideMusicPlayer's parameter order, and each
    * call builds a new ExoPlaybackControl.
    */
-  @Override public PlaybackControl a() {
+  @Override public PlaybackControl get() {
     PlaybackControl result = module.provideMusicPlayer(
-        playerStateProvider.a(),
-        queueProvider.a(),
-        libraryProvider.a(),
-        sessionProvider.a(),
-        eventProvider.a());
+        playerStateProvider.get(),
+        queueProvider.get(),
+        libraryProvider.get(),
+        sessionProvider.get(),
+        eventProvider.get());
     // A null from the module is rejected here rather than passed on.
     if (result == null) throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 
-  public static a.a.a_2<PlaybackControl> create(
+  public static dagger.internal.Factory<PlaybackControl> create(
       AppModule module,
-      c.a.a_2<ExoPlayerFactory> playerStateProvider,
-      c.a.a_2<UriMediaSourceFactory> queueProvider,
-      c.a.a_2<PlayerEventListener> libraryProvider,
-      c.a.a_2<PreparePlaybackTaskFactory> sessionProvider,
-      c.a.a_2<ReleasePlaybackTaskFactory> eventProvider) {
+      javax.inject.Provider<ExoPlayerFactory> playerStateProvider,
+      javax.inject.Provider<UriMediaSourceFactory> queueProvider,
+      javax.inject.Provider<PlayerEventListener> libraryProvider,
+      javax.inject.Provider<PreparePlaybackTaskFactory> sessionProvider,
+      javax.inject.Provider<ReleasePlaybackTaskFactory> eventProvider) {
     return new MusicPlayerFactory(module, playerStateProvider, queueProvider, libraryProvider, sessionProvider, eventProvider);
   }
 }

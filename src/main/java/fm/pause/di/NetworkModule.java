@@ -2,9 +2,8 @@ package fm.pause.di;
 
 import android.content.Context;
 
-import com.squareup.b.al;
-import com.squareup.b.am;
-import com.squareup.b.ao;
+import com.squareup.picasso.OkHttpDownloader;
+import com.squareup.picasso.Picasso;
 import com.squareup.okhttp.Cache;
 import com.squareup.okhttp.OkHttpClient;
 
@@ -22,9 +21,9 @@ public class NetworkModule {
     /**
      * Built on the same client, so its downloads share that client's cache.
      */
-    am providePicasso(Context context, OkHttpClient client) {
-        return new ao(context)
-                .a(new al(client))
-                .a();
+    Picasso providePicasso(Context context, OkHttpClient client) {
+        return new Picasso.Builder(context)
+                .downloader(new OkHttpDownloader(client))
+                .build();
     }
 }

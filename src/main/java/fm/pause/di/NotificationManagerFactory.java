@@ -5,7 +5,7 @@ import android.app.NotificationManager;
 /**
  * Looks up the system service again on every a(). A null lookup becomes a NullPointerException.
  */
-public final class NotificationManagerFactory implements a.a.a_2<NotificationManager> {
+public final class NotificationManagerFactory implements dagger.internal.Factory<NotificationManager> {
   private final AppModule module;
 
   public NotificationManagerFactory(AppModule module) {
@@ -13,13 +13,13 @@ public final class NotificationManagerFactory implements a.a.a_2<NotificationMan
     this.module = module;
   }
 
-  @Override public NotificationManager a() {
+  @Override public NotificationManager get() {
     NotificationManager result = module.provideNotificationManager();
     if (result == null) throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 
-  public static a.a.a_2<NotificationManager> create(AppModule module) {
+  public static dagger.internal.Factory<NotificationManager> create(AppModule module) {
     return new NotificationManagerFactory(module);
   }
 }

@@ -2,7 +2,7 @@ package fm.pause.di;
 
 import android.content.Context;
 
-import com.squareup.c.a_2;
+import com.squareup.sqlbrite.SqlBrite;
 import fm.pause.article_detail.mapping.ArticleDetailDataSource;
 import fm.pause.article_detail.mapping.ArticleDetailSource;
 import fm.pause.articles.ArticleListQuery;
@@ -26,15 +26,15 @@ public class ProvidersModule {
      * Package-private: only the factories in fm.pause.di call these methods. The component scopes
      * this result, so every repository shares one instance built on the one helper.
      */
-    a_2 provideBus(PauseDatabaseHelper databaseHelper) {
-        return a_2.a(databaseHelper);
+    SqlBrite provideBus(PauseDatabaseHelper databaseHelper) {
+        return SqlBrite.create(databaseHelper);
     }
 
-    IssueRepository provideIssueStore(a_2 database) {
+    IssueRepository provideIssueStore(SqlBrite database) {
         return new IssueRepositoryImpl(database);
     }
 
-    ArticleListQuery provideReadingStore(a_2 database, Context context) {
+    ArticleListQuery provideReadingStore(SqlBrite database, Context context) {
         return new SqlArticleListQuery(database, context);
     }
 
@@ -46,19 +46,19 @@ public class ProvidersModule {
         return new PauseDatabaseHelper(context, "pause_fm");
     }
 
-    ArticleDetailSource provideArticleDetailRepository(a_2 database, Context context) {
+    ArticleDetailSource provideArticleDetailRepository(SqlBrite database, Context context) {
         return new ArticleDetailDataSource(database, context);
     }
 
-    NewsstandQueries provideNewsstandRepository(a_2 database) {
+    NewsstandQueries provideNewsstandRepository(SqlBrite database) {
         return new SqlNewsstandQueries(database);
     }
 
-    PictureRepository provideGalleryRepository(a_2 database) {
+    PictureRepository provideGalleryRepository(SqlBrite database) {
         return new SqlPictureRepository(database);
     }
 
-    VideoPartSource provideVideoRepository(a_2 database) {
+    VideoPartSource provideVideoRepository(SqlBrite database) {
         return new VideoPartStore(database);
     }
 

@@ -2,9 +2,9 @@ package fm.pause.di;
 
 import android.content.Context;
 
-import a.a.Factory;
-import c.a.Provider;
-import com.squareup.c.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import com.squareup.sqlbrite.SqlBrite;
 import fm.pause.articles.ArticleListQuery;
 
 /**
@@ -12,12 +12,12 @@ import fm.pause.articles.ArticleListQuery;
  */
 public final class ReadingStoreFactory implements Factory<ArticleListQuery> {
   private final ProvidersModule providersModule;
-  private final Provider<a_2> busProvider;
+  private final Provider<SqlBrite> busProvider;
   private final Provider<Context> contextProvider;
 
   public ReadingStoreFactory(
       ProvidersModule providersModule,
-      Provider<a_2> busProvider,
+      Provider<SqlBrite> busProvider,
       Provider<Context> contextProvider) {
     // Checked only with assertions enabled; a null provider otherwise fails at the first get().
     assert providersModule != null;
@@ -35,7 +35,7 @@ public final class ReadingStoreFactory implements Factory<ArticleListQuery> {
 
   public static Factory<ArticleListQuery> create(
       ProvidersModule providersModule,
-      Provider<a_2> busProvider,
+      Provider<SqlBrite> busProvider,
       Provider<Context> contextProvider) {
     return new ReadingStoreFactory(providersModule, busProvider, contextProvider);
   }

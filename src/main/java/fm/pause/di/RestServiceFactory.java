@@ -9,12 +9,12 @@ import fm.pause.networking.PauseRest;
 /**
  * Each a() asks both providers and builds a new REST service. A null result is rejected.
  */
-public final class RestServiceFactory implements a.a.a_2<PauseRest> {
+public final class RestServiceFactory implements dagger.internal.Factory<PauseRest> {
   private final AppModule module;
-  private final c.a.a_2<Context> contextProvider;
-  private final c.a.a_2<OkHttpClient> clientProvider;
+  private final javax.inject.Provider<Context> contextProvider;
+  private final javax.inject.Provider<OkHttpClient> clientProvider;
 
-  public RestServiceFactory(AppModule module, c.a.a_2<Context> contextProvider, c.a.a_2<OkHttpClient> clientProvider) {
+  public RestServiceFactory(AppModule module, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<OkHttpClient> clientProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
@@ -23,13 +23,13 @@ public final class RestServiceFactory implements a.a.a_2<PauseRest> {
     this.clientProvider = clientProvider;
   }
 
-  @Override public PauseRest a() {
-    PauseRest result = module.provideRestService(contextProvider.a(), clientProvider.a());
+  @Override public PauseRest get() {
+    PauseRest result = module.provideRestService(contextProvider.get(), clientProvider.get());
     if (result == null) throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 
-  public static a.a.a_2<PauseRest> create(AppModule module, c.a.a_2<Context> contextProvider, c.a.a_2<OkHttpClient> clientProvider) {
+  public static dagger.internal.Factory<PauseRest> create(AppModule module, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<OkHttpClient> clientProvider) {
     return new RestServiceFactory(module, contextProvider, clientProvider);
   }
 }

@@ -1,8 +1,8 @@
 package fm.pause.di;
 
-import a.a.Factory;
-import c.a.Provider;
-import com.squareup.c.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import com.squareup.sqlbrite.SqlBrite;
 import fm.pause.video.store.VideoPartSource;
 
 /**
@@ -11,10 +11,10 @@ import fm.pause.video.store.VideoPartSource;
  */
 public final class VideoRepositoryFactory implements Factory<VideoPartSource> {
   private final ProvidersModule providersModule;
-  private final Provider<a_2> busProvider;
+  private final Provider<SqlBrite> busProvider;
 
   public VideoRepositoryFactory(
-      ProvidersModule providersModule, Provider<a_2> busProvider) {
+      ProvidersModule providersModule, Provider<SqlBrite> busProvider) {
     assert providersModule != null;
     this.providersModule = providersModule;
     assert busProvider != null;
@@ -27,7 +27,7 @@ public final class VideoRepositoryFactory implements Factory<VideoPartSource> {
   }
 
   public static Factory<VideoPartSource> create(
-      ProvidersModule providersModule, Provider<a_2> busProvider) {
+      ProvidersModule providersModule, Provider<SqlBrite> busProvider) {
     return new VideoRepositoryFactory(providersModule, busProvider);
   }
 

@@ -2,17 +2,17 @@ package fm.pause.logging;
 
 import android.util.Log;
 
-import com.parse.fv;
+import com.parse.ParseAnalytics;
 
-import util.log.c_2;
+import util.log.Tree;
 
-public class ErrorReportingTree extends c_2 {
+public class ErrorReportingTree extends Tree {
 
     @Override
-    protected void a(int priority, String tag, String message, Throwable t) {
+    protected void log(int priority, String tag, String message, Throwable t) {
         // Only error-priority entries are reported; every lower priority is dropped.
         if (priority == Log.ERROR) {
-            fv.a("Error", new ErrorParams(this, message, t));
+            ParseAnalytics.trackEventInBackground("Error", new ErrorParams(this, message, t));
         }
     }
 }

@@ -1,13 +1,13 @@
 package fm.pause.logging;
 
-import f.c.b_2;
+import rx.functions.Action1;
 
-import util.log.a_2;
+import util.log.AppLog;
 
 /**
  * Passes an error on to the logger together with the tag given at construction.
  */
-public class LogErrorAction implements b_2 {
+public class LogErrorAction implements Action1 {
     private final String tag;
 
     public LogErrorAction(String tag) {
@@ -15,7 +15,7 @@ public class LogErrorAction implements b_2 {
     }
 
     public void logError(Throwable error) {
-        a_2.a(error, "%s observable returned onError.", tag);
+        AppLog.e(error, "%s observable returned onError.", tag);
     }
 
     @Override

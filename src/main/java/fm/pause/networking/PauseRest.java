@@ -1,6 +1,6 @@
 package fm.pause.networking;
 
-import fm.pause.api.model.ReadIssueRequest;
+import fm.pause.api.model.IssueInstallation;
 
 import retrofit.client.Response;
 import retrofit.http.Body;
@@ -26,5 +26,5 @@ public interface PauseRest {
 	Response getIssue(@Path("id") String issueId, @Header("If-None-Match") String etag, @Header("X-Receipt-Android") String receipt);
 
 	@POST("/issue_reads.json")
-	Response readIssue(@Body ReadIssueRequest readIssueRequest);
+	Response readIssue(@Body IssueInstallation readIssueRequest);
 }

@@ -3,15 +3,15 @@ package fm.pause.parse;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
-import com.squareup.b.am;
+import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
 
 public class ImageLoadTask extends AsyncTask {
 
-  private final am picasso;
+  private final Picasso picasso;
 
-  public ImageLoadTask(am picasso) {
+  public ImageLoadTask(Picasso picasso) {
     this.picasso = picasso;
   }
 
@@ -25,12 +25,12 @@ public class ImageLoadTask extends AsyncTask {
     Bitmap remotePicture;
 
     try {
-      remotePicture = picasso.a(imageUrl)
-          .a(android.R.dimen.notification_large_icon_width, android.R.dimen.notification_large_icon_height)
-          .c()
-          .f();
+      remotePicture = picasso.load(imageUrl)
+          .resizeDimen(android.R.dimen.notification_large_icon_width, android.R.dimen.notification_large_icon_height)
+          .centerCrop()
+          .get();
     } catch (IOException e) {
-      g.a.a_2.a(e, e.getMessage());
+      util.log.AppLog.e(e, e.getMessage());
       remotePicture = null;
     }
 

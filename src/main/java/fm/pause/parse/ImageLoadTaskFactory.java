@@ -1,36 +1,32 @@
 package fm.pause.parse;
 
-import com.squareup.b.am;
+import com.squareup.picasso.Picasso;
 
-public final class ImageLoadTaskFactory implements a.a.a_2 {
-  private final a.a_2<ImageLoadTask> taskInjector;
-  private final c.a.a_2<am> picassoProvider;
+public final class ImageLoadTaskFactory implements dagger.internal.Factory<ImageLoadTask> {
+  private final dagger.MembersInjector<ImageLoadTask> taskInjector;
+  private final javax.inject.Provider<Picasso> picassoProvider;
 
   public ImageLoadTaskFactory(
-      a.a_2<ImageLoadTask> taskInjector, c.a.a_2<am> picassoProvider) {
+      dagger.MembersInjector<ImageLoadTask> taskInjector, javax.inject.Provider<Picasso> picassoProvider) {
     assert taskInjector != null;
     this.taskInjector = taskInjector;
     assert picassoProvider != null;
     this.picassoProvider = picassoProvider;
   }
 
-  @Override
-  public Object a() {
-    return get();
-  }
-
   /**
    * Each call creates a new task and injects its members before returning it, so every caller gets
    * its own single-use instance.
    */
+  @Override
   public ImageLoadTask get() {
-    ImageLoadTask instance = new ImageLoadTask(picassoProvider.a());
-    taskInjector.a(instance);
+    ImageLoadTask instance = new ImageLoadTask(picassoProvider.get());
+    taskInjector.injectMembers(instance);
     return instance;
   }
 
-  public static a.a.a_2<ImageLoadTask> create(
-      a.a_2<ImageLoadTask> taskInjector, c.a.a_2<am> picassoProvider) {
+  public static dagger.internal.Factory<ImageLoadTask> create(
+      dagger.MembersInjector<ImageLoadTask> taskInjector, javax.inject.Provider<Picasso> picassoProvider) {
     return new ImageLoadTaskFactory(taskInjector, picassoProvider);
   }
 }

@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import com.parse.mp;
+import com.parse.ParsePushBroadcastReceiver;
 
 import fm.pause.PauseApplication;
 import fm.pause.R;
@@ -18,7 +18,7 @@ import java.util.concurrent.ExecutionException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PausePushBroadcastReceiver extends mp {
+public class PausePushBroadcastReceiver extends ParsePushBroadcastReceiver {
 
   ImageLoadTask imageTask;
 
@@ -32,7 +32,7 @@ public class PausePushBroadcastReceiver extends mp {
       JSONObject json = new JSONObject(data);
       return json.getString("image_url");
     } catch (JSONException e) {
-      g.a.a_2.a(e, e.getMessage());
+      util.log.AppLog.e(e, e.getMessage());
     }
     return null;
   }
@@ -47,7 +47,7 @@ public class PausePushBroadcastReceiver extends mp {
    * executed only once.
    */
   @Override
-  protected Bitmap f(Context context, Intent intent) {
+  protected Bitmap getLargeIcon(Context context, Intent intent) {
     injectDependencies(context);
     String imageUrl = getImageUrl(intent);
     Bitmap remotePicture = null;
@@ -57,7 +57,7 @@ public class PausePushBroadcastReceiver extends mp {
         // stays null.
         remotePicture = (Bitmap) imageTask.execute(new String[]{imageUrl}).get();
       } catch (InterruptedException | ExecutionException e) {
-        g.a.a_2.a(e, e.getMessage());
+        util.log.AppLog.e(e, e.getMessage());
       }
     }
     return remotePicture;
@@ -68,10 +68,10 @@ public class PausePushBroadcastReceiver extends mp {
    * comes from a boolean resource.
    */
   @Override
-  protected Notification g(Context context, Intent intent) {
+  protected Notification getNotification(Context context, Intent intent) {
     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
     String notificationsKey = context.getString(R.string.pref_receive_notifications_key);
     boolean receiveNotifications = prefs.getBoolean(notificationsKey, context.getResources().getBoolean(R.bool.pref_receive_notification_default));
-    return receiveNotifications ? super.g(context, intent) : null;
+    return receiveNotifications ? super.getNotification(context, intent) : null;
   }
 }

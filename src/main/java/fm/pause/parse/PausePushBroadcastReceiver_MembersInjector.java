@@ -1,14 +1,14 @@
 package fm.pause.parse;
 
-import com.parse.mp;
+import com.parse.ParsePushBroadcastReceiver;
 
 public final class PausePushBroadcastReceiver_MembersInjector
-    implements a.a_2<PausePushBroadcastReceiver> {
-  private final a.a_2<mp> superInjector;
-  private final c.a.a_2<ImageLoadTask> imageTaskProvider;
+    implements dagger.MembersInjector<PausePushBroadcastReceiver> {
+  private final dagger.MembersInjector<ParsePushBroadcastReceiver> superInjector;
+  private final javax.inject.Provider<ImageLoadTask> imageTaskProvider;
 
   public PausePushBroadcastReceiver_MembersInjector(
-      a.a_2<mp> superInjector, c.a.a_2<ImageLoadTask> imageTaskProvider) {
+      dagger.MembersInjector<ParsePushBroadcastReceiver> superInjector, javax.inject.Provider<ImageLoadTask> imageTaskProvider) {
     assert superInjector != null;
     this.superInjector = superInjector;
     assert imageTaskProvider != null;
@@ -16,19 +16,19 @@ public final class PausePushBroadcastReceiver_MembersInjector
   }
 
   @Override
-  public void a(PausePushBroadcastReceiver instance) {
+  public void injectMembers(PausePushBroadcastReceiver instance) {
     // A null target fails at once with an explicit message.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Superclass members are injected first. Then a new image task is taken from the provider on
     // every injection.
-    superInjector.a(instance);
-    instance.imageTask = imageTaskProvider.a();
+    superInjector.injectMembers(instance);
+    instance.imageTask = imageTaskProvider.get();
   }
 
-  public static a.a_2<PausePushBroadcastReceiver> create(
-      a.a_2<mp> superInjector, c.a.a_2<ImageLoadTask> imageTaskProvider) {
+  public static dagger.MembersInjector<PausePushBroadcastReceiver> create(
+      dagger.MembersInjector<ParsePushBroadcastReceiver> superInjector, javax.inject.Provider<ImageLoadTask> imageTaskProvider) {
     return new PausePushBroadcastReceiver_MembersInjector(superInjector, imageTaskProvider);
   }
 }

@@ -22,7 +22,7 @@ public class ContentProvider extends android.content.ContentProvider {
 
   private final static PauseUriMatcher URI_MATCHER = new PauseUriMatcher();
 
-  com.squareup.c.a_2 database;
+  com.squareup.sqlbrite.SqlBrite database;
 
   /**
    * Per-thread flag, so inserts run by applyBatch on this thread skip their own notifications
@@ -39,7 +39,7 @@ public class ContentProvider extends android.content.ContentProvider {
 
   @Override
   public ContentProviderResult[] applyBatch(ArrayList<ContentProviderOperation> operations) throws OperationApplicationException {
-    g.a.a_2.a("Applying " + operations.size() + "operations");
+    util.log.AppLog.d("Applying " + operations.size() + "operations");
     // An empty batch returns at once and sends no notification.
     if (operations.size() == 0) {
       return new ContentProviderResult[0];
@@ -47,7 +47,7 @@ public class ContentProvider extends android.content.ContentProvider {
     // Set before any operation runs and cleared in finally, so the flag is reset even when an
     // operation throws.
     inBatch.set(true);
-    database.a();
+    database.beginTransaction();
     try {
       ContentProviderResult[] results = new ContentProviderResult[operations.size()];
       int i = 0;
@@ -57,10 +57,10 @@ public class ContentProvider extends android.content.ContentProvider {
         results[i] = operation.apply(this, results, i);
         i++;
       }
-      database.b();
+      database.setTransactionSuccessful();
       return results;
     } finally {
-      database.c();
+      database.endTransaction();
       // One notification on the base URI covers the whole batch. It is sent even when an operation
       // failed.
       getContext().getContentResolver().notifyChange(ProviderUris.baseUri, null);
@@ -97,7 +97,7 @@ public class ContentProvider extends android.content.ContentProvider {
       default:
         throw new UnsupportedOperationException("Uri not supported: " + uri);
     }
-    return database.b(tableName, selection, selectionArgs);
+    return database.delete(tableName, selection, selectionArgs);
   }
 
   @Override
@@ -146,7 +146,7 @@ public class ContentProvider extends android.content.ContentProvider {
       default:
         throw new UnsupportedOperationException("Uri not supported: " + uri);
     }
-    long id = database.a(table, values);
+    long id = database.insert(table, values);
     // Outside a batch each insert notifies on its own URI. Inside one, applyBatch notifies once at
     // the end.
     if (!isInBatch()) {
@@ -193,7 +193,7 @@ public class ContentProvider extends android.content.ContentProvider {
     }
 
     String sql = queryBuilder.buildQuery(projection, selection, groupBy, null, sortOrder, null);
-    Cursor cursor = database.a(sql, selectionArgs);
+    Cursor cursor = database.query(sql, selectionArgs);
 
     // The cursor is registered for change notifications on the requested URI.
     cursor.setNotificationUri(getContext().getContentResolver(), uri);
@@ -205,7 +205,7 @@ public class ContentProvider extends android.content.ContentProvider {
     // Only code 301 is updatable, and update sends no notification itself.
     switch (URI_MATCHER.match(uri)) {
       case 301:
-        return database.a("issue", values, selection, selectionArgs);
+        return database.update("issue", values, selection, selectionArgs);
       default:
         throw new UnsupportedOperationException("Uri not supported: " + uri);
     }

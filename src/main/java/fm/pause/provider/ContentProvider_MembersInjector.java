@@ -1,12 +1,12 @@
 package fm.pause.provider;
 
-public final class ContentProvider_MembersInjector implements a.a_2<ContentProvider> {
-  private final a.a_2<android.content.ContentProvider> superInjector;
-  private final c.a.a_2<com.squareup.c.a_2> databaseProvider;
+public final class ContentProvider_MembersInjector implements dagger.MembersInjector<ContentProvider> {
+  private final dagger.MembersInjector<android.content.ContentProvider> superInjector;
+  private final javax.inject.Provider<com.squareup.sqlbrite.SqlBrite> databaseProvider;
 
   public ContentProvider_MembersInjector(
-      a.a_2<android.content.ContentProvider> superInjector,
-      c.a.a_2<com.squareup.c.a_2> databaseProvider) {
+      dagger.MembersInjector<android.content.ContentProvider> superInjector,
+      javax.inject.Provider<com.squareup.sqlbrite.SqlBrite> databaseProvider) {
     assert superInjector != null;
     this.superInjector = superInjector;
     assert databaseProvider != null;
@@ -14,19 +14,19 @@ public final class ContentProvider_MembersInjector implements a.a_2<ContentProvi
   }
 
   @Override
-  public void a(ContentProvider instance) {
+  public void injectMembers(ContentProvider instance) {
     // A null target fails at once with an explicit message.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Superclass members are injected first. Then a database instance is taken from the provider.
-    superInjector.a(instance);
-    instance.database = databaseProvider.a();
+    superInjector.injectMembers(instance);
+    instance.database = databaseProvider.get();
   }
 
-  public static a.a_2<ContentProvider> create(
-      a.a_2<android.content.ContentProvider> superInjector,
-      c.a.a_2<com.squareup.c.a_2> databaseProvider) {
+  public static dagger.MembersInjector<ContentProvider> create(
+      dagger.MembersInjector<android.content.ContentProvider> superInjector,
+      javax.inject.Provider<com.squareup.sqlbrite.SqlBrite> databaseProvider) {
     return new ContentProvider_MembersInjector(superInjector, databaseProvider);
   }
 }

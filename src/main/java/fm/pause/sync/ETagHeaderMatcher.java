@@ -4,7 +4,7 @@ import fm.pause.filter.Predicate;
 import retrofit.client.Header;
 
 /**
- * Matches the header name exactly, case-sensitively. test never uses adapter.
+ * Matches the header name case-insensitively, as HTTP header names are. test never uses adapter.
  */
 class ETagHeaderMatcher implements Predicate<Header> {
     final PauseSyncAdapter adapter;
@@ -15,6 +15,6 @@ class ETagHeaderMatcher implements Predicate<Header> {
 
     @Override
     public boolean test(Header value) {
-        return "ETag".equals(value.getName());
+        return "ETag".equalsIgnoreCase(value.getName());
     }
 }

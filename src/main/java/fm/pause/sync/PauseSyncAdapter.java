@@ -14,7 +14,7 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 
 import com.google.gson.GsonBuilder;
-import com.parse.iy;
+import com.parse.ParseInstallation;
 
 import fm.pause.R;
 import fm.pause.api.model.Article;
@@ -56,7 +56,7 @@ import retrofit.mime.TypedInput;
  */
 public class PauseSyncAdapter extends AbstractThreadedSyncAdapter {
     private final PauseRest rest;
-    private final com.squareup.c.a_2 database;
+    private final com.squareup.sqlbrite.SqlBrite database;
     private final PauseUriMatcher uriMatcher;
     /**
      * Filled by the queue methods and swapped for a new list in flushBatch.
@@ -68,7 +68,7 @@ public class PauseSyncAdapter extends AbstractThreadedSyncAdapter {
      */
     private ArrayList<ArticlePart> pendingVideoParts = new ArrayList<ArticlePart>();
 
-    public PauseSyncAdapter(Context context, PauseRest rest, com.squareup.c.a_2 database) {
+    public PauseSyncAdapter(Context context, PauseRest rest, com.squareup.sqlbrite.SqlBrite database) {
         // The second argument is autoInitialize.
         super(context, true);
 
@@ -114,7 +114,7 @@ public class PauseSyncAdapter extends AbstractThreadedSyncAdapter {
         // Only the id is bound. The table and column are concatenated, so callers must pass fixed
         // identifiers.
         String query = "SELECT etag FROM " + table + " WHERE " + idColumn + " = ?";
-        Cursor cursor = database.a(query, new String[]{id});
+        Cursor cursor = database.query(query, new String[]{id});
         String etag = null;
         // No row gives a null etag, so the first fetch is unconditional.
         if (cursor.moveToFirst()) {
@@ -151,7 +151,7 @@ public class PauseSyncAdapter extends AbstractThreadedSyncAdapter {
                     .getContentResolver()
                     .applyBatch("fm.pause.provider", ops);
         } catch (RemoteException | OperationApplicationException e) {
-            g.a.a_2.d(e.getMessage());
+            util.log.AppLog.e(e.getMessage());
         }
 
         if (videoParts.size() > 0) {
@@ -280,7 +280,7 @@ public class PauseSyncAdapter extends AbstractThreadedSyncAdapter {
         // Don't resend the read if we already know it's read
         String query = "SELECT already_read, read_count FROM issue WHERE issue_id = ?";
         int readCount;
-        Cursor issueData = database.a(query, new String[]{issueId});
+        Cursor issueData = database.query(query, new String[]{issueId});
         try {
             if (issueData.getCount() == 0) {
                 return;
@@ -297,9 +297,9 @@ public class PauseSyncAdapter extends AbstractThreadedSyncAdapter {
         }
 
         try {
-            rest.readIssue(new IssueInstallation(issueId, iy.c().w()));
+            rest.readIssue(new IssueInstallation(issueId, ParseInstallation.getCurrentInstallation().getObjectId()));
         } catch (RetrofitError e) {
-            g.a.a_2.d(e.getMessage());
+            util.log.AppLog.e(e.getMessage());
             return;
         }
 

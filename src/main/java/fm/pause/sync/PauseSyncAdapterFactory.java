@@ -14,11 +14,11 @@ public final class PauseSyncAdapterFactory implements Factory<PauseSyncAdapter> 
   private final MembersInjector<PauseSyncAdapter> membersInjector;
   private final Provider<Context> contextProvider;
   private final Provider<PauseRest> restProvider;
-  private final Provider<com.squareup.c.a_2> databaseProvider;
+  private final Provider<com.squareup.sqlbrite.SqlBrite> databaseProvider;
 
   public PauseSyncAdapterFactory(MembersInjector<PauseSyncAdapter> membersInjector,
       Provider<Context> contextProvider, Provider<PauseRest> restProvider,
-      Provider<com.squareup.c.a_2> databaseProvider) {
+      Provider<com.squareup.sqlbrite.SqlBrite> databaseProvider) {
     // These checks run only when assertions are enabled. Otherwise a null provider fails later, at
     // get.
     assert membersInjector != null;
@@ -38,7 +38,7 @@ public final class PauseSyncAdapterFactory implements Factory<PauseSyncAdapter> 
 
   public static Factory<PauseSyncAdapter> create(
       MembersInjector<PauseSyncAdapter> membersInjector, Provider<Context> contextProvider,
-      Provider<PauseRest> restProvider, Provider<com.squareup.c.a_2> databaseProvider) {
+      Provider<PauseRest> restProvider, Provider<com.squareup.sqlbrite.SqlBrite> databaseProvider) {
     return new PauseSyncAdapterFactory(membersInjector, contextProvider, restProvider, databaseProvider);
   }
 
