@@ -126,7 +126,7 @@ public class PauseSyncAdapter extends AbstractThreadedSyncAdapter {
     }
 
     /**
-     * Returns the value of a header named exactly "ETag" (case-sensitive), or null when there is
+     * Returns the value of the ETag header, whatever the case of its name, or null when there is
      * none.
      */
     private String extractEtag(Response response) {
