@@ -1,18 +1,18 @@
 package fm.pause.analytics;
 
-import com.mixpanel.android.mpmetrics.af;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 public class AnalyticsTracker {
     private final EventTaskFactory eventFactory;
-    private final af mixpanel;
+    private final MixpanelAPI mixpanel;
 
-    public AnalyticsTracker(EventTaskFactory eventFactory, af mixpanel) {
+    public AnalyticsTracker(EventTaskFactory eventFactory, MixpanelAPI mixpanel) {
         this.eventFactory = eventFactory;
         this.mixpanel = mixpanel;
     }
 
     public void flush() {
-        mixpanel.a();
+        mixpanel.flush();
     }
 
     /**
@@ -24,9 +24,9 @@ public class AnalyticsTracker {
     }
 
     /**
-     * Sends only the event name; properties() is never called.
+     * Starts timing the event: the next track of the same name carries its duration.
      */
-    public void trackEvent(TrackableEvent event) {
+    public void prepareEvent(TrackableEvent event) {
         eventFactory.createEventTask(event.eventName(), mixpanel).execute();
     }
 }

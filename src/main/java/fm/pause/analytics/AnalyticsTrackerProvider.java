@@ -1,19 +1,19 @@
 package fm.pause.analytics;
 
-import com.mixpanel.android.mpmetrics.af;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 /**
  * Builds a new AnalyticsTracker on every call, taking both dependencies from their providers at
  * that moment.
  */
-public final class AnalyticsTrackerProvider implements a.a.a_2<AnalyticsTracker> {
+public final class AnalyticsTrackerProvider implements dagger.internal.Factory<AnalyticsTracker> {
 
-    private final c.a.a_2<EventTaskFactory> eventFactoryProvider;
-    private final c.a.a_2<af> mixpanelProvider;
+    private final javax.inject.Provider<EventTaskFactory> eventFactoryProvider;
+    private final javax.inject.Provider<MixpanelAPI> mixpanelProvider;
 
     public AnalyticsTrackerProvider(
-            c.a.a_2<EventTaskFactory> eventFactoryProvider,
-            c.a.a_2<af> mixpanelProvider) {
+            javax.inject.Provider<EventTaskFactory> eventFactoryProvider,
+            javax.inject.Provider<MixpanelAPI> mixpanelProvider) {
         // Assertions run only when the runtime enables them; otherwise a null provider is
         // accepted.
         assert eventFactoryProvider != null;
@@ -22,14 +22,14 @@ public final class AnalyticsTrackerProvider implements a.a.a_2<AnalyticsTracker>
         this.mixpanelProvider = mixpanelProvider;
     }
 
-    public static a.a.a_2<AnalyticsTracker> create(
-            c.a.a_2<EventTaskFactory> eventFactoryProvider,
-            c.a.a_2<af> mixpanelProvider) {
+    public static dagger.internal.Factory<AnalyticsTracker> create(
+            javax.inject.Provider<EventTaskFactory> eventFactoryProvider,
+            javax.inject.Provider<MixpanelAPI> mixpanelProvider) {
         return new AnalyticsTrackerProvider(eventFactoryProvider, mixpanelProvider);
     }
 
     @Override
-    public AnalyticsTracker a() {
-        return new AnalyticsTracker(eventFactoryProvider.a(), mixpanelProvider.a());
+    public AnalyticsTracker get() {
+        return new AnalyticsTracker(eventFactoryProvider.get(), mixpanelProvider.get());
     }
 }

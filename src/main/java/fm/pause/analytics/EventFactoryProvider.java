@@ -1,17 +1,17 @@
 package fm.pause.analytics;
 
 /**
- * The single enum instance serves as the provider, and every call to a() returns a new factory.
+ * The single enum instance serves as the provider, and every call to get() returns a new factory.
  */
-public enum EventFactoryProvider implements a.a.a_2<EventTaskFactory> {
+public enum EventFactoryProvider implements dagger.internal.Factory<EventTaskFactory> {
     INSTANCE;
 
-    public static a.a.a_2<EventTaskFactory> provider() {
+    public static dagger.internal.Factory<EventTaskFactory> provider() {
         return INSTANCE;
     }
 
     @Override
-    public EventTaskFactory a() {
+    public EventTaskFactory get() {
         return new EventTaskFactory();
     }
 }

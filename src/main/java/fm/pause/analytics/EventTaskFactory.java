@@ -1,6 +1,6 @@
 package fm.pause.analytics;
 
-import com.mixpanel.android.mpmetrics.af;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import java.util.Map;
 
@@ -9,10 +9,10 @@ import java.util.Map;
  */
 public class EventTaskFactory {
 
-    public TrackEventTask createEventTask(String eventName, af mixpanel) {
+    public TrackEventTask createEventTask(String eventName, MixpanelAPI mixpanel) {
         return new TrackEventTask(eventName, mixpanel);
     }
-    public TrackPropertiesTask createPropertiesTask(String eventName, Map<String, Object> properties, af mixpanel) {
+    public TrackPropertiesTask createPropertiesTask(String eventName, Map<String, Object> properties, MixpanelAPI mixpanel) {
         return new TrackPropertiesTask(eventName, properties, mixpanel);
     }
 }

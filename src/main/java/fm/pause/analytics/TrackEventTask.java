@@ -2,7 +2,7 @@ package fm.pause.analytics;
 
 import android.os.AsyncTask;
 
-import com.mixpanel.android.mpmetrics.af;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 /**
  * Each instance can run only once, because AsyncTask refuses a second execute.
@@ -10,8 +10,8 @@ import com.mixpanel.android.mpmetrics.af;
 public class TrackEventTask extends AsyncTask<Void, Void, Void> {
 
     private final String eventName;
-    private final af mixpanel;
-    public TrackEventTask(String eventName, af mixpanel) {
+    private final MixpanelAPI mixpanel;
+    public TrackEventTask(String eventName, MixpanelAPI mixpanel) {
         this.eventName = eventName;
         this.mixpanel = mixpanel;
     }
@@ -21,7 +21,7 @@ public class TrackEventTask extends AsyncTask<Void, Void, Void> {
      */
     @Override
     protected Void doInBackground(Void... params) {
-        mixpanel.a(eventName);
+        mixpanel.timeEvent(eventName);
         return null;
     }
 }

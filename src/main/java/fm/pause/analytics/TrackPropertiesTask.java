@@ -2,7 +2,7 @@ package fm.pause.analytics;
 
 import android.os.AsyncTask;
 
-import com.mixpanel.android.mpmetrics.af;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import java.util.Map;
 
@@ -14,9 +14,9 @@ public class TrackPropertiesTask extends AsyncTask<Void, Void, Void> {
 
     private final Map<String,Object> properties;
     private final String eventName;
-    private final af mixpanel;
+    private final MixpanelAPI mixpanel;
 
-    public TrackPropertiesTask(String eventName, Map<String, Object> properties, af mixpanel) {
+    public TrackPropertiesTask(String eventName, Map<String, Object> properties, MixpanelAPI mixpanel) {
         this.properties = properties;
         this.eventName = eventName;
         this.mixpanel = mixpanel;
@@ -24,7 +24,7 @@ public class TrackPropertiesTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        mixpanel.a(eventName, properties);
+        mixpanel.trackMap(eventName, properties);
         return null;
     }
 }

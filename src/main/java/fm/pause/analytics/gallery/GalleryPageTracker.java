@@ -1,6 +1,6 @@
 package fm.pause.analytics.gallery;
 
-import android.support.v4.view.dk;
+import android.support.v4.view.ViewPager;
 
 import fm.pause.analytics.AnalyticsTracker;
 import fm.pause.gallery.Picture;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Tracks gallery page changes and fires an all-viewed event once every picture has been seen.
  */
-public class GalleryPageTracker extends dk
+public class GalleryPageTracker extends ViewPager.SimpleOnPageChangeListener
 {
 
     private final AnalyticsTracker analyticsTracker;
@@ -51,7 +51,7 @@ public class GalleryPageTracker extends dk
     }
 
     @Override
-    public void a(int position)
+    public void onPageSelected(int position)
     {
         sendPageChange(position);
         markPageViewed(position);

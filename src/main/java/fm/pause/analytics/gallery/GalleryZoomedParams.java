@@ -11,7 +11,7 @@ class GalleryZoomedParams extends HashMap<String, Object>
         this.event = event;
         // Throws NullPointerException if the event holds a null picture.
         this.put("pictureCaption", event.picture.caption);
-        this.put("pictureUrl", event.picture.url);
+        this.put("pictureUrl", event.picture.imageUrl);
         this.put("zoomPercentage", event.zoomPercentage);
     }
 }
