@@ -1,12 +1,12 @@
 package fm.pause.article_detail;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
 
 import fm.pause.R;
 
-public class ArticleAdapter$ChartHolder$$ViewInjector<T extends ArticleAdapter$ChartHolder> implements ButterKnife$Injector<T> {
-    @Override public void inject(ButterKnife$Finder finder, T target, Object source) {
+public class ArticleAdapter$ChartHolder$$ViewInjector<T extends ArticleAdapter$ChartHolder> implements Injector<T> {
+    @Override public void inject(Finder finder, T target, Object source) {
         target.title = finder.castView(finder.findRequiredView(source, R.id.chart_title, "field 'title'"), R.id.chart_title, "field 'title'");
         target.artist = finder.castView(finder.findRequiredView(source, R.id.chart_artist, "field 'artist'"), R.id.chart_artist, "field 'artist'");
         target.badge = finder.castView(finder.findRequiredView(source, R.id.chart_badge, "field 'badge'"), R.id.chart_badge, "field 'badge'");

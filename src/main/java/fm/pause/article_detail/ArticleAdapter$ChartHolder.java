@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.squareup.a.l;
+import com.squareup.otto.Subscribe;
 
 import fm.pause.R;
 import fm.pause.article_detail.model.parts.ChartPart;
@@ -61,10 +61,10 @@ class ArticleAdapter$ChartHolder extends RecyclerView.ViewHolder {
             badge.setText(String.valueOf(position));
             if(chartPart.imageUrl != null) {
                 adapter.picasso
-                        .a(chartPart.imageUrl)
-                        .a()
-                        .c()
-                        .a(thumb);
+                        .load(chartPart.imageUrl)
+                        .fit()
+                        .centerCrop()
+                        .into(thumb);
             }
             if(chartPart.description != null) {
                 description.setText(HtmlFormatter.fromHtml(itemView.getContext(), chartPart.description));
@@ -86,7 +86,7 @@ class ArticleAdapter$ChartHolder extends RecyclerView.ViewHolder {
             playerButton.setOnClickListener(new ChartClickListener(this));
         }
 
-        @l
+        @Subscribe
         public void onStatusUpdated(PlaybackStatus status) {
             // Stored on every update, whether or not it concerns this row's track.
             playerStatus = status;

@@ -1,15 +1,15 @@
 package fm.pause.article_detail;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
 
 import fm.pause.R;
 
 /**
  * Binds the footer's icon and link button. Both ids are required in the inflated layout.
  */
-public class ArticleAdapter$FooterHolder$$ViewInjector<T extends ArticleAdapter$FooterHolder> implements ButterKnife$Injector<T> {
-    @Override public void inject(ButterKnife$Finder finder, T target, Object source) {
+public class ArticleAdapter$FooterHolder$$ViewInjector<T extends ArticleAdapter$FooterHolder> implements Injector<T> {
+    @Override public void inject(Finder finder, T target, Object source) {
         target.sourceImage = finder.castView(finder.findRequiredView(source, R.id.source_image, "field 'sourceImage'"), R.id.source_image, "field 'sourceImage'");
         target.linkView = finder.castView(finder.findRequiredView(source, R.id.link_text, "field 'linkView'"), R.id.link_text, "field 'linkView'");
     }

@@ -40,12 +40,12 @@ class ArticleAdapter$FooterHolder extends RecyclerView.ViewHolder {
             linkView.setText(HtmlFormatter.fromHtml(itemView.getContext(), linkText));
             if(part.iconUrl != null) {
                 adapter.picasso
-                        .a(part.iconUrl)
-                        .e()
-                        .a()
-                        .c()
-                        .a(new CircleCropTransformation())
-                        .a(sourceImage);
+                        .load(part.iconUrl)
+                        .noFade()
+                        .fit()
+                        .centerCrop()
+                        .transform(new CircleCropTransformation())
+                        .into(sourceImage);
             }
             else {
                 // The default icon is set explicitly so a recycled row does not keep an earlier

@@ -1,7 +1,7 @@
 package fm.pause.article_detail;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
 
 import fm.pause.R;
 
@@ -10,8 +10,8 @@ import fm.pause.R;
  * lookup is required. Each injector searches only the view it is given, so ids repeated in other
  * layouts do not collide.
  */
-public class ArticleAdapter$HeaderViewHolder$$ViewInjector<T extends ArticleAdapter$HeaderViewHolder> implements ButterKnife$Injector<T> {
-    @Override public void inject(ButterKnife$Finder finder, T target, Object source) {
+public class ArticleAdapter$HeaderViewHolder$$ViewInjector<T extends ArticleAdapter$HeaderViewHolder> implements Injector<T> {
+    @Override public void inject(Finder finder, T target, Object source) {
         target.category = finder.castView(finder.findRequiredView(source, R.id.category, "field 'category'"), R.id.category, "field 'category'");
         target.title = finder.castView(finder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'");
         target.author = finder.castView(finder.findRequiredView(source, R.id.author, "field 'author'"), R.id.author, "field 'author'");

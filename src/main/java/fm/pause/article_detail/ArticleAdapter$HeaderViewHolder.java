@@ -66,15 +66,15 @@ class ArticleAdapter$HeaderViewHolder extends RecyclerView.ViewHolder {
         void bindHeader(ArticleRecord headerRecord) {
             // The title is always set and never hidden.
             title.setText(headerRecord.title);
-            setTextOrHide(category, headerRecord.category);
+            setTextOrHide(category, headerRecord.categoryName);
             setTextOrHide(author, headerRecord.author);
-            setTextOrHide(created_at, headerRecord.createdAt);
+            setTextOrHide(created_at, headerRecord.date);
             setTextOrHide(source_name, headerRecord.sourceName);
 
-            if(headerRecord.sourceUrl != null) {
+            if(headerRecord.linkUrl != null) {
                 try {
                     // A URL that fails to parse hides the row instead of throwing.
-                    URL sourceUrl = new URL(headerRecord.sourceUrl);
+                    URL sourceUrl = new URL(headerRecord.linkUrl);
                     source_url.setVisibility(View.VISIBLE);
                     source_url.setText(sourceUrl.getHost().replace("www.", ""));
                 } catch (MalformedURLException e) {
@@ -87,11 +87,11 @@ class ArticleAdapter$HeaderViewHolder extends RecyclerView.ViewHolder {
 
             if(headerRecord.sourceImageUrl != null) {
                 adapter.picasso
-                        .a(headerRecord.sourceImageUrl)
-                        .a()
-                        .d()
-                        .a(new CircleCropTransformation())
-                        .a(source_image);
+                        .load(headerRecord.sourceImageUrl)
+                        .fit()
+                        .centerInside()
+                        .transform(new CircleCropTransformation())
+                        .into(source_image);
                 source_image.setVisibility(View.VISIBLE);
             }
             else {

@@ -1,15 +1,15 @@
 package fm.pause.article_detail;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
 
 import fm.pause.R;
 
 /**
  * Binds the link icon and button. Both ids must exist in link_entry_view.
  */
-public class ArticleAdapter$LinkHolder$$ViewInjector<T extends ArticleAdapter$LinkHolder> implements ButterKnife$Injector<T> {
-    @Override public void inject(ButterKnife$Finder finder, T target, Object source) {
+public class ArticleAdapter$LinkHolder$$ViewInjector<T extends ArticleAdapter$LinkHolder> implements Injector<T> {
+    @Override public void inject(Finder finder, T target, Object source) {
         target.sourceImage = finder.castView(finder.findRequiredView(source, R.id.source_image, "field 'sourceImage'"), R.id.source_image, "field 'sourceImage'");
         target.linkView = finder.castView(finder.findRequiredView(source, R.id.link_text, "field 'linkView'"), R.id.link_text, "field 'linkView'");
     }

@@ -40,11 +40,11 @@ class ArticleAdapter$LinkHolder extends RecyclerView.ViewHolder {
 
             if(part.iconUrl != null) {
                 adapter.picasso
-                        .a(part.iconUrl)
-                        .a()
-                        .c()
-                        .a(new CircleCropTransformation())
-                        .a(sourceImage);
+                        .load(part.iconUrl)
+                        .fit()
+                        .centerCrop()
+                        .transform(new CircleCropTransformation())
+                        .into(sourceImage);
             }
             else{
                 // The default icon is set explicitly so a recycled row does not keep an earlier

@@ -47,10 +47,10 @@ class ArticleAdapter$PictureHolder extends RecyclerView.ViewHolder {
                 placeholder.setIntrinsicWidth(part.width);
 
                 adapter.picasso
-                        .a(part.url)
-                        .a(placeholder)
-                        .b(part.width, part.height)
-                        .a(picture);
+                        .load(part.url)
+                        .placeholder(placeholder)
+                        .resize(part.width, part.height)
+                        .into(picture);
                 caption.setText(part.caption);
                 // Caption and click listener are only set when the picture has a url.
                 picture.setOnClickListener(new PictureClickListener(this, part));

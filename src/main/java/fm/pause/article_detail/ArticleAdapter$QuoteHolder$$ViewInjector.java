@@ -1,15 +1,15 @@
 package fm.pause.article_detail;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
 
 import fm.pause.R;
 
 /**
  * Binds the quote text view. R.id.text must exist in quote_entry.
  */
-public class ArticleAdapter$QuoteHolder$$ViewInjector<T extends ArticleAdapter$QuoteHolder> implements ButterKnife$Injector<T> {
-    @Override public void inject(ButterKnife$Finder finder, T target, Object source) {
+public class ArticleAdapter$QuoteHolder$$ViewInjector<T extends ArticleAdapter$QuoteHolder> implements Injector<T> {
+    @Override public void inject(Finder finder, T target, Object source) {
         target.text = finder.castView(finder.findRequiredView(source, R.id.text, "field 'text'"), R.id.text, "field 'text'");
     }
 

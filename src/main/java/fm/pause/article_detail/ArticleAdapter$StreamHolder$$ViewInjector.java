@@ -1,22 +1,22 @@
 package fm.pause.article_detail;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
 
 import fm.pause.R;
 
 /**
  * Binds the stream row views and wires the media button container to onMediaButtonTapped.
  */
-public class ArticleAdapter$StreamHolder$$ViewInjector<T extends ArticleAdapter$StreamHolder> implements ButterKnife$Injector<T> {
-    @Override public void inject(ButterKnife$Finder finder, final T target, Object source) {
+public class ArticleAdapter$StreamHolder$$ViewInjector<T extends ArticleAdapter$StreamHolder> implements Injector<T> {
+    @Override public void inject(Finder finder, final T target, Object source) {
         target.streamInfo = finder.castView(finder.findRequiredView(source, R.id.stream_info, "field 'streamInfo'"), R.id.stream_info, "field 'streamInfo'");
         target.playButton = finder.castView(finder.findRequiredView(source, R.id.play_button, "field 'playButton'"), R.id.play_button, "field 'playButton'");
         target.pauseButton = finder.castView(finder.findRequiredView(source, R.id.pause_button, "field 'pauseButton'"), R.id.pause_button, "field 'pauseButton'");
         target.progressBar = finder.castView(finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'");
         target.divider = finder.findRequiredView(source, R.id.divider, "field 'divider'");
         // The error label names the method because this lookup exists only for the click binding.
-        finder.findRequiredView(source, R.id.media_button_container, "method 'onMediaButtonTapped'").setOnClickListener(
+        ((android.view.View) finder.findRequiredView(source, R.id.media_button_container, "method 'onMediaButtonTapped'")).setOnClickListener(
                 new StreamMediaClickListener(this, target));
     }
 

@@ -11,10 +11,10 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.squareup.a.l;
+import com.squareup.otto.Subscribe;
 
 import fm.pause.R;
-import fm.pause.analytics.events.player.TrackTapEvent;
+import fm.pause.analytics.article.ArticlePartTriggerEvent;
 import fm.pause.article_detail.model.parts.ArticlePart;
 import fm.pause.music.playlist.Track;
 import fm.pause.music.model.PauseEvent;
@@ -75,19 +75,19 @@ class ArticleAdapter$StreamHolder extends RecyclerView.ViewHolder {
             // Nothing is posted before the first bind or when the resolved url is empty.
             if(track != null && !TextUtils.isEmpty(track.url)) {
                 // The tap event is posted before the playback command, on every valid tap.
-                adapter.bus.c(new TrackTapEvent(adapter.imageWidth, track.source, "Button"));
+                adapter.bus.post(new ArticlePartTriggerEvent(adapter.imageWidth, track.source, "Button"));
                 // Playing toggles to pause and paused resumes. Anything else starts this track,
                 // including when another track is playing.
                 if(ArticleAdapter.isTrackPlaying(playerStatus, track))
-                    adapter.bus.c(new PauseEvent());
+                    adapter.bus.post(new PauseEvent());
                 else if(ArticleAdapter.isTrackPaused(playerStatus, track))
-                    adapter.bus.c(new ResumeEvent());
+                    adapter.bus.post(new ResumeEvent());
                 else
-                    adapter.bus.c(new PlayEvent(track));
+                    adapter.bus.post(new PlayEvent(track));
             }
         }
 
-        @l
+        @Subscribe
         public void onStatusUpdated(PlaybackStatus status) {
             // Stored on every update so the next tap uses the latest status.
             playerStatus = status;

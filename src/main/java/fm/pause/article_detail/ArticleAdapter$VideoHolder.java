@@ -43,11 +43,11 @@ class ArticleAdapter$VideoHolder extends RecyclerView.ViewHolder {
                 placeholder.setIntrinsicWidth(960);
                 placeholder.setIntrinsicHeight(540);
                 adapter.picasso
-                        .a(part.thumbnailUrl)
-                        .b(960, 540)
-                        .a(placeholder)
-                        .c()
-                        .a(thumbnail);
+                        .load(part.thumbnailUrl)
+                        .resize(960, 540)
+                        .placeholder(placeholder)
+                        .centerCrop()
+                        .into(thumbnail);
             }
             else {
                 thumbnail.setImageResource(R.drawable.video_player_default_icon);

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.squareup.b.am;
+import com.squareup.picasso.Picasso;
 
 import fm.pause.R;
 import fm.pause.article_detail.model.ArticleRecord;
@@ -29,17 +29,17 @@ import java.util.List;
  * Adapter that shows an optional header record at position 0, followed by the article parts in
  * list order. Each part class maps to its own view type, layout and holder.
  */
-public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements f.c.b_2 {
+public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements rx.functions.Action1 {
     private final boolean hasFooter;
-    final am picasso;
-    final com.squareup.a.b_2 bus;
+    final Picasso picasso;
+    final com.squareup.otto.Bus bus;
     final int imageWidth;
 
     /**
-     * imageWidth is passed unchanged into every Track and TrackTapEvent the holders create.
+     * imageWidth is passed unchanged into every Track and ArticlePartTriggerEvent the holders create.
      * hasFooter turns off the fade-out gradient on the last text part.
      */
-    public ArticleAdapter(am picasso, com.squareup.a.b_2 bus, int imageWidth, boolean hasFooter) {
+    public ArticleAdapter(Picasso picasso, com.squareup.otto.Bus bus, int imageWidth, boolean hasFooter) {
         this.picasso = picasso;
         this.bus = bus;
         this.imageWidth = imageWidth;
@@ -235,14 +235,14 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Only chart and stream holders have onStatusUpdated handlers. Keep this check identical
         // to the one on detach, so every holder passed to bus.a is later passed to bus.b.
         if (holder instanceof ArticleAdapter$ChartHolder || holder instanceof ArticleAdapter$StreamHolder) {
-            bus.a(holder);
+            bus.register(holder);
         }
     }
 
     @Override
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         if (holder instanceof ArticleAdapter$ChartHolder || holder instanceof ArticleAdapter$StreamHolder) {
-            bus.b(holder);
+            bus.unregister(holder);
         }
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.view.as;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.ShareActionProvider;
@@ -27,21 +27,21 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
-import com.squareup.b.am;
+import com.squareup.picasso.Picasso;
 
 import fm.pause.R;
 import fm.pause.analytics.AnalyticsTracker;
 import fm.pause.analytics.article.ArticleFooterLinkEvent;
-import fm.pause.analytics.tracking.audio.ArticleAudioEvent;
+import fm.pause.analytics.audio.SourceData;
 import fm.pause.analytics.audio.ViewSource;
 import fm.pause.analytics.events.ArticleReadMoreEvent;
-import fm.pause.analytics.tracking.events.ArticleShareEvent;
+import fm.pause.analytics.events.ArticleBasic;
 import fm.pause.analytics.events.ArticleVideoTappedEvent;
 import fm.pause.analytics.events.ReadSource;
 import fm.pause.analytics.gallery.ArticlePictureTappedEvent;
 import fm.pause.article_detail.values.ArticleBody;
 import fm.pause.article_detail.values.ArticleSectionRef;
-import fm.pause.article_detail.events.VideoRef;
+import fm.pause.article_detail.values.PositionHolder;
 import fm.pause.article_detail.values.WebUrl;
 import fm.pause.article_detail.model.ArticleRecord;
 import fm.pause.article_detail.model.parts.FooterPart;
@@ -55,6 +55,7 @@ import fm.pause.music.control.PanelHider;
 import fm.pause.music.control.SlidingPanelListener;
 import fm.pause.music.model.PlaybackStatus;
 import fm.pause.music.model.PlaylistEvent;
+import fm.pause.music.service.MusicPlaybackService;
 import fm.pause.music.playlist.LoopingPlaylist;
 import fm.pause.music.playlist.Track;
 import fm.pause.provider.ProviderUris;
@@ -67,7 +68,7 @@ import java.util.List;
  * read-more page, and a sliding music panel for the article's streams. It is opened with a data
  * uri whose last segment is the article id (see articleUri).
  */
-public class ArticleDetailActivity extends android.support.v7.app.q {
+public class ArticleDetailActivity extends android.support.v7.app.AppCompatActivity {
 
     @InjectView(R.id.cover_gradient) ImageView coverGradient;
     @InjectView(R.id.header_image) ImageView headerImage;
@@ -79,13 +80,13 @@ public class ArticleDetailActivity extends android.support.v7.app.q {
     @InjectView(R.id.read_more_progress) ProgressBar readMoreProgress;
     @InjectView(R.id.recycler) RecyclerView recycler;
 
-    am picasso;
-    com.squareup.a.b_2 bus;
+    Picasso picasso;
+    com.squareup.otto.Bus bus;
     AnalyticsTracker analytics;
     ArticleDetailSource repository;
 
     ArticleAdapter adapter;
-    f.i.b_2 subscriptions;
+    f.i.CompositeSubscription subscriptions;
     ParallaxScrollListener scrollListener;
     /**
      * Bounds, in pixels, for the title bar height. Every collapse fraction is computed between
@@ -190,8 +191,8 @@ public class ArticleDetailActivity extends android.support.v7.app.q {
     public void onBackPressed() {
         // Back first closes the expanded player, then the read-more page, and only then leaves the
         // screen.
-        if (slidingContainer.getPanelState() == com.sothree.slidinguppanel.f_2.EXPANDED) {
-            slidingContainer.setPanelState(com.sothree.slidinguppanel.f_2.COLLAPSED);
+        if (slidingContainer.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED) {
+            slidingContainer.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         } else if (readMoreShown){
             toggleReadMore();
         } else {
@@ -208,11 +209,12 @@ public class ArticleDetailActivity extends android.support.v7.app.q {
         // Inject views and make toolbar support action bar
         ButterKnife.inject(this);
         Injectors.getInjector(this).inject(this);
+        startService(new Intent(this, MusicPlaybackService.class));
 
-        a(actionBar);
-        android.support.v7.app.a_2 supportActionBar = g();
+        setSupportActionBar(actionBar);
+        android.support.v7.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.a((CharSequence) null);
+            supportActionBar.setTitle((CharSequence) null);
         }
 
         // Throws if the intent has no data or its last segment is not numeric.
@@ -227,7 +229,7 @@ public class ArticleDetailActivity extends android.support.v7.app.q {
 
         // Set up the article recycler.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.a(true);
+        layoutManager.setSmoothScrollbarEnabled(true);
         recycler.setLayoutManager(layoutManager);
         boolean coverArticle = getIntent().getBooleanExtra("extra_cover_article", false);
         adapter = new ArticleAdapter(picasso, bus, articleId, coverArticle);
@@ -241,47 +243,47 @@ public class ArticleDetailActivity extends android.support.v7.app.q {
             minHeaderHeight += getStatusBarHeight();
         }
         scrollListener = new ParallaxScrollListener(this);
-        recycler.a(scrollListener);
+        recycler.addOnScrollListener(scrollListener);
 
         // Apply padding
         int margin = getResources().getDimensionPixelOffset(R.dimen.activity_vertical_margin) / 2;
-        recycler.a(new MarginItemDecoration(this, margin));
+        recycler.addItemDecoration(new MarginItemDecoration(this, margin));
 
         // Set up the mini player and sliding panel.
         slidingContainer.setEnabled(false);
         slidingContainer.setPanelSlideListener(new SlidingPanelListener(
                 miniPlayer,
-                (PanelHider) f().a(R.id.expanded_player),
+                (PanelHider) getSupportFragmentManager().findFragmentById(R.id.expanded_player),
                 getResources().getDimensionPixelSize(R.dimen.mini_player_height),
                 analytics));
 
         // Load data asynchronously
-        subscriptions = new f.i.b_2();
+        subscriptions = new f.i.CompositeSubscription();
 
-        f.a_2<ArticleRecord> articleObservable = repository
+        rx.Observable<ArticleRecord> articleObservable = repository
                 .getArticle(articleId)
-                .b(f.g.n.b())
-                .a(f.a.a.a_2.a());
-        f.a_2<List<Track>> playlistObservable = repository
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+        rx.Observable<List<Track>> playlistObservable = repository
                 .getStreams(articleId)
-                .b(f.g.n.b())
-                .a(f.a.a.a_2.a());
-        f.a_2<List<PositionedItem>> partsObservable = repository
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+        rx.Observable<List<PositionedItem>> partsObservable = repository
                 .getParts(articleId)
-                .b(f.g.n.b())
-                .a(f.a.a.a_2.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
 
         // articleObservable feeds two subscribers. The header loader also sees null records and
         // requests a sync for them, while the viewed event only gets non-null ones.
-        subscriptions.a(articleObservable.a(new ArticleHeaderLoader(this), new LogErrorAction("article detail")));
-        subscriptions.a(playlistObservable.a(new PlaylistSubscriber(this), new LogErrorAction("article playlist")));
-        subscriptions.a(partsObservable.a(adapter, new LogErrorAction("article parts")));
+        subscriptions.add(articleObservable.subscribe(new ArticleHeaderLoader(this), new LogErrorAction("article detail")));
+        subscriptions.add(playlistObservable.subscribe(new PlaylistSubscriber(this), new LogErrorAction("article playlist")));
+        subscriptions.add(partsObservable.subscribe(adapter, new LogErrorAction("article parts")));
         // The footer is taken from the same parts stream that fills the adapter.
-        subscriptions.a(partsObservable.b(new FooterFinder(this)).a(new ArticleDetailCallback(this), new LogErrorAction("footer link")));
-        subscriptions.a(articleObservable
-                .a(new NonNullFilter(this))
-                .b()
-                .a(new ArticleSubscriber(this)));
+        subscriptions.add(partsObservable.map(new FooterFinder(this)).subscribe(new ArticleDetailCallback(this), new LogErrorAction("footer link")));
+        subscriptions.add(articleObservable
+                .filter(new NonNullFilter(this))
+                .first()
+                .subscribe(new ArticleSubscriber(this)));
     }
 
     @Override
@@ -294,13 +296,13 @@ public class ArticleDetailActivity extends android.support.v7.app.q {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        subscriptions.b();
+        subscriptions.unsubscribe();
         // Nothing may use subscriptions after destroy.
         subscriptions = null;
-        recycler.b(scrollListener);
+        recycler.removeOnScrollListener(scrollListener);
     }
 
-    @com.squareup.a.l
+    @com.squareup.otto.Subscribe
     public void onFooterLinkClicked(ArticleSectionRef sectionRef) {
         analytics.track(new ArticleFooterLinkEvent(articleId, sectionRef.position));
         // Only a non-empty name opens the read-more page; the footer position is tracked either
@@ -319,17 +321,17 @@ public class ArticleDetailActivity extends android.support.v7.app.q {
         }
     }
 
-    @com.squareup.a.l
+    @com.squareup.otto.Subscribe
     public void onLinkClicked(WebUrl webUrl) {
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl.url)));
     }
 
-    @com.squareup.a.l
+    @com.squareup.otto.Subscribe
     public void onMusicStatusChanged(PlaybackStatus status) {
         // Tracks only the change from loading to playing, so there is one event per start rather
         // than one per status update. Nothing is tracked until the article loads.
         if (article != null && musicStatus.isLoading() && status.isPlaying()) {
-            analytics.track(new ArticleAudioEvent(
+            analytics.track(new SourceData(
                     article.magazineId,
                     article.magazineTitle,
                     article.articleId,
@@ -337,7 +339,7 @@ public class ArticleDetailActivity extends android.support.v7.app.q {
                     article.articleId,
                     article.title,
                     status.track.title,
-                    status.track.id,
+                    status.track.artist,
                     ViewSource.DETAILS));
         }
 
@@ -364,7 +366,7 @@ public class ArticleDetailActivity extends android.support.v7.app.q {
                 break;
 
             case R.id.menu_item_share:
-                analytics.track(new ArticleShareEvent(
+                analytics.track(new ArticleBasic(
                         article.articleId,
                         article.title,
                         article.issueId,
@@ -384,10 +386,10 @@ public class ArticleDetailActivity extends android.support.v7.app.q {
     protected void onPause() {
         super.onPause();
         // Pairs with the bus call in onResume; keep the two symmetric.
-        bus.b(this);
+        bus.unregister(this);
     }
 
-    @com.squareup.a.l
+    @com.squareup.otto.Subscribe
     public void onPictureClicked(ArticleBody articleBody) {
         analytics.track(new ArticlePictureTappedEvent(articleBody.body.partId, articleId));
 
@@ -408,7 +410,7 @@ public class ArticleDetailActivity extends android.support.v7.app.q {
         // The share intent is built only once the article is loaded. Its text is the title,
         // followed by a space and the permalink when one is present.
         if (article != null) {
-            ShareActionProvider shareActionProvider = (ShareActionProvider) as.b(menu.findItem(R.id.menu_item_share));
+            ShareActionProvider shareActionProvider = (ShareActionProvider) MenuItemCompat.getActionProvider(menu.findItem(R.id.menu_item_share));
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
             StringBuilder body = new StringBuilder(article.title);
@@ -425,21 +427,21 @@ public class ArticleDetailActivity extends android.support.v7.app.q {
     @Override
     protected void onResume() {
         super.onResume();
-        bus.a(this);
+        bus.register(this);
     }
 
-    @com.squareup.a.k
+    @com.squareup.otto.Produce
     public PlaylistEvent producePlaylistContext() {
         // Returns null until the playlist has loaded.
         return playlist != null ? new PlaylistEvent(playlist) : null;
     }
 
-    @com.squareup.a.l
-    public void videoClicked(VideoRef videoRef) {
-        analytics.track(new ArticleVideoTappedEvent(videoRef.videoId, articleId));
+    @com.squareup.otto.Subscribe
+    public void videoClicked(PositionHolder videoRef) {
+        analytics.track(new ArticleVideoTappedEvent(videoRef.position, articleId));
 
         Intent intent = new Intent(this, VideoPlayerActivity.class);
-        intent.putExtra("video_id", videoRef.videoId);
+        intent.putExtra("video_id", videoRef.position);
         intent.putExtra("article_id", articleId);
         startActivity(intent);
     }

@@ -4,27 +4,27 @@ import fm.pause.analytics.AnalyticsTracker;
 import fm.pause.article_detail.mapping.ArticleDetailSource;
 
 /**
- * Fills an ArticleDetailActivity's injected fields from the providers passed in. Each call to a()
+ * Fills an ArticleDetailActivity's injected fields from the providers passed in. Each call to injectMembers()
  * reads every provider once.
  */
 public final class ArticleDetailActivityMembersInjector
-    implements a.a_2<ArticleDetailActivity> {
-  private final a.a_2<android.support.v7.app.q> presenterProvider;
+    implements dagger.MembersInjector<ArticleDetailActivity> {
+  private final dagger.MembersInjector<android.support.v7.app.AppCompatActivity> presenterProvider;
 
-  private final c.a.a_2<ArticleDetailSource> cacheProvider;
+  private final javax.inject.Provider<ArticleDetailSource> cacheProvider;
 
-  private final c.a.a_2<com.squareup.b.am> busProvider;
+  private final javax.inject.Provider<com.squareup.picasso.Picasso> busProvider;
 
-  private final c.a.a_2<com.squareup.a.b_2> trackerProvider;
+  private final javax.inject.Provider<com.squareup.otto.Bus> trackerProvider;
 
-  private final c.a.a_2<AnalyticsTracker> prefsProvider;
+  private final javax.inject.Provider<AnalyticsTracker> prefsProvider;
 
   public ArticleDetailActivityMembersInjector(
-      a.a_2<android.support.v7.app.q> presenterProvider,
-      c.a.a_2<ArticleDetailSource> cacheProvider,
-      c.a.a_2<com.squareup.b.am> busProvider,
-      c.a.a_2<com.squareup.a.b_2> trackerProvider,
-      c.a.a_2<AnalyticsTracker> prefsProvider) {
+      dagger.MembersInjector<android.support.v7.app.AppCompatActivity> presenterProvider,
+      javax.inject.Provider<ArticleDetailSource> cacheProvider,
+      javax.inject.Provider<com.squareup.picasso.Picasso> busProvider,
+      javax.inject.Provider<com.squareup.otto.Bus> trackerProvider,
+      javax.inject.Provider<AnalyticsTracker> prefsProvider) {
     // These asserts only run when assertions are enabled, so without them a null provider is
     // stored unchecked.
     assert presenterProvider != null;
@@ -39,28 +39,28 @@ public final class ArticleDetailActivityMembersInjector
     this.prefsProvider = prefsProvider;
   }
 
-  public static a.a_2<ArticleDetailActivity> create(
-      a.a_2<android.support.v7.app.q> presenterProvider,
-      c.a.a_2<ArticleDetailSource> cacheProvider,
-      c.a.a_2<com.squareup.b.am> busProvider,
-      c.a.a_2<com.squareup.a.b_2> trackerProvider,
-      c.a.a_2<AnalyticsTracker> prefsProvider) {
+  public static dagger.MembersInjector<ArticleDetailActivity> create(
+      dagger.MembersInjector<android.support.v7.app.AppCompatActivity> presenterProvider,
+      javax.inject.Provider<ArticleDetailSource> cacheProvider,
+      javax.inject.Provider<com.squareup.picasso.Picasso> busProvider,
+      javax.inject.Provider<com.squareup.otto.Bus> trackerProvider,
+      javax.inject.Provider<AnalyticsTracker> prefsProvider) {
     return new ArticleDetailActivityMembersInjector(
         presenterProvider, cacheProvider, busProvider, trackerProvider, prefsProvider);
   }
 
   @Override
-  public void a(ArticleDetailActivity instance) {
+  public void injectMembers(ArticleDetailActivity instance) {
     // A null instance fails before any provider is touched.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // presenterProvider is applied to the whole instance first. The four fields are assigned only
     // after it returns.
-    presenterProvider.a(instance);
-    instance.repository = cacheProvider.a();
-    instance.picasso = busProvider.a();
-    instance.bus = trackerProvider.a();
-    instance.tracker = prefsProvider.a();
+    presenterProvider.injectMembers(instance);
+    instance.repository = cacheProvider.get();
+    instance.picasso = busProvider.get();
+    instance.bus = trackerProvider.get();
+    instance.analytics = prefsProvider.get();
   }
 }

@@ -5,7 +5,7 @@ import fm.pause.article_detail.model.parts.FooterPart;
 /**
  * Receives the loaded footer part and hands it to the activity.
  */
-class ArticleDetailCallback implements f.c.b_2 {
+class ArticleDetailCallback implements rx.functions.Action1 {
     final ArticleDetailActivity activity;
     ArticleDetailCallback(ArticleDetailActivity activity) {
         this.activity = activity;

@@ -9,7 +9,7 @@ import fm.pause.image.PaletteCache;
 import fm.pause.provider.ProviderUris;
 import fm.pause.sync.SyncRequester;
 
-class ArticleHeaderLoader extends com.squareup.b.n implements f.c.b_2 {
+class ArticleHeaderLoader extends com.squareup.picasso.Callback.EmptyCallback implements rx.functions.Action1 {
     final ArticleDetailActivity activity;
 
     ArticleHeaderLoader(ArticleDetailActivity activity) {
@@ -17,15 +17,15 @@ class ArticleHeaderLoader extends com.squareup.b.n implements f.c.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onSuccess() {
         // Assumes the header drawable is a BitmapDrawable; any other type makes the cast throw.
         Bitmap bitmap = ((BitmapDrawable) activity.headerImage.getDrawable()).getBitmap();
-        android.support.v7.b.e_2 palette = PaletteCache.getPalette(bitmap);
+        android.support.v7.graphics.Palette palette = PaletteCache.getPalette(bitmap);
         if (palette != null) {
             // Black is the fallback colour passed with the palette lookup. Without a cached
             // palette the bar colour is left unchanged.
             int color = activity.getResources().getColor(android.R.color.black);
-            int colorSwatch = palette.a(color);
+            int colorSwatch = palette.getDarkVibrantColor(color);
             activity.titleBar.setBackgroundColor(colorSwatch);
         }
     }
@@ -34,16 +34,16 @@ class ArticleHeaderLoader extends com.squareup.b.n implements f.c.b_2 {
         // A null record means the article is not stored locally, so a sync is requested for its
         // articles uri and nothing else changes.
         if (record == null) {
-            Uri uri = ProviderUris.articlesUri.buildUpon().appendPath(String.valueOf(activity.articleId)).build();
+            Uri uri = ProviderUris.articleUri.buildUpon().appendPath(String.valueOf(activity.articleId)).build();
             SyncRequester.requestSync(activity, uri.toString());
         } else {
             // Set before the header loads; the menu and analytics handlers read article.
             activity.article = record;
-            activity.picasso.a(record.imageUrl)
-                    .a()
-                    .c()
-                    .a(PaletteCache.getInstance())
-                    .a(activity.headerImage, this);
+            activity.picasso.load(record.imageUrl)
+                    .fit()
+                    .centerCrop()
+                    .transform(PaletteCache.getInstance())
+                    .into(activity.headerImage, this);
             activity.adapter.setHeader(record);
         }
     }

@@ -1,9 +1,9 @@
 package fm.pause.article_detail;
 
-import fm.pause.analytics.tracking.events.ArticleViewedEvent;
+import fm.pause.analytics.events.ArticleFull;
 import fm.pause.article_detail.model.ArticleRecord;
 
-class ArticleSubscriber implements f.c.b_2 {
+class ArticleSubscriber implements rx.functions.Action1 {
     final ArticleDetailActivity activity;
 
     ArticleSubscriber(ArticleDetailActivity activity) {
@@ -15,7 +15,7 @@ class ArticleSubscriber implements f.c.b_2 {
      * ArticleRecord, or the cast in call throws.
      */
     public void postArticleEvent(ArticleRecord record) {
-        activity.analytics.track(new ArticleViewedEvent(record.articleId,
+        activity.analytics.track(new ArticleFull(record.articleId,
                 record.title,
                 record.issueId,
                 record.issueTitle,

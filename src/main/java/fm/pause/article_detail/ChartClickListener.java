@@ -11,14 +11,14 @@ import fm.pause.music.model.ResumeEvent;
  * Listener for clicking on a chart item.
  */
 class ChartClickListener implements View.OnClickListener {
-    final ArticleAdapter.ChartHolder holder;
+    final ArticleAdapter$ChartHolder holder;
 
     /**
      * Constructs a new chart click listener.
      *
      * @param holder the view holder for the chart item.
      */
-    ChartClickListener(ArticleAdapter.ChartHolder holder) {
+    ChartClickListener(ArticleAdapter$ChartHolder holder) {
         this.holder = holder;
     }
 
@@ -28,11 +28,11 @@ class ChartClickListener implements View.OnClickListener {
         // one resumed, and any other is started.
         if (holder.track != null && !TextUtils.isEmpty(holder.track.url)) {
             if (ArticleAdapter.isTrackPlaying(holder.playerStatus, holder.track)) {
-                holder.adapter.bus.c(new PauseEvent());
+                holder.adapter.bus.post(new PauseEvent());
             } else if (ArticleAdapter.isTrackPaused(holder.playerStatus, holder.track)) {
-                holder.adapter.bus.c(new ResumeEvent());
+                holder.adapter.bus.post(new ResumeEvent());
             } else {
-                holder.adapter.bus.c(new PlayEvent(holder.track));
+                holder.adapter.bus.post(new PlayEvent(holder.track));
             }
         }
     }

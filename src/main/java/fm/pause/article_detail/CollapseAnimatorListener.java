@@ -19,7 +19,7 @@ class CollapseAnimatorListener extends AnimatorListenerAdapter {
             activity.recycler.setVisibility(View.GONE);
         } else {
             activity.readMore.setVisibility(View.GONE);
-            activity.recycler.a(0); // reset view
+            activity.recycler.scrollToPosition(0); // reset view
             activity.scrollListener.resetOffset();
             activity.readMore.loadUrl("about:blank");
         }

@@ -9,10 +9,10 @@ import fm.pause.article_detail.model.parts.FooterPart;
  * Listener for when the footer is clicked.
  */
 class FooterClickListener implements View.OnClickListener {
-    final ArticleAdapter.FooterHolder holder;
+    final ArticleAdapter$FooterHolder holder;
     final FooterPart item;
 
-    FooterClickListener(ArticleAdapter.FooterHolder holder, FooterPart item) {
+    FooterClickListener(ArticleAdapter$FooterHolder holder, FooterPart item) {
         this.holder = holder;
         this.item = item;
     }
@@ -21,6 +21,6 @@ class FooterClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Sends an ArticleSectionRef, the type ArticleDetailActivity.onFooterLinkClicked accepts,
         // built from the footer's url and position.
-        holder.adapter.bus.c(new ArticleSectionRef(item.url, item.position));
+        holder.adapter.bus.post(new ArticleSectionRef(item.url, item.position));
     }
 }

@@ -6,14 +6,14 @@ import fm.pause.article_detail.model.parts.FooterPart;
 import fm.pause.article_detail.model.parts.PositionedItem;
 import fm.pause.filter.CollectionFilters;
 
-class FooterFinder implements f.c.g_2<List<PositionedItem>, FooterPart> {
+class FooterFinder implements rx.functions.Func1<List<PositionedItem>, FooterPart> {
     final ArticleDetailActivity activity;
 
     FooterFinder(ArticleDetailActivity activity) {
         this.activity = activity;
     }
 
-    @Override public FooterPart a(List<PositionedItem> parts) {
+    @Override public FooterPart call(List<PositionedItem> parts) {
         // Returns null when no part matches. The cast holds because FooterPredicate matches only
         // FooterPart.
         PositionedItem item = CollectionFilters.find(parts, new FooterPredicate(this));

@@ -9,10 +9,10 @@ import fm.pause.article_detail.model.parts.LinkPart;
  * Listener for when a link is clicked.
  */
 class LinkClickListener implements View.OnClickListener {
-    final ArticleAdapter.LinkHolder holder;
+    final ArticleAdapter$LinkHolder holder;
     final LinkPart item;
 
-    LinkClickListener(ArticleAdapter.LinkHolder holder, LinkPart item) {
+    LinkClickListener(ArticleAdapter$LinkHolder holder, LinkPart item) {
         this.holder = holder;
         this.item = item;
     }
@@ -21,6 +21,6 @@ class LinkClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Sends a WebUrl, the type ArticleDetailActivity.onLinkClicked opens with an ACTION_VIEW
         // intent.
-        holder.adapter.bus.c(new WebUrl(item.url));
+        holder.adapter.bus.post(new WebUrl(item.url));
     }
 }

@@ -2,11 +2,9 @@ package fm.pause.article_detail;
 
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.cc;
-import android.support.v7.widget.cp;
 import android.view.View;
 
-class MarginItemDecoration extends cc {
+class MarginItemDecoration extends RecyclerView.ItemDecoration {
     final ArticleDetailActivity activity;
     final int margin;
 
@@ -16,8 +14,8 @@ class MarginItemDecoration extends cc {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, cp state) {
-        super.a(outRect, view, parent, state);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
         // Keeps the left and right offsets from super and sets top and bottom to margin. The
         // activity passes half its vertical margin.
         outRect.set(outRect.left, margin, outRect.right, margin);

@@ -2,7 +2,7 @@ package fm.pause.article_detail;
 
 import fm.pause.article_detail.model.ArticleRecord;
 
-class NonNullFilter implements f.c.g_2<ArticleRecord, Boolean> {
+class NonNullFilter implements rx.functions.Func1<ArticleRecord, Boolean> {
     final ArticleDetailActivity activity;
 
     NonNullFilter(ArticleDetailActivity activity) {
@@ -10,7 +10,7 @@ class NonNullFilter implements f.c.g_2<ArticleRecord, Boolean> {
     }
 
     @Override
-    public Boolean a(ArticleRecord r) {
+    public Boolean call(ArticleRecord r) {
         // Passes only non-null records, so the viewed event never gets a null article.
         return r != null;
     }

@@ -6,10 +6,10 @@ import fm.pause.article_detail.values.ArticleBody;
 import fm.pause.article_detail.model.parts.PicturePart;
 
 class PictureClickListener implements View.OnClickListener {
-    final ArticleAdapter.PictureHolder holder;
+    final ArticleAdapter$PictureHolder holder;
     final PicturePart item;
 
-    PictureClickListener(ArticleAdapter.PictureHolder holder, PicturePart item) {
+    PictureClickListener(ArticleAdapter$PictureHolder holder, PicturePart item) {
         this.holder = holder;
         this.item = item;
     }
@@ -17,6 +17,6 @@ class PictureClickListener implements View.OnClickListener {
     @Override public void onClick(View v) {
         // Sends an ArticleBody, the type ArticleDetailActivity.onPictureClicked uses to open the
         // gallery.
-        holder.adapter.bus.c(new ArticleBody(item));
+        holder.adapter.bus.post(new ArticleBody(item));
     }
 }

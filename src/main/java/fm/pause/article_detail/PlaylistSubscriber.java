@@ -5,7 +5,7 @@ import java.util.List;
 import fm.pause.music.playlist.LoopingPlaylist;
 import fm.pause.music.playlist.Track;
 
-class PlaylistSubscriber implements f.c.b_2 {
+class PlaylistSubscriber implements rx.functions.Action1 {
     final ArticleDetailActivity activity;
 
     PlaylistSubscriber(ArticleDetailActivity activity) {
@@ -16,7 +16,7 @@ class PlaylistSubscriber implements f.c.b_2 {
         // The playlist is assigned before it is sent so that producePlaylistContext returns
         // non-null. An empty list is still sent but leaves the panel disabled.
         activity.playlist = new LoopingPlaylist(tracks);
-        activity.bus.c(activity.producePlaylistContext());
+        activity.bus.post(activity.producePlaylistContext());
         if (tracks.size() > 0) {
             activity.slidingContainer.setEnabled(true);
         }

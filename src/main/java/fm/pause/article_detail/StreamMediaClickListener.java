@@ -10,9 +10,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class StreamMediaClickListener extends DebouncingOnClickListener {
     final ArticleAdapter$StreamHolder$$ViewInjector injector;
-    final ArticleAdapter.StreamHolder holder;
+    final ArticleAdapter$StreamHolder holder;
 
-    StreamMediaClickListener(ArticleAdapter$StreamHolder$$ViewInjector injector, ArticleAdapter.StreamHolder holder) {
+    StreamMediaClickListener(ArticleAdapter$StreamHolder$$ViewInjector injector, ArticleAdapter$StreamHolder holder) {
         this.injector = injector;
         this.holder = holder;
     }

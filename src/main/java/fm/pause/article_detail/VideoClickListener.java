@@ -2,21 +2,21 @@ package fm.pause.article_detail;
 
 import android.view.View;
 
-import fm.pause.article_detail.events.VideoRef;
+import fm.pause.article_detail.values.PositionHolder;
 import fm.pause.article_detail.model.parts.VideoPart;
 
 class VideoClickListener implements View.OnClickListener {
-    final ArticleAdapter.VideoHolder holder;
+    final ArticleAdapter$VideoHolder holder;
     final VideoPart item;
 
-    VideoClickListener(ArticleAdapter.VideoHolder holder, VideoPart item) {
+    VideoClickListener(ArticleAdapter$VideoHolder holder, VideoPart item) {
         this.holder = holder;
         this.item = item;
     }
 
     @Override public void onClick(View v) {
-        // Sends a VideoRef, the type ArticleDetailActivity.videoClicked uses to start the video
+        // Sends a PositionHolder, the type ArticleDetailActivity.videoClicked uses to start the video
         // player.
-        holder.adapter.bus.c(new VideoRef(item.videoId));
+        holder.adapter.bus.post(new PositionHolder(item.videoId));
     }
 }

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import f.n;
+import rx.Subscription;
 
 import fm.pause.PauseApplication;
 import fm.pause.R;
@@ -34,7 +34,7 @@ public class GalleryActivity extends FragmentActivity {
     int articleId;
     Picture currentPicture;
 
-    private n subscription;
+    private Subscription subscription;
 
     @Override
     @OnClick(R.id.image_view_close)
@@ -48,7 +48,7 @@ public class GalleryActivity extends FragmentActivity {
         setContentView(R.layout.activity_gallery);
         ButterKnife.inject(this);
 
-        ((PauseApplication) getApplication()).getComponent().inject(this);
+        ((PauseApplication) getApplication()).getInjector().inject(this);
 
         // Both extras are read without checks, so callers must always supply "article_id" and
         // "current_picture".
@@ -61,15 +61,15 @@ public class GalleryActivity extends FragmentActivity {
         // Loading is asynchronous. The pager stays empty, with an adapter count of 0, until
         // PicturesLoadedAction fills it.
         subscription = pictureRepository.loadPictures(articleId)
-                .b(f.g.n.b())
-                .a(f.a.a.a_2.a())
-                .a(new PicturesLoadedAction(this), new LogErrorAction("pictures"));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new PicturesLoadedAction(this), new LogErrorAction("pictures"));
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        subscription.b();
+        subscription.unsubscribe();
         removePageListener();
     }
 
@@ -78,7 +78,7 @@ public class GalleryActivity extends FragmentActivity {
      */
     final void removePageListener() {
         if (pageListener != null) {
-            galleryPager.b(pageListener);
+            galleryPager.removeOnPageChangeListener(pageListener);
         }
     }
 }

@@ -2,14 +2,14 @@ package fm.pause.gallery;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ae;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
 /**
  * Pages are built on demand from the loaded list. It is empty until setPictures.
  */
-class PictureAdapter extends ae {
+class PictureAdapter extends FragmentStatePagerAdapter {
     private List<Picture> pictures;
 
     public PictureAdapter(FragmentManager fm) {

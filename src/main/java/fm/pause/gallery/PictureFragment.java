@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.a.a.a.a.k;
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase.DisplayType;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -18,7 +18,7 @@ import fm.pause.PauseApplication;
 import fm.pause.R;
 import fm.pause.analytics.AnalyticsTracker;
 import fm.pause.image.RenderScriptBlur;
-import fm.pause.imaging.RenderScriptFilter;
+import fm.pause.image.RenderScriptStep;
 import fm.pause.image.RenderScriptPipeline;
 
 import java.util.ArrayList;
@@ -55,20 +55,20 @@ public class PictureFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_image, container, false);
         ButterKnife.inject(this, rootView);
 
-        imageViewTouch.setDisplayType(k.FIT_TO_SCREEN);
+        imageViewTouch.setDisplayType(DisplayType.FIT_TO_SCREEN);
 
         return rootView;
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
-        ((PauseApplication) getActivity().getApplication()).getComponent().inject(this);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        ((PauseApplication) getActivity().getApplication()).getInjector().inject(this);
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onStart() {
+        super.onStart();
 
         // A fragment built without arguments shows nothing.
         if (getArguments() != null) {
@@ -76,11 +76,11 @@ public class PictureFragment extends Fragment {
 
             // The same URL loads twice: through a blur filter into the background, and unfiltered
             // into the zoom view.
-            picasso.load(picture.imageUrl).a()
-                    .d().a(new RenderScriptPipeline(getActivity(), new RenderScriptFilter[]{new RenderScriptBlur(24)}))
+            picasso.load(picture.imageUrl).fit()
+                    .centerInside().transform(new RenderScriptPipeline(getActivity(), new RenderScriptStep[]{new RenderScriptBlur(24)}))
                     .into(blurredBackground);
 
-            picasso.load(picture.imageUrl).a().d().into(imageViewTouch);
+            picasso.load(picture.imageUrl).fit().centerInside().into(imageViewTouch);
             // The listener is replaced each time, but loggedZoomLabels is kept, so labels tracked
             // earlier stay suppressed.
             imageViewTouch.setZoomListener(new ZoomPercentListener(this, picture));
@@ -88,7 +88,7 @@ public class PictureFragment extends Fragment {
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

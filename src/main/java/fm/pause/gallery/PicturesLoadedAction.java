@@ -4,12 +4,14 @@ import fm.pause.analytics.gallery.GalleryPageTracker;
 
 import java.util.List;
 
-class PicturesLoadedAction implements f.c.b_2 {
+class PicturesLoadedAction implements rx.functions.Action1 {
 
     public void onPicturesLoaded(List<Picture> pictures) {
         // indexOf relies on Picture.equals. A picture not in the list gives -1, so the pager opens
         // at page 0.
         int currentPosition = Math.max(pictures.indexOf(activity.currentPicture), 0);
+
+        activity.adapter.setPictures(pictures);
 
         activity.galleryPager.setCurrentItem(currentPosition);
 
@@ -19,9 +21,7 @@ class PicturesLoadedAction implements f.c.b_2 {
         activity.pageListener = new GalleryPageTracker(
                 activity.eventBus, pictures, currentPosition, activity.articleId);
 
-        activity.galleryPager.a(activity.pageListener);
-
-        activity.adapter.setPictures(pictures);
+        activity.galleryPager.addOnPageChangeListener(activity.pageListener);
     }
 
     @SuppressWarnings("unchecked")

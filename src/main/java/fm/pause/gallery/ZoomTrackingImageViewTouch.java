@@ -3,7 +3,7 @@ package fm.pause.gallery;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class ZoomTrackingImageViewTouch extends b.a.a.a.a.a_2 {
+public class ZoomTrackingImageViewTouch extends it.sephiroth.android.library.imagezoom.ImageViewTouch {
     /**
      * Not null-checked, so it must be set before any scale from 1.75 up to 4.0 is reported.
      */
@@ -19,9 +19,9 @@ public class ZoomTrackingImageViewTouch extends b.a.a.a.a.a_2 {
 
     // Maps the current zoom scale to a percentage label and reports it to the listener.
     @Override
-    protected void a(float scale) {
-        super.a(scale);
-        g.a.a_2.a("onZoom : " + scale);
+    protected void onZoom(float scale) {
+        super.onZoom(scale);
+        util.log.AppLog.d("onZoom : " + scale);
 
         // Bands are half-open and 0.75 wide, so 2.0 gives "25%" and 3.25 gives "75%". Only exactly
         // 4.0 gives "100%". Below 1.75 nothing is reported.

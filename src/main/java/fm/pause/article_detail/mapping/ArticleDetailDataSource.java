@@ -25,10 +25,10 @@ import java.util.List;
  * parameter.
  */
 public class ArticleDetailDataSource implements ArticleDetailSource {
-  private final com.squareup.c.a_2 database;
+  private final com.squareup.sqlbrite.SqlBrite database;
   private final Context context;
 
-  public ArticleDetailDataSource(com.squareup.c.a_2 database, Context context) {
+  public ArticleDetailDataSource(com.squareup.sqlbrite.SqlBrite database, Context context) {
     this.database = database;
     this.context = context;
   }
@@ -67,7 +67,7 @@ public class ArticleDetailDataSource implements ArticleDetailSource {
   /**
    * Columns are aliased to the names ArticleRecord.fromCursor reads.
    */
-  @Override public f.a_2<ArticleRecord> getArticle(int articleId) {
+  @Override public rx.Observable<ArticleRecord> getArticle(int articleId) {
     String[] columns = {
         SqlUtils.qualify("article", "article_id"),
         SqlUtils.qualify("article", "title"),
@@ -91,25 +91,25 @@ public class ArticleDetailDataSource implements ArticleDetailSource {
     // The article_part join is filtered to kind 'link', which supplies link_url.
     builder.setTables(
         SqlUtils.from("article")
-            .join("article", "source", "source_id", "source_id")
-            .join("article", "category", "category_id", "category_id")
-            .join("article", "issue", "issue_id", "issue_id")
-            .join("issue", "magazine", "magazine_id", "magazine_id")
-            .join("article", "article_part", "article_id", "article_id")
-            .and(SqlUtils.qualify("article_part", "kind") + " = 'link'")
+            .leftJoin("article", "source", "source_id", "source_id")
+            .leftJoin("article", "category", "category_id", "category_id")
+            .leftJoin("article", "issue", "issue_id", "issue_id")
+            .leftJoin("issue", "magazine", "magazine_id", "magazine_id")
+            .leftJoin("article", "article_part", "article_id", "article_id")
+            .addCondition(SqlUtils.qualify("article_part", "kind") + " = 'link'")
             .build());
     // Limit "1": at most one row comes back, however many link parts match.
     String query = builder.buildQuery(columns,
         SqlUtils.qualify("article", "article_id") + " = ?",
         null, null, null, "1");
-    return database.a(Arrays.asList("article", "source", "category", "magazine", "issue"), query,
-        String.valueOf(articleId)).b(new ArticleRecordMapper());
+    return database.createQuery(Arrays.asList("article", "source", "category", "magazine", "issue"), query,
+        String.valueOf(articleId)).map(new ArticleRecordMapper());
   }
 
   /**
    * Returns the article's playable tracks built from top-level parts.
    */
-  @Override public f.a_2<List<Track>> getStreams(int articleId) {
+  @Override public rx.Observable<List<Track>> getStreams(int articleId) {
     String[] columns = {
         SqlUtils.columnAlias("article", "title"),
         SqlUtils.qualify("article_part", "article_id"),
@@ -131,23 +131,23 @@ public class ArticleDetailDataSource implements ArticleDetailSource {
     String query = builder
         .buildQuery(columns, "article_part.article_id = ? AND article_part.parent_id = 0 "
                 + "AND stream_url NOTNULL", null, null, null, null);
-    return database.a("article_part", query, String.valueOf(articleId))
-        .b(new ArticleCursorMapper(context));
+    return database.createQuery("article_part", query, String.valueOf(articleId))
+        .map(new ArticleCursorMapper(context));
   }
 
   /**
    * Runs one query per part kind and merges the results into a single positioned list.
    */
-  @Override public f.a_2<List<PositionedItem>> getParts(int articleId) {
+  @Override public rx.Observable<List<PositionedItem>> getParts(int articleId) {
     String query;
 
     // Rich text query.
     query = buildQuery("article_part",new String[]{"article_part.position",
         SqlUtils.alias("article_part", "value", "text")}, "richtext");
     // Rich text reads the part's own value; it has no child join.
-    f.a_2<List<RichTextEntry>> richText =
-        database.a("article_part", query, String.valueOf(articleId))
-            .b(new RichTextEntryMapper());
+    rx.Observable<List<RichTextEntry>> richText =
+        database.createQuery("article_part", query, String.valueOf(articleId))
+            .map(new RichTextEntryMapper());
 
     // Chart query.
     query = buildQuery("article_part"
@@ -166,9 +166,9 @@ public class ArticleDetailDataSource implements ArticleDetailSource {
             SqlUtils.alias("stream_t", "article_part_id", "stream_id")}, "chart_entry");
     // Every child join is LEFT, so a chart entry missing any field still appears, with that field
     // null.
-    f.a_2<List<ChartPart>> charts =
-        database.a("article_part", query, String.valueOf(articleId))
-            .b(new ChartEntryMapper());
+    rx.Observable<List<ChartPart>> charts =
+        database.createQuery("article_part", query, String.valueOf(articleId))
+            .map(new ChartEntryMapper());
 
     // Images with optional caption query.
     query = buildQuery("article_part"
@@ -181,17 +181,17 @@ public class ArticleDetailDataSource implements ArticleDetailSource {
             SqlUtils.alias("image_t", "image_width", "image_width"),
             SqlUtils.alias("image_t", "image_height", "image_height")}, "picture_entry");
     // Caption and image are both optional children, so a picture entry may lack either.
-    f.a_2<List<PicturePart>> pictures =
-        database.a("article_part", query, String.valueOf(articleId))
-            .b(new PictureEntryMapper());
+    rx.Observable<List<PicturePart>> pictures =
+        database.createQuery("article_part", query, String.valueOf(articleId))
+            .map(new PictureEntryMapper());
 
     // Quotes (which are structurally identical to rich text).
     query = buildQuery("article_part" + joinPart("LEFT", "text_t", "text"), new String[]{
         "article_part.position", SqlUtils.alias("text_t", "value", "text")}, "quote_entry");
     // Unlike rich text, the quote's text comes from a child part of kind 'text'.
-    f.a_2<List<QuoteEntry>> quotes =
-        database.a("article_part", query, String.valueOf(articleId))
-            .b(new QuoteEntryMapper());
+    rx.Observable<List<QuoteEntry>> quotes =
+        database.createQuery("article_part", query, String.valueOf(articleId))
+            .map(new QuoteEntryMapper());
 
     // Grab link parts and their assorted data.
     query = buildQuery("article_part" + joinPart("LEFT", "link_t", "link_url") +
@@ -205,9 +205,9 @@ public class ArticleDetailDataSource implements ArticleDetailSource {
         "link_entry"
     );
     // URL, title and image are each optional LEFT-joined children.
-    f.a_2<List<LinkPart>> embeddedLinks =
-        database.a("article_part", query, String.valueOf(articleId))
-            .b(new LinkEntryMapper());
+    rx.Observable<List<LinkPart>> embeddedLinks =
+        database.createQuery("article_part", query, String.valueOf(articleId))
+            .map(new LinkEntryMapper());
 
     // Grab stream parts...
     query = buildQuery(
@@ -229,9 +229,9 @@ public class ArticleDetailDataSource implements ArticleDetailSource {
         "stream_entry"
     );
     // Mirrors getStreams, but adds position so stream parts can be sorted among the others.
-    f.a_2<List<ArticlePart>> embeddedTracks =
-        database.a("article_part", query, String.valueOf(articleId))
-            .b(new PartListMapper());
+    rx.Observable<List<ArticlePart>> embeddedTracks =
+        database.createQuery("article_part", query, String.valueOf(articleId))
+            .map(new PartListMapper());
 
     // Videos.
     query = buildQuery(
@@ -247,9 +247,9 @@ public class ArticleDetailDataSource implements ArticleDetailSource {
           "caption"
         }, "video_entry");
     // The inner join drops video parts that have no video_track row.
-    f.a_2<List<VideoPart>> videos =
-        database.a("article_part", query, String.valueOf(articleId))
-            .b(new VideoPartListMapper());
+    rx.Observable<List<VideoPart>> videos =
+        database.createQuery("article_part", query, String.valueOf(articleId))
+            .map(new VideoPartListMapper());
 
     // Footer links, with the image of the article's source.
     query = buildQuery(
@@ -263,12 +263,12 @@ public class ArticleDetailDataSource implements ArticleDetailSource {
           "source.image_url"
         }, "link");
     // Source is LEFT joined, so footer links survive a missing source, with image_url null.
-    f.a_2<List<FooterPart>> links =
-        database.a("article_part", query, String.valueOf(articleId))
-            .b(new LinkMapper());
+    rx.Observable<List<FooterPart>> links =
+        database.createQuery("article_part", query, String.valueOf(articleId))
+            .map(new LinkMapper());
 
-    // The argument order must match the parameter order of ArticleSectionCombiner.a.
-    return f.a_2.a(
+    // The argument order must match the parameter order of ArticleSectionCombiner.call.
+    return rx.Observable.combineLatest(
         richText, charts, pictures, quotes, embeddedLinks, embeddedTracks,
         videos, links, new ArticleSectionCombiner(this));
   }

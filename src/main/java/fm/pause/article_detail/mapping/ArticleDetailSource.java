@@ -10,7 +10,7 @@ import java.util.List;
  * Looks up an article, its streams and its body parts by article id.
  */
 public interface ArticleDetailSource {
-  f.a_2<ArticleRecord> getArticle(int articleId);
-  f.a_2<List<Track>> getStreams(int articleId);
-  f.a_2<List<PositionedItem>> getParts(int articleId);
+  rx.Observable<ArticleRecord> getArticle(int articleId);
+  rx.Observable<List<Track>> getStreams(int articleId);
+  rx.Observable<List<PositionedItem>> getParts(int articleId);
 }

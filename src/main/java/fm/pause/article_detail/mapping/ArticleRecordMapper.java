@@ -7,9 +7,9 @@ import fm.pause.article_detail.model.ArticleRecord;
 /**
  * Turns a query result into at most one ArticleRecord.
  */
-public class ArticleRecordMapper implements f.c.g_2<com.squareup.c.g_2, ArticleRecord> {
-  @Override public ArticleRecord a(com.squareup.c.g_2 sqlQuery) {
-    Cursor cursor = sqlQuery.a();
+public class ArticleRecordMapper implements rx.functions.Func1<com.squareup.sqlbrite.SqlBrite.Query, ArticleRecord> {
+  @Override public ArticleRecord call(com.squareup.sqlbrite.SqlBrite.Query sqlQuery) {
+    Cursor cursor = sqlQuery.run();
     try {
       // An empty result yields null rather than a record.
       if (!cursor.moveToFirst()) return null;

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Merges the eight per-kind lists into one body list followed by footer links.
  */
-class ArticleSectionCombiner implements f.c.k<List<RichTextEntry>, List<ChartPart>,
+class ArticleSectionCombiner implements rx.functions.Func8<List<RichTextEntry>, List<ChartPart>,
     List<PicturePart>, List<QuoteEntry>, List<LinkPart>, List<ArticlePart>,
 List<VideoPart>, List<FooterPart>, List<PositionedItem>> {
   final ArticleDetailDataSource dataSource;
@@ -26,7 +26,7 @@ List<VideoPart>, List<FooterPart>, List<PositionedItem>> {
     this.dataSource = dataSource;
   }
 
-  @Override public List<PositionedItem> a(List<RichTextEntry> richTextParts,
+  @Override public List<PositionedItem> call(List<RichTextEntry> richTextParts,
       List<ChartPart> chartParts, List<PicturePart> pictureParts, List<QuoteEntry> quoteParts,
       List<LinkPart> linkParts, List<ArticlePart> streamParts, List<VideoPart> videoParts,
       List<FooterPart> footerParts) {

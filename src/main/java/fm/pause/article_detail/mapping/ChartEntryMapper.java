@@ -11,9 +11,9 @@ import java.util.List;
 /**
  * Maps each result row to one ChartPart, keeping cursor order.
  */
-public class ChartEntryMapper implements f.c.g_2<com.squareup.c.g_2, List<ChartPart>> {
-  @Override public List<ChartPart> a(com.squareup.c.g_2 sqlQuery) {
-    Cursor cursor = sqlQuery.a();
+public class ChartEntryMapper implements rx.functions.Func1<com.squareup.sqlbrite.SqlBrite.Query, List<ChartPart>> {
+  @Override public List<ChartPart> call(com.squareup.sqlbrite.SqlBrite.Query sqlQuery) {
+    Cursor cursor = sqlQuery.run();
     try {
       // Presized to the row count. Zero rows yield an empty list, not null.
       List<ChartPart> charts = new ArrayList<ChartPart>(cursor.getCount());

@@ -11,9 +11,9 @@ import java.util.List;
 /**
  * Maps embedded link rows to LinkParts in cursor order.
  */
-public class LinkEntryMapper implements f.c.g_2<com.squareup.c.g_2, List<LinkPart>> {
-  @Override public List<LinkPart> a(com.squareup.c.g_2 sqlQuery) {
-    Cursor cursor = sqlQuery.a();
+public class LinkEntryMapper implements rx.functions.Func1<com.squareup.sqlbrite.SqlBrite.Query, List<LinkPart>> {
+  @Override public List<LinkPart> call(com.squareup.sqlbrite.SqlBrite.Query sqlQuery) {
+    Cursor cursor = sqlQuery.run();
     try {
       // Presized to the row count. No rows give an empty list.
       List<LinkPart> links = new ArrayList<LinkPart>(cursor.getCount());

@@ -11,10 +11,10 @@ import java.util.List;
 /**
  * Maps footer link rows to FooterParts in cursor order.
  */
-public class LinkMapper implements f.c.g_2<com.squareup.c.g_2, List<FooterPart>> {
+public class LinkMapper implements rx.functions.Func1<com.squareup.sqlbrite.SqlBrite.Query, List<FooterPart>> {
   @Override
-  public List<FooterPart> a(com.squareup.c.g_2 sqlQuery) {
-    Cursor cursor = sqlQuery.a();
+  public List<FooterPart> call(com.squareup.sqlbrite.SqlBrite.Query sqlQuery) {
+    Cursor cursor = sqlQuery.run();
     try {
       // Presized to the row count. No rows give an empty list.
       List<FooterPart> links = new ArrayList<FooterPart>(cursor.getCount());

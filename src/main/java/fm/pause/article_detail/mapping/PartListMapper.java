@@ -8,12 +8,12 @@ import fm.pause.database.CursorUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PartListMapper implements f.c.g_2<com.squareup.c.g_2, List<ArticlePart>> {
+public class PartListMapper implements rx.functions.Func1<com.squareup.sqlbrite.SqlBrite.Query, List<ArticlePart>> {
     @Override
-    public List<ArticlePart> a(com.squareup.c.g_2 articleCursor) {
+    public List<ArticlePart> call(com.squareup.sqlbrite.SqlBrite.Query articleCursor) {
         // The cursor is closed in the finally block, so it is unusable after this call, even when
         // a column lookup throws.
-        final Cursor cursor = articleCursor.a();
+        final Cursor cursor = articleCursor.run();
         try {
             // Presized to the row count; an empty cursor yields an empty list.
             final List<ArticlePart> list = new ArrayList<ArticlePart>(cursor.getCount());

@@ -11,9 +11,9 @@ import java.util.List;
 /**
  * Maps picture rows to PicturePart in cursor order.
  */
-public class PictureEntryMapper implements f.c.g_2<com.squareup.c.g_2, List<PicturePart>> {
-  @Override public List<PicturePart> a(com.squareup.c.g_2 sqlQuery) {
-    Cursor cursor = sqlQuery.a();
+public class PictureEntryMapper implements rx.functions.Func1<com.squareup.sqlbrite.SqlBrite.Query, List<PicturePart>> {
+  @Override public List<PicturePart> call(com.squareup.sqlbrite.SqlBrite.Query sqlQuery) {
+    Cursor cursor = sqlQuery.run();
     try {
       // Presized to the row count. No rows give an empty list.
       List<PicturePart> pictures = new ArrayList<PicturePart>(cursor.getCount());

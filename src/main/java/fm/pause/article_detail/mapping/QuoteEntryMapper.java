@@ -11,9 +11,9 @@ import java.util.List;
 /**
  * Maps quote rows to QuoteEntry, keeping cursor order.
  */
-public class QuoteEntryMapper implements f.c.g_2<com.squareup.c.g_2, List<QuoteEntry>> {
-  @Override public List<QuoteEntry> a(com.squareup.c.g_2 sqlQuery) {
-    Cursor cursor = sqlQuery.a();
+public class QuoteEntryMapper implements rx.functions.Func1<com.squareup.sqlbrite.SqlBrite.Query, List<QuoteEntry>> {
+  @Override public List<QuoteEntry> call(com.squareup.sqlbrite.SqlBrite.Query sqlQuery) {
+    Cursor cursor = sqlQuery.run();
     try {
       // Presized to the row count. An empty result gives an empty list.
       List<QuoteEntry> quotes = new ArrayList<QuoteEntry>(cursor.getCount());

@@ -11,9 +11,9 @@ import java.util.List;
 /**
  * Maps rich-text rows to RichTextEntry, keeping cursor order.
  */
-public class RichTextEntryMapper implements f.c.g_2<com.squareup.c.g_2, List<RichTextEntry>> {
-  @Override public List<RichTextEntry> a(com.squareup.c.g_2 sqlQuery) {
-    Cursor cursor = sqlQuery.a();
+public class RichTextEntryMapper implements rx.functions.Func1<com.squareup.sqlbrite.SqlBrite.Query, List<RichTextEntry>> {
+  @Override public List<RichTextEntry> call(com.squareup.sqlbrite.SqlBrite.Query sqlQuery) {
+    Cursor cursor = sqlQuery.run();
     try {
       // Presized to the row count. An empty result gives an empty list.
       List<RichTextEntry> arts = new ArrayList<RichTextEntry>(cursor.getCount());

@@ -8,7 +8,7 @@ import fm.pause.database.CursorUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class VideoPartListMapper implements f.c.g_2<com.squareup.c.g_2, List<VideoPart>> {
+public class VideoPartListMapper implements rx.functions.Func1<com.squareup.sqlbrite.SqlBrite.Query, List<VideoPart>> {
     /**
      * Playable only when type is exactly "vimeo" with a stream_url or "youtube" with a video_id;
      * any other type, including null, gives false.
@@ -27,10 +27,10 @@ public class VideoPartListMapper implements f.c.g_2<com.squareup.c.g_2, List<Vid
     }
 
     @Override
-    public List<VideoPart> a(com.squareup.c.g_2 articleCursor) {
+    public List<VideoPart> call(com.squareup.sqlbrite.SqlBrite.Query articleCursor) {
         // Closed in finally, so the cursor cannot be reused after mapping, even when a lookup
         // throws.
-        final Cursor cursor = articleCursor.a();
+        final Cursor cursor = articleCursor.run();
         try {
             final List<VideoPart> list = new ArrayList<VideoPart>(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -13,10 +13,10 @@ import static fm.pause.database.CursorUtils.getString;
 /**
  * Maps each row of the query result to one Picture, in cursor order.
  */
-public class CursorToPicturesMapper implements f.c.g_2<com.squareup.c.g_2, List<Picture>> {
+public class CursorToPicturesMapper implements rx.functions.Func1<com.squareup.sqlbrite.SqlBrite.Query, List<Picture>> {
     @Override
-    public List<Picture> a(com.squareup.c.g_2 query) {
-        Cursor cursor = query.a();
+    public List<Picture> call(com.squareup.sqlbrite.SqlBrite.Query query) {
+        Cursor cursor = query.run();
 
         try {
             // Sized to the row count. No rows gives an empty list, never null.

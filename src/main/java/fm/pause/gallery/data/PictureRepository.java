@@ -1,6 +1,6 @@
 package fm.pause.gallery.data;
 
-import f.a_2;
+import rx.Observable;
 
 import fm.pause.gallery.Picture;
 
@@ -11,5 +11,5 @@ public interface PictureRepository {
     /**
      * Pictures belonging to the given article id.
      */
-    a_2<List<Picture>> loadPictures(int articleId);
+    Observable<List<Picture>> loadPictures(int articleId);
 }

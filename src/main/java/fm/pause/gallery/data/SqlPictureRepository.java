@@ -2,21 +2,21 @@ package fm.pause.gallery.data;
 
 import android.database.sqlite.SQLiteQueryBuilder;
 
-import f.a_2;
+import rx.Observable;
 
 import java.util.List;
 
 import fm.pause.gallery.Picture;
 
 public class SqlPictureRepository implements PictureRepository {
-    private final com.squareup.c.a_2 database;
+    private final com.squareup.sqlbrite.SqlBrite database;
 
-    public SqlPictureRepository(com.squareup.c.a_2 database) {
+    public SqlPictureRepository(com.squareup.sqlbrite.SqlBrite database) {
         this.database = database;
     }
 
     @Override
-    public a_2<List<Picture>> loadPictures(int articleId) {
+    public Observable<List<Picture>> loadPictures(int articleId) {
         SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
 
         // Two LEFT self-joins pick child rows of kind 'caption' and 'picture'. An entry missing
@@ -36,8 +36,8 @@ public class SqlPictureRepository implements PictureRepository {
 
         String sqlQuery = builder.buildQuery(projection, selection, null, null, null, null);
 
-        return database.a("article_part", sqlQuery, new String[]{String.valueOf(articleId)})
-                .b(new CursorToPicturesMapper());
+        return database.createQuery("article_part", sqlQuery, new String[]{String.valueOf(articleId)})
+                .map(new CursorToPicturesMapper());
     }
 
     private String buildKindJoin(String joinType, String alias, String kind) {
