@@ -1,11 +1,11 @@
 package fm.pause.music.control;
 
-import android.support.v4.view.dg;
+import android.support.v4.view.ViewPager;
 
 /**
  * Reports a settle only when it follows a user drag.
  */
-public class PageScrollListener implements dg {
+public class PageScrollListener implements ViewPager.OnPageChangeListener {
 
     private final PageSettledCallback callback;
     private boolean dragging;
@@ -14,7 +14,7 @@ public class PageScrollListener implements dg {
         this.callback = callback;
     }
 
-    @Override public void a(int state) {
+    @Override public void onPageSelected(int state) {
         // A settle without a drag first is ignored. The flag is cleared, so each drag reports
         // once.
         if (dragging) {
@@ -23,9 +23,9 @@ public class PageScrollListener implements dg {
         }
     }
 
-    @Override public void a(int state, float offset, int offsetPixels) {}
+    @Override public void onPageScrolled(int state, float offset, int offsetPixels) {}
 
-    @Override public void b(int state) {
+    @Override public void onPageScrollStateChanged(int state) {
         // 1: the user started dragging
         if (state == 1) {
             dragging = true;

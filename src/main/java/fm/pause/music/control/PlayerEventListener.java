@@ -1,7 +1,7 @@
 package fm.pause.music.control;
 
-import com.google.android.a.d_2;
-import com.google.android.a.h_2;
+import com.google.android.exoplayer.ExoPlaybackException;
+import com.google.android.exoplayer.ExoPlayer;
 import com.squareup.otto.Bus;
 
 import fm.pause.music.model.LoadingCompleteEvent;
@@ -10,7 +10,7 @@ import fm.pause.music.model.PlaybackCompleteEvent;
 /**
  * Turns player state changes into bus events for the controller.
  */
-public class PlayerEventListener implements h_2 {
+public class PlayerEventListener implements ExoPlayer.Listener {
 
     private final Bus bus;
 
@@ -18,11 +18,11 @@ public class PlayerEventListener implements h_2 {
         this.bus = bus;
     }
 
-    @Override public void a() {
+    @Override public void onPlayWhenReadyCommitted() {
     }
 
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         // 5: playback ended, 4: ready to play
         if (playbackState == 5){
             bus.post(new PlaybackCompleteEvent());
@@ -34,7 +34,7 @@ public class PlayerEventListener implements h_2 {
         }
     }
 
-    @Override public void a(d_2 e) {
+    @Override public void onPlayerError(ExoPlaybackException e) {
 
     }
 

@@ -3,12 +3,12 @@ package fm.pause.music.control;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.sothree.slidinguppanel.e_2;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import fm.pause.analytics.AnalyticsTracker;
 import fm.pause.analytics.expandedplayer.ExpandedPlayerClosedEvent;
 
-public class SlidingPanelListener implements e_2 {
+public class SlidingPanelListener implements SlidingUpPanelLayout.PanelSlideListener {
 
     private final View view;
     private final PanelHider hider;
@@ -24,12 +24,12 @@ public class SlidingPanelListener implements e_2 {
         this.analytics = analytics;
     }
 
-    @Override public void a(View view) {
+    @Override public void onPanelCollapsed(View view) {
         analytics.track(new ExpandedPlayerClosedEvent());
     }
 
     @Override
-    public void a(View bottomView, float offset) {
+    public void onPanelSlide(View bottomView, float offset) {
         // The squared alpha fades faster than the height shrinks. At offset 0.5, alpha is 0.25 and
         // the height is half of panelHeight.
         float alpha = 1 - offset;
@@ -39,16 +39,16 @@ public class SlidingPanelListener implements e_2 {
         view.setLayoutParams(layoutParams);
     }
 
-    @Override public void b(View view) {
+    @Override public void onPanelExpanded(View view) {
         // The panel is hidden before the analytics event is prepared.
         hider.hide();
 
         analytics.prepareEvent(new ExpandedPlayerClosedEvent());
     }
 
-    @Override public void c(View view) {
+    @Override public void onPanelAnchored(View view) {
     }
 
-    @Override public void d(View view) {
+    @Override public void onPanelHidden(View view) {
     }
 }

@@ -31,8 +31,8 @@ class MiniPlayer$ViewHolder {
     public void bind(Track track, Picasso picasso) {
         // An empty or null picture skips loading, and the image view keeps whatever it showed
         // before.
-        if(!TextUtils.isEmpty(track.picture)) {
-            picasso.load(track.picture).into(trackImage);
+        if(!TextUtils.isEmpty(track.imageUrl)) {
+            picasso.load(track.imageUrl).into(trackImage);
         }
         trackArtist.setText(track.artist);
         trackTitle.setText(track.title);

@@ -21,7 +21,7 @@ class MiniPlayerPagerAdapter extends PagerAdapter {
   public MiniPlayerPagerAdapter(MiniPlayer miniPlayer) {
     super();
     this.miniPlayer = miniPlayer;
-    this.inflater = (LayoutInflater) miniPlayer.c().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    this.inflater = (LayoutInflater) miniPlayer.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
   }
 
   /**
@@ -36,7 +36,7 @@ class MiniPlayerPagerAdapter extends PagerAdapter {
     // Inflated unattached so the page view itself is returned, added to the container once, and
     // used as its own page key.
     View view = inflater.inflate(R.layout.mini_player_page, container, false);
-    MiniPlayer.ViewHolder holder = new MiniPlayer.ViewHolder(view);
+    MiniPlayer$ViewHolder holder = new MiniPlayer$ViewHolder(view);
     holder.bind(items.get(position), miniPlayer.picasso);
     container.addView(view);
     return view;

@@ -2,22 +2,25 @@ package fm.pause.music.fragment;
 
 import android.support.v4.app.Fragment;
 
-import com.squareup.b.am;
+import com.squareup.picasso.Picasso;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills MiniPlayer fields; the fragment provider runs with the instance before bus, picasso and
  * analytics are assigned.
  */
-public final class MiniPlayer_MembersInjector implements a.a_2<MiniPlayer> {
-  private final a.a_2<Fragment> fragmentProvider;
+public final class MiniPlayer_MembersInjector implements MembersInjector<MiniPlayer> {
+  private final MembersInjector<Fragment> fragmentProvider;
 
-  private final c.a.a_2<com.squareup.a.b_2> busProvider;
+  private final Provider<com.squareup.otto.Bus> busProvider;
 
-  private final c.a.a_2<am> picassoProvider;
+  private final Provider<Picasso> picassoProvider;
 
-  private final c.a.a_2<fm.pause.analytics.AnalyticsTracker> settingsProvider;
+  private final Provider<fm.pause.analytics.AnalyticsTracker> settingsProvider;
 
-  public MiniPlayer_MembersInjector(a.a_2<Fragment> fragmentProvider, c.a.a_2<com.squareup.a.b_2> busProvider, c.a.a_2<am> picassoProvider, c.a.a_2<fm.pause.analytics.AnalyticsTracker> settingsProvider) {  
+  public MiniPlayer_MembersInjector(MembersInjector<Fragment> fragmentProvider, Provider<com.squareup.otto.Bus> busProvider, Provider<Picasso> picassoProvider, Provider<fm.pause.analytics.AnalyticsTracker> settingsProvider) {  
     // These asserts run only with assertions enabled; otherwise a null provider fails later, at
     // injection time.
     assert fragmentProvider != null;
@@ -31,18 +34,18 @@ public final class MiniPlayer_MembersInjector implements a.a_2<MiniPlayer> {
   }
 
   @Override
-  public void a(MiniPlayer instance) {
+  public void injectMembers(MiniPlayer instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    fragmentProvider.a(instance);
-    instance.bus = busProvider.a();
-    instance.picasso = picassoProvider.a();
+    fragmentProvider.injectMembers(instance);
+    instance.bus = busProvider.get();
+    instance.picasso = picassoProvider.get();
     // The analytics field is filled from settingsProvider.
-    instance.analytics = settingsProvider.a();
+    instance.analytics = settingsProvider.get();
   }
 
-  public static a.a_2<MiniPlayer> create(a.a_2<Fragment> fragmentProvider, c.a.a_2<com.squareup.a.b_2> busProvider, c.a.a_2<am> picassoProvider, c.a.a_2<fm.pause.analytics.AnalyticsTracker> settingsProvider) {  
+  public static MembersInjector<MiniPlayer> create(MembersInjector<Fragment> fragmentProvider, Provider<com.squareup.otto.Bus> busProvider, Provider<Picasso> picassoProvider, Provider<fm.pause.analytics.AnalyticsTracker> settingsProvider) {  
       return new MiniPlayer_MembersInjector(fragmentProvider, busProvider, picassoProvider, settingsProvider);
   }
 }

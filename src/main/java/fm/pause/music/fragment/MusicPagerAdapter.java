@@ -23,7 +23,7 @@ class MusicPagerAdapter extends PagerAdapter {
   public MusicPagerAdapter(MusicPlayer player) {
     super();
     this.player = player;
-    this.inflater = (LayoutInflater) player.c().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    this.inflater = (LayoutInflater) player.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
   }
 
   /**
@@ -43,10 +43,10 @@ class MusicPagerAdapter extends PagerAdapter {
     Track track = tracks.get(position);
     // With a null or empty image URL the track image keeps its layout default.
     if (!TextUtils.isEmpty(track.imageUrl)) {
-      player.picasso.a(track.imageUrl)
-          .a()
-          .c()
-          .a(imageView);
+      player.picasso.load(track.imageUrl)
+          .fit()
+          .centerCrop()
+          .into(imageView);
     }
     container.addView(view);
     return view;

@@ -5,6 +5,8 @@ import android.os.AsyncTask;
 
 import java.io.IOException;
 
+import util.log.AppLog;
+
 class ArtworkLoadTask extends AsyncTask<String, Object, Bitmap> {
 
   final LockScreenManager manager;
@@ -23,12 +25,12 @@ class ArtworkLoadTask extends AsyncTask<String, Object, Bitmap> {
 
     try {
       artwork = manager.picasso
-          .a(uri)
-          .b(manager.screenWidth, manager.screenHeight)
-          .c()
-          .f();
+          .load(uri)
+          .resize(manager.screenWidth, manager.screenHeight)
+          .centerCrop()
+          .get();
     } catch (IOException | OutOfMemoryError e) {
-      g.a.a_2.a(e, e.getMessage());
+      AppLog.e(e, e.getMessage());
     }
 
     return artwork;

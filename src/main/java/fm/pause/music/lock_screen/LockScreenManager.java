@@ -7,16 +7,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.RemoteControlClient;
 import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.f_2;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.session.af;
 import android.util.DisplayMetrics;
 
-import com.squareup.a.l;
-import com.squareup.b.am;
+import com.squareup.otto.Subscribe;
+import com.squareup.picasso.Picasso;
 
 import fm.pause.music.model.PlaybackStatus;
+import fm.pause.music.service.MusicPlaybackService;
 
 /**
  * Mirrors PlaybackStatus updates into a media session, loading artwork on a background task before
@@ -24,7 +23,7 @@ import fm.pause.music.model.PlaybackStatus;
  */
 public class LockScreenManager {
 
-  final am picasso;
+  final Picasso picasso;
   /**
    * Screen size in pixels, read once and passed with every artwork request.
    */
@@ -35,7 +34,7 @@ public class LockScreenManager {
   private PlaybackStatus state;
   private ArtworkLoadTask artworkTask;
 
-  public LockScreenManager(Context context, am picasso) {
+  public LockScreenManager(final Context context, Picasso picasso) {
     this.picasso = picasso;
     DisplayMetrics display = context.getResources().getDisplayMetrics();
     screenHeight = display.heightPixels;
@@ -50,19 +49,33 @@ public class LockScreenManager {
     ComponentName ComponentName = new ComponentName(context.getPackageName(), MusicCommandReceiver.class.getName());
 
     session = new MediaSessionCompat(context, "LockScreenManager", ComponentName, mbrIntent);
+    // Media keys and lock-screen buttons reach the session on API 21+; they become service
+    // commands, as MusicCommandReceiver sends them.
+    session.setCallback(new MediaSessionCompat.Callback() {
+      @Override public void onPlay() { sendCommand(context, "resume"); }
+      @Override public void onPause() { sendCommand(context, "pause"); }
+      @Override public void onSkipToNext() { sendCommand(context, "next"); }
+      @Override public void onSkipToPrevious() { sendCommand(context, "previous"); }
+    });
+  }
+
+  static void sendCommand(Context context, String command) {
+    Intent intent = new Intent(context, MusicPlaybackService.class);
+    intent.setAction(command);
+    context.startService(intent);
   }
 
   /**
    * Reads state, so it must follow onStatusUpdated; artwork is null when loading failed.
    */
   final void updateMetadata(Bitmap artwork) {
-    MediaMetadataCompat metaData = new f_2()
-        .a(MediaMetadataCompat.METADATA_KEY_ARTIST, state.track.artist)
-        .a(MediaMetadataCompat.METADATA_KEY_TITLE, state.track.title)
-        .a(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, artwork)
-        .a();
+    MediaMetadataCompat metaData = new MediaMetadataCompat.Builder()
+        .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, state.track.artist)
+        .putString(MediaMetadataCompat.METADATA_KEY_TITLE, state.track.title)
+        .putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, artwork)
+        .build();
 
-    session.a(metaData);
+    session.setMetadata(metaData);
 
     long actions = PlaybackStateCompat.ACTION_PAUSE |
         PlaybackStateCompat.ACTION_PLAY |
@@ -73,14 +86,14 @@ public class LockScreenManager {
     int playbackState = state.isPlaying() ? PlaybackStateCompat.STATE_PLAYING
         : (state.isLoading() ? PlaybackStateCompat.STATE_BUFFERING : PlaybackStateCompat.STATE_PAUSED);
 
-    PlaybackStateCompat playbackStateCompat = new af()
-        .a(playbackState, PlaybackStateCompat.PLAYBACK_POSITION_UNKNOWN, 1.0f)
-        .a(actions)
-        .a();
+    PlaybackStateCompat playbackStateCompat = new PlaybackStateCompat.Builder()
+        .setState(playbackState, PlaybackStateCompat.PLAYBACK_POSITION_UNKNOWN, 1.0f)
+        .setActions(actions)
+        .build();
 
-    session.a(playbackStateCompat);
+    session.setPlaybackState(playbackStateCompat);
 
-    RemoteControlClient remoteControlClient = (RemoteControlClient) session.c();
+    RemoteControlClient remoteControlClient = (RemoteControlClient) session.getRemoteControlClient();
     // Null-checked; without a RemoteControlClient only the session state is set.
     if (remoteControlClient != null) {
       int flags = RemoteControlClient.FLAG_KEY_MEDIA_PLAY |
@@ -89,15 +102,15 @@ public class LockScreenManager {
           RemoteControlClient.FLAG_KEY_MEDIA_PREVIOUS;
       remoteControlClient.setTransportControlFlags(flags);
     }
-    session.a(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
-    session.a(true);
+    session.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
+    session.setActive(true);
   }
 
   public void release() {
-    session.a();
+    session.release();
   }
 
-  @l
+  @Subscribe
   public void onStatusUpdated(PlaybackStatus playbackStatus) {
     state = playbackStatus;
 
@@ -108,7 +121,7 @@ public class LockScreenManager {
     }
 
     if (playbackStatus.isStopped()) {
-      session.a(false);
+      session.setActive(false);
     } else {
       artworkTask = new ArtworkLoadTask(this);
       artworkTask.execute(playbackStatus.track.imageUrl);

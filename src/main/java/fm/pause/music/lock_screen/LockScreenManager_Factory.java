@@ -2,23 +2,26 @@ package fm.pause.music.lock_screen;
 
 import android.content.Context;
 
-import com.squareup.b.am;
+import com.squareup.picasso.Picasso;
 
-public final class LockScreenManager_Factory implements a.a.a_2<LockScreenManager> {
-  private final c.a.a_2<Context> contextProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-  private final c.a.a_2<am> picassoProvider;
+public final class LockScreenManager_Factory implements Factory<LockScreenManager> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<Picasso> picassoProvider;
 
   /**
    * Every call builds a new LockScreenManager with its own media session; nothing is cached.
    */
   @Override
-  public LockScreenManager a() {
+  public LockScreenManager get() {
     return newInstance();
   }
 
 
-  public LockScreenManager_Factory(c.a.a_2<Context> contextProvider, c.a.a_2<am> picassoProvider) {  
+  public LockScreenManager_Factory(Provider<Context> contextProvider, Provider<Picasso> picassoProvider) {  
     // Null checks apply only when assertions are enabled.
     assert contextProvider != null;
     this.contextProvider = contextProvider;
@@ -28,10 +31,10 @@ public final class LockScreenManager_Factory implements a.a.a_2<LockScreenManage
 
   public LockScreenManager newInstance() {
     return new LockScreenManager(
-    contextProvider.a(), picassoProvider.a()    );
+    contextProvider.get(), picassoProvider.get()    );
   }
 
-  public static a.a.a_2<LockScreenManager> create(c.a.a_2<Context> contextProvider, c.a.a_2<am> picassoProvider) {  
+  public static Factory<LockScreenManager> create(Provider<Context> contextProvider, Provider<Picasso> picassoProvider) {  
     return new LockScreenManager_Factory(contextProvider, picassoProvider);
   }
 }

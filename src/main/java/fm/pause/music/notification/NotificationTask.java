@@ -52,9 +52,9 @@ class NotificationTask extends AsyncTask<Void, Void, Bitmap> {
         if (!TextUtils.isEmpty(track.imageUrl)) {
             try {
                 bitmap = controller.picasso.load(track.imageUrl)
-                        .a(android.R.dimen.notification_large_icon_width, android.R.dimen.notification_large_icon_height)
-                        .c()
-                        .f();
+                        .resizeDimen(android.R.dimen.notification_large_icon_width, android.R.dimen.notification_large_icon_height)
+                        .centerCrop()
+                        .get();
             } catch (IOException e) {
                 AppLog.d(e.getMessage());
             }

@@ -56,7 +56,7 @@ public class ExoPlaybackControl implements PlaybackControl {
 
         // The prepare task also sets play-when-ready, so prepare alone starts playback.
         preparePlaybackTaskFactory.create(player).execute(trackSource);
-        player.a(eventListener);
+        player.addListener(eventListener);
     }
 
     @Override
@@ -84,11 +84,11 @@ public class ExoPlaybackControl implements PlaybackControl {
     @Override
     public int getCurrentPosition() {
         // With no player this reads as 0; the player's long value is cast to int.
-        return player == null ? 0 : (int) player.c();
+        return player == null ? 0 : (int) player.getCurrentPosition();
     }
 
     @Override
     public int getDuration() {
-        return player == null ? 0 : (int) player.b();
+        return player == null ? 0 : (int) player.getDuration();
     }
 }

@@ -30,7 +30,7 @@ public class ProgressTicker implements Runnable {
     @Override
     public void run() {
         if (running) {
-            bus.c(new PlaybackPosition(playbackControl.getCurrentPosition(), playbackControl.getDuration()));
+            bus.post(new PlaybackPosition(playbackControl.getCurrentPosition(), playbackControl.getDuration()));
             // Rescheduling on the handler keeps every post on the handler's thread; the caller
             // posts the first run.
             handler.postDelayed(this, 1000);

@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import fm.pause.PauseApplication;
 import fm.pause.music.MusicPlayerController;
@@ -24,7 +24,7 @@ import fm.pause.music.notification.MusicNotificationController;
 public class MusicPlaybackService extends Service {
 	MusicPlayerController playbackManager;
 	MusicNotificationController queueStore;
-	b_2 bus;
+	Bus bus;
 	HeadsetReceiver headsetReceiver;
 	LockScreenManager lockScreenController;
 
@@ -38,12 +38,12 @@ public class MusicPlaybackService extends Service {
 	@Override public void onCreate() {
 		super.onCreate();
 		((PauseApplication) getApplication()).getInjector().inject(this);
-		bus.a(queueStore);
-		bus.a(playbackManager.getPlaylist());
-		bus.a(playbackManager.getFocusListener());
-		bus.a(playbackManager);
-		bus.a(headsetReceiver);
-		bus.a(lockScreenController);
+		bus.register(queueStore);
+		bus.register(playbackManager.getPlaylist());
+		bus.register(playbackManager.getFocusListener());
+		bus.register(playbackManager);
+		bus.register(headsetReceiver);
+		bus.register(lockScreenController);
 		// Registered only after the receiver has been passed to bus, and unregistered first in
 		// onDestroy.
 		registerReceiver(headsetReceiver, HeadsetReceiver.createFilter());
@@ -52,15 +52,15 @@ public class MusicPlaybackService extends Service {
 	@Override public void onDestroy() {
 		super.onDestroy();
 		unregisterReceiver(headsetReceiver);
-		bus.b(headsetReceiver);
-		bus.b(playbackManager.getPlaylist());
-		bus.b(playbackManager.getFocusListener());
-		// Stop runs after the playlist and focus listener have gone through bus.b but before the
+		bus.unregister(headsetReceiver);
+		bus.unregister(playbackManager.getPlaylist());
+		bus.unregister(playbackManager.getFocusListener());
+		// Stop runs after the playlist and focus listener have gone through bus.unregister but before the
 		// player itself does.
 		playbackManager.stop(new StopEvent());
-		bus.b(playbackManager);
-		bus.b(queueStore);
-		bus.b(lockScreenController);
+		bus.unregister(playbackManager);
+		bus.unregister(queueStore);
+		bus.unregister(lockScreenController);
 		lockScreenController.release();
 	}
 
@@ -71,26 +71,26 @@ public class MusicPlaybackService extends Service {
 		if (intent != null && intent.getAction() != null) {
 			switch (intent.getAction()) {
 			case "pause":
-				bus.c(new PauseEvent());
+				bus.post(new PauseEvent());
 				break;
 			case "play_pause": {
 				// Toggles on the player's status at the moment the command arrives.
 				if (playbackManager.produceCurrentStatus().isPlaying()) {
-					bus.c(new PauseEvent());
+					bus.post(new PauseEvent());
 				} else {
-					bus.c(new ResumeEvent());
+					bus.post(new ResumeEvent());
 				}
 				break;
 			}
 			case "next":
 				// Skipping forward posts the same event as a finished track.
-				bus.c(new PlaybackCompleteEvent());
+				bus.post(new PlaybackCompleteEvent());
 				break;
 			case "previous":
-				bus.c(new PreviousEvent());
+				bus.post(new PreviousEvent());
 				break;
 			case "resume":
-				bus.c(new ResumeEvent());
+				bus.post(new ResumeEvent());
 				break;
 			}
 		}

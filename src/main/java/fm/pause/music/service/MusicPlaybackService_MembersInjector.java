@@ -2,31 +2,34 @@ package fm.pause.music.service;
 
 import android.app.Service;
 
-import com.squareup.a.b_2;
+import com.squareup.otto.Bus;
 
 import fm.pause.music.MusicPlayerController;
 import fm.pause.music.control.HeadsetReceiver;
 import fm.pause.music.lock_screen.LockScreenManager;
 import fm.pause.music.notification.MusicNotificationController;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /**
  * Fills the injected fields of MusicPlaybackService, which onCreate relies on.
  */
-public final class MusicPlaybackService_MembersInjector implements a.a_2<MusicPlaybackService> {
-	private final a.a_2<Service> serviceInjector;
-	private final c.a.a_2<MusicPlayerController> playbackManagerProvider;
-	private final c.a.a_2<MusicNotificationController> queueStoreProvider;
-	private final c.a.a_2<b_2> busProvider;
-	private final c.a.a_2<HeadsetReceiver> headsetReceiverProvider;
-	private final c.a.a_2<LockScreenManager> lockScreenControllerProvider;
+public final class MusicPlaybackService_MembersInjector implements MembersInjector<MusicPlaybackService> {
+	private final MembersInjector<Service> serviceInjector;
+	private final Provider<MusicPlayerController> playbackManagerProvider;
+	private final Provider<MusicNotificationController> queueStoreProvider;
+	private final Provider<Bus> busProvider;
+	private final Provider<HeadsetReceiver> headsetReceiverProvider;
+	private final Provider<LockScreenManager> lockScreenControllerProvider;
 
 	public MusicPlaybackService_MembersInjector(
-			final a.a_2<Service> serviceInjector,
-			final c.a.a_2<MusicPlayerController> playbackManagerProvider,
-			final c.a.a_2<MusicNotificationController> queueStoreProvider,
-			final c.a.a_2<b_2> busProvider,
-			final c.a.a_2<HeadsetReceiver> headsetReceiverProvider,
-			final c.a.a_2<LockScreenManager> lockScreenControllerProvider
+			final MembersInjector<Service> serviceInjector,
+			final Provider<MusicPlayerController> playbackManagerProvider,
+			final Provider<MusicNotificationController> queueStoreProvider,
+			final Provider<Bus> busProvider,
+			final Provider<HeadsetReceiver> headsetReceiverProvider,
+			final Provider<LockScreenManager> lockScreenControllerProvider
 	) {
 		// These asserts run only when assertions are enabled, so a null provider otherwise
 		// surfaces later, at injection time.
@@ -44,13 +47,13 @@ public final class MusicPlaybackService_MembersInjector implements a.a_2<MusicPl
 		this.lockScreenControllerProvider = lockScreenControllerProvider;
 	}
 
-	public static a.a_2<MusicPlaybackService> create(
-			final a.a_2<Service> serviceInjector,
-			final c.a.a_2<MusicPlayerController> playbackManagerProvider,
-			final c.a.a_2<MusicNotificationController> queueStoreProvider,
-			final c.a.a_2<b_2> busProvider,
-			final c.a.a_2<HeadsetReceiver> headsetReceiverProvider,
-			final c.a.a_2<LockScreenManager> lockScreenControllerProvider
+	public static MembersInjector<MusicPlaybackService> create(
+			final MembersInjector<Service> serviceInjector,
+			final Provider<MusicPlayerController> playbackManagerProvider,
+			final Provider<MusicNotificationController> queueStoreProvider,
+			final Provider<Bus> busProvider,
+			final Provider<HeadsetReceiver> headsetReceiverProvider,
+			final Provider<LockScreenManager> lockScreenControllerProvider
 	) {
 		return new MusicPlaybackService_MembersInjector(
 				serviceInjector, playbackManagerProvider, queueStoreProvider, busProvider, headsetReceiverProvider, lockScreenControllerProvider
@@ -58,19 +61,19 @@ public final class MusicPlaybackService_MembersInjector implements a.a_2<MusicPl
 	}
 
 	/**
-	 * Each provider's a() is called once per injection, in field order.
+	 * Each provider's get() is called once per injection, in field order.
 	 */
-	@Override public void a(final MusicPlaybackService instance) {
+	@Override public void injectMembers(final MusicPlaybackService instance) {
 		// A null target fails at once with an explicit message instead of partway through.
 		if (instance == null) {
 			throw new NullPointerException("Cannot inject members into a null reference");
 		}
 		// The Service-level injector runs before any MusicPlaybackService field is set.
-		serviceInjector.a(instance);
-		instance.playbackManager = this.playbackManagerProvider.a();
-		instance.queueStore = this.queueStoreProvider.a();
-		instance.bus = this.busProvider.a();
-		instance.headsetReceiver = this.headsetReceiverProvider.a();
-		instance.lockScreenController = this.lockScreenControllerProvider.a();
+		serviceInjector.injectMembers(instance);
+		instance.playbackManager = this.playbackManagerProvider.get();
+		instance.queueStore = this.queueStoreProvider.get();
+		instance.bus = this.busProvider.get();
+		instance.headsetReceiver = this.headsetReceiverProvider.get();
+		instance.lockScreenController = this.lockScreenControllerProvider.get();
 	}
 }

@@ -2,28 +2,31 @@ package fm.pause.music.service;
 
 import android.content.Context;
 
-/**
- * Creates a new NotificationBuilderProvider on every call to a().
- */
-public final class NotificationBuilderProviderFactory implements a.a.a_2<NotificationBuilderProvider> {
-	private final c.a.a_2<Context> contextProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-	public NotificationBuilderProviderFactory(final c.a.a_2<Context> contextProvider) {
+/**
+ * Creates a new NotificationBuilderProvider on every call to get().
+ */
+public final class NotificationBuilderProviderFactory implements Factory<NotificationBuilderProvider> {
+	private final Provider<Context> contextProvider;
+
+	public NotificationBuilderProviderFactory(final Provider<Context> contextProvider) {
 		// Checked only when Java assertions are enabled.
 		assert contextProvider != null;
 		this.contextProvider = contextProvider;
 	}
 
-	public static a.a.a_2<NotificationBuilderProvider> create(final c.a.a_2<Context> contextProvider) {
+	public static Factory<NotificationBuilderProvider> create(final Provider<Context> contextProvider) {
 		return new NotificationBuilderProviderFactory(contextProvider);
 	}
 
 	public NotificationBuilderProvider createProvider() {
 		// The context is fetched from its provider again for each new instance.
-		return new NotificationBuilderProvider(contextProvider.a());
+		return new NotificationBuilderProvider(contextProvider.get());
 	}
 
-	@Override public NotificationBuilderProvider a() {
+	@Override public NotificationBuilderProvider get() {
 		return createProvider();
 	}
 }

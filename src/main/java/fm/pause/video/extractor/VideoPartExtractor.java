@@ -12,11 +12,11 @@ public class VideoPartExtractor {
      */
     public static VideoInfo extract(ArticlePart videoPart) {
         VideoInfo video = new VideoInfo();
-        ArticlePart videoUrlPart = CollectionFilters.filter(videoPart.parts, new KindPredicate("video_url"));
+        ArticlePart videoUrlPart = CollectionFilters.find(videoPart.parts, new KindPredicate("video_url"));
         if (videoUrlPart == null || videoUrlPart.value == null) return null;
 
         String videoUrl = videoUrlPart.value;
-        ArticlePart metaPart = CollectionFilters.filter(videoPart.parts, new KindPredicate("metadata"));
+        ArticlePart metaPart = CollectionFilters.find(videoPart.parts, new KindPredicate("metadata"));
         if (metaPart != null) {
             video.caption = metaPart.value;
         }

@@ -1,6 +1,6 @@
 package fm.pause.video.extractor;
 
-import com.google.a.z;
+import com.google.gson.JsonObject;
 
 import fm.pause.video.VideoInfo;
 
@@ -12,7 +12,7 @@ import retrofit.client.Response;
  * Passes an async config response to the listener. Failures are dropped, so the listener is never
  * called for them.
  */
-final class VimeoCallback implements Callback<z> {
+final class VimeoCallback implements Callback<JsonObject> {
     final VideoExtractorListener listener;
 
     VimeoCallback(VideoExtractorListener listener) {
@@ -20,11 +20,11 @@ final class VimeoCallback implements Callback<z> {
     }
 
     @Override
-    public void success(z response, Response response2) {
+    public void success(JsonObject response, Response response2) {
         deliver(response, response2);
     }
 
-    public void deliver(z response, Response response2) {
+    public void deliver(JsonObject response, Response response2) {
         // A fresh VideoInfo is filled, so only the stream and thumbnail URLs are set.
         VideoInfo info = new VideoInfo();
         VimeoExtractor.applyConfig(info, response);

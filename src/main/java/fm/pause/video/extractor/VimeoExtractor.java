@@ -1,6 +1,10 @@
 package fm.pause.video.extractor;
 
-import com.google.a.z;
+import android.content.Context;
+
+import com.google.gson.JsonObject;
+
+import fm.pause.R;
 
 import fm.pause.video.VideoInfo;
 
@@ -12,21 +16,28 @@ import retrofit.RetrofitError;
 import retrofit.client.OkClient;
 
 public class VimeoExtractor {
+    // The player config host, R.string.vimeo_endpoint; set at app start with setEndpoint.
+    private static String endpoint;
+
+    public static void setEndpoint(Context context) {
+        endpoint = context.getString(R.string.vimeo_endpoint);
+    }
+
     private static VimeoService createService() {
         RestAdapter adapter = createAdapter();
         return adapter.create(VimeoService.class);
     }
 
     // Reads the stream and thumbnail URLs from a Vimeo player config.
-    static VideoInfo applyConfig(VideoInfo video, z response) {
+    static VideoInfo applyConfig(VideoInfo video, JsonObject response) {
         try {
             // Mobile quality is preferred over sd. If neither key exists, streamUrl keeps its old
             // value. A NullPointerException anywhere along the path is swallowed the same way.
-            z files = response.c("request").c("files").c("h264");
-            if (files.a("mobile")) {
-                video.streamUrl = files.c("mobile").b("url").b();
-            } else if (files.a("sd")) {
-                video.streamUrl = files.c("sd").b("url").b();
+            JsonObject files = response.getAsJsonObject("request").getAsJsonObject("files").getAsJsonObject("h264");
+            if (files.has("mobile")) {
+                video.streamUrl = files.getAsJsonObject("mobile").get("url").getAsString();
+            } else if (files.has("sd")) {
+                video.streamUrl = files.getAsJsonObject("sd").get("url").getAsString();
             }
         } catch (NullPointerException ignored) {
         }
@@ -34,7 +45,7 @@ public class VimeoExtractor {
         try {
             // The thumbnail is read in its own try, so a missing thumbnail does not undo a stream
             // URL already set.
-            video.thumbnailUrl = response.c("video").c("thumbs").b("960").b();
+            video.thumbnailUrl = response.getAsJsonObject("video").getAsJsonObject("thumbs").get("960").getAsString();
         } catch (NullPointerException ignored) {
         }
         return video;
@@ -48,7 +59,7 @@ public class VimeoExtractor {
         VideoInfo result = null;
         try {
             video.videoId = extractVimeoId(videoUrl);
-            z response = service.getVideoInformation(video.videoId);
+            JsonObject response = service.getVideoInformation(video.videoId);
             result = applyConfig(video, response);
         } catch (RetrofitError ignored) {
         }
@@ -65,7 +76,7 @@ public class VimeoExtractor {
 
     public static RestAdapter createAdapter() {
         return new RestAdapter.Builder()
-                .setEndpoint("http://player.vimeo.com")
+                .setEndpoint(endpoint)
                 .setClient(new OkClient()).build();
     }
 

@@ -1,6 +1,6 @@
 package fm.pause.video.extractor;
 
-import com.google.a.z;
+import com.google.gson.JsonObject;
 
 import retrofit.Callback;
 import retrofit.http.GET;
@@ -11,8 +11,8 @@ import retrofit.http.Path;
  */
 interface VimeoService {
     @GET("/video/{id}/config")
-    z getVideoInformation(@Path("id") String videoId);
+    JsonObject getVideoInformation(@Path("id") String videoId);
 
     @GET("/video/{id}/config")
-    void getVideoInformationAsync(@Path("id") String videoId, Callback<z> callback);
+    void getVideoInformationAsync(@Path("id") String videoId, Callback<JsonObject> callback);
 }

@@ -2,7 +2,9 @@ package fm.pause.video.store;
 
 import android.database.Cursor;
 
-import f.c.g_2;
+import com.squareup.sqlbrite.SqlBrite;
+
+import rx.functions.Func1;
 
 import fm.pause.database.CursorUtils;
 import fm.pause.video.VideoInfo;
@@ -13,11 +15,11 @@ import java.util.TreeMap;
  * Builds a part-id-ordered map from a cursor. The player uses this order for next and previous,
  * wrapping at either end.
  */
-public class VideoPartMapper implements g_2<com.squareup.c.g_2, TreeMap<Integer, VideoInfo>> {
+public class VideoPartMapper implements Func1<SqlBrite.Query, TreeMap<Integer, VideoInfo>> {
     @Override
-    public TreeMap<Integer, VideoInfo> a(com.squareup.c.g_2 result) {
+    public TreeMap<Integer, VideoInfo> call(SqlBrite.Query result) {
         TreeMap<Integer, VideoInfo> videos;
-        Cursor cursor = result.a();
+        Cursor cursor = result.run();
         try {
             videos = new TreeMap<>();
             while (cursor.moveToNext()) {

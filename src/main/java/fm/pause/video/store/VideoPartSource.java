@@ -8,5 +8,5 @@ public interface VideoPartSource {
     /**
      * Videos come keyed, and so ordered, by article part id.
      */
-    f.a_2<TreeMap<Integer, VideoInfo>> loadVideos(int articleId);
+    rx.Observable<TreeMap<Integer, VideoInfo>> loadVideos(int articleId);
 }

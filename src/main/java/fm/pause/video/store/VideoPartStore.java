@@ -12,14 +12,14 @@ import java.util.TreeMap;
  * article part id.
  */
 public class VideoPartStore implements VideoPartSource {
-    private com.squareup.c.a_2 database;
+    private com.squareup.sqlbrite.SqlBrite database;
 
-    public VideoPartStore(com.squareup.c.a_2 database) {
+    public VideoPartStore(com.squareup.sqlbrite.SqlBrite database) {
         this.database = database;
     }
 
     @Override
-    public f.a_2<TreeMap<Integer, VideoInfo>> loadVideos(int articleId) {
+    public rx.Observable<TreeMap<Integer, VideoInfo>> loadVideos(int articleId) {
         SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
         qb.setTables("article_part INNER JOIN video_track ON article_part.article_part_id = video_track.article_part_id");
 
@@ -35,9 +35,9 @@ public class VideoPartStore implements VideoPartSource {
         // the article id.
         String selection = "article_part.article_id = ? AND article_part.parent_id = 0 AND article_part.kind = 'video_entry'";
         String query = qb.buildQuery(projection, selection, null, null, null, null);
-        f.a_2<com.squareup.c.g_2> items = database.a(Arrays.asList(new String[]{"video_track", "article_part"}), query, String.valueOf(articleId));
+        rx.Observable<com.squareup.sqlbrite.SqlBrite.Query> items = database.createQuery(Arrays.asList(new String[]{"video_track", "article_part"}), query, String.valueOf(articleId));
 
         // VideoPartMapper turns each result into a map ordered by part id.
-        return items.b(new VideoPartMapper());
+        return items.map(new VideoPartMapper());
     }
 }

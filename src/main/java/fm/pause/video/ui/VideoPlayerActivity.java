@@ -48,7 +48,7 @@ import java.util.concurrent.TimeUnit;
 public class VideoPlayerActivity extends FragmentActivity implements VideoFragmentListener {
     VideoPartSource videoPartSource;
 
-    com.squareup.a.b_2 bus;
+    com.squareup.otto.Bus bus;
 
     @InjectView(R.id.video_button)
     ImageView videoButton;
@@ -91,7 +91,7 @@ public class VideoPlayerActivity extends FragmentActivity implements VideoFragme
      * on each new selection.
      */
     private Runnable pendingFragmentSwap;
-    private f.n subscription;
+    private rx.Subscription subscription;
     private boolean playing = false;
     private ProgressUpdater progressTask;
     private Handler handler;
@@ -105,7 +105,7 @@ public class VideoPlayerActivity extends FragmentActivity implements VideoFragme
      * Formats as minutes:seconds with two-digit seconds. For example, 125000 ms gives "2:05" and
      * 3725000 ms gives "62:05"; hours are never split out.
      */
-    private String formatTime(long millis) {
+    String formatTime(long millis) {
         return String.format("%d:%02d",
                 TimeUnit.MILLISECONDS.toMinutes(millis),
                 TimeUnit.MILLISECONDS.toSeconds(millis) -
@@ -117,11 +117,11 @@ public class VideoPlayerActivity extends FragmentActivity implements VideoFragme
      * Adds the fragment at once, unlike selectEntry, which delays the swap. It also creates the
      * gesture detector, so touches before this are not handled as flings.
      */
-    private void showVideo(final VideoInfo video) {
+    void showVideo(final VideoInfo video) {
         Fragment fragment = createFragment(video);
         currentFragment = (VideoController) fragment;
 
-        f().a().a(R.id.video_view_wrapper, fragment).a();
+        getSupportFragmentManager().beginTransaction().add(R.id.video_view_wrapper, fragment).commit();
         gestureDetector = new GestureDetector(this, new VideoFlingListener(this));
         showCaption(video);
     }
@@ -228,7 +228,7 @@ public class VideoPlayerActivity extends FragmentActivity implements VideoFragme
     final void startPlayback() {
         playing = true;
         if (currentFragment != null) {
-            bus.c(new PauseEvent());
+            bus.post(new PauseEvent());
             currentFragment.start();
         }
         videoButton.setImageResource(R.drawable.video_pause_button);
@@ -317,7 +317,7 @@ public class VideoPlayerActivity extends FragmentActivity implements VideoFragme
         super.onCreate(bundle);
         setContentView(R.layout.video_player_view);
         ButterKnife.inject(this);
-        ((PauseApplication) getApplication()).getInjector().a(this);
+        ((PauseApplication) getApplication()).getInjector().inject(this);
         // Must exist before selectEntry posts a fragment swap.
         handler = new Handler();
         seekBarProgress.setText(formatTime(0));
@@ -333,9 +333,9 @@ public class VideoPlayerActivity extends FragmentActivity implements VideoFragme
         headsetReceiver = new HeadsetPlugReceiver(this);
         // The subscription is kept so onDestroy can end it.
         subscription = videoPartSource.loadVideos(articleId)
-                .b(f.g.n.b())
-                .a(f.a.a.a_2.a())
-                .a(new VideoMapCallback(this), new LogErrorAction("video tracks"));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new VideoMapCallback(this), new LogErrorAction("video tracks"));
 
         eventBus.prepareEvent(new VideoScreenEvent());
     }
@@ -343,7 +343,7 @@ public class VideoPlayerActivity extends FragmentActivity implements VideoFragme
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        subscription.b();
+        subscription.unsubscribe();
         // Drops the listener's reference to this activity, so later call-state events do not reach
         // it.
         phoneStateListener.activity = null;

@@ -14,7 +14,7 @@ class VimeoUriListener implements VideoExtractorListener {
     @Override
     public void onExtracted(VideoInfo videoInfo) {
         // Uri.parse does not validate, so a bad url surfaces only when the video view loads it.
-        Uri uri = Uri.parse(videoInfo.url);
+        Uri uri = Uri.parse(videoInfo.streamUrl);
         view.videoView.setVideoURI(uri);
     }
 }

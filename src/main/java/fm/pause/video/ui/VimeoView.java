@@ -15,8 +15,10 @@ import butterknife.InjectView;
 import fm.pause.R;
 import fm.pause.video.extractor.VimeoExtractor;
 
+import util.log.AppLog;
+
 /**
- * Plays a Vimeo video in a VideoView. The stream URL is looked up asynchronously each time k()
+ * Plays a Vimeo video in a VideoView. The stream URL is looked up asynchronously each time onStart()
  * runs.
  */
 public class VimeoView extends Fragment implements VideoController {
@@ -29,7 +31,7 @@ public class VimeoView extends Fragment implements VideoController {
     MediaPlayer mediaPlayer;
     private String streamUrl;
     /**
-     * Captured in m() and stored in saved state under "video_position".
+     * Captured in onPause() and stored in saved state under "video_position".
      */
     int savedPosition;
 
@@ -45,12 +47,12 @@ public class VimeoView extends Fragment implements VideoController {
         VimeoView fragment = new VimeoView();
         Bundle args = new Bundle();
         args.putString("stream_url", url);
-        fragment.b(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_generic_video_view, container, false);
         ButterKnife.inject(this, rootView);
         return rootView;
@@ -64,8 +66,8 @@ public class VimeoView extends Fragment implements VideoController {
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         try {
             // The host activity must implement VideoFragmentListener; otherwise the rethrown
             // exception names the activity.
@@ -76,12 +78,12 @@ public class VimeoView extends Fragment implements VideoController {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // With no arguments, streamUrl stays null.
-        if (b() != null) {
-            streamUrl = b().getString("stream_url");
+        if (getArguments() != null) {
+            streamUrl = getArguments().getString("stream_url");
         }
     }
 
@@ -100,18 +102,18 @@ public class VimeoView extends Fragment implements VideoController {
             try {
                 mediaPlayer.pause();
             } catch (IllegalStateException e) {
-                g.a.a_2.a(e, e.getMessage());
+                AppLog.e(e, e.getMessage());
             }
         }
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // Only a non-null bundle is read; otherwise savedPosition keeps its value.
         if (savedInstanceState != null) {
             savedPosition = savedInstanceState.getInt("video_position");
         }
-        super.f(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -123,16 +125,16 @@ public class VimeoView extends Fragment implements VideoController {
     }
 
     @Override
-    public void g(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         if (outState != null) {
             outState.putInt("video_position", savedPosition);
         }
-        super.g(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onStart() {
+        super.onStart();
         // Listeners are attached before the async lookup starts, so callbacks triggered by its
         // result find them in place.
         videoView.setOnPreparedListener(new VimeoPreparedListener(this));
@@ -142,8 +144,8 @@ public class VimeoView extends Fragment implements VideoController {
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onPause() {
+        super.onPause();
         if (mediaPlayer != null) {
             try {
                 // If the player is in an invalid state, the previous savedPosition is kept.
@@ -154,7 +156,7 @@ public class VimeoView extends Fragment implements VideoController {
     }
 
     @Override
-    public void r() {
+    public void onDestroyView() {
         // The listener is notified once and then dropped, so later calls skip it. Playback stops
         // before the superclass runs.
         if (listener != null) {
@@ -164,6 +166,6 @@ public class VimeoView extends Fragment implements VideoController {
         if (videoView != null) {
             videoView.stopPlayback();
         }
-        super.r();
+        super.onDestroyView();
     }
 }

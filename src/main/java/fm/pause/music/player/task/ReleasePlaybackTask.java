@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.google.android.exoplayer.ExoPlayer;
 
 /**
- * Calls a() on the given player on a background thread; ExoPlaybackControl runs it when dropping a
+ * Calls release() on the given player on a background thread; ExoPlaybackControl runs it when dropping a
  * player.
  */
 public class ReleasePlaybackTask extends AsyncTask<Void, Void, Void> {
@@ -17,7 +17,7 @@ public class ReleasePlaybackTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        player.a();
+        player.release();
         return null;
     }
 }
