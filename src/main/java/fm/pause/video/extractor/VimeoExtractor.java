@@ -1,10 +1,6 @@
 package fm.pause.video.extractor;
 
-import android.content.Context;
-
 import com.google.gson.JsonObject;
-
-import fm.pause.R;
 
 import fm.pause.video.VideoInfo;
 
@@ -16,11 +12,11 @@ import retrofit.RetrofitError;
 import retrofit.client.OkClient;
 
 public class VimeoExtractor {
-    // The player config host, R.string.vimeo_endpoint; set at app start with setEndpoint.
+    // The player config host: R.string.vimeo_endpoint, handed over at app start.
     private static String endpoint;
 
-    public static void setEndpoint(Context context) {
-        endpoint = context.getString(R.string.vimeo_endpoint);
+    public static void setEndpoint(String vimeoEndpoint) {
+        endpoint = vimeoEndpoint;
     }
 
     private static VimeoService createService() {
