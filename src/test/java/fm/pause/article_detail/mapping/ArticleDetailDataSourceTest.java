@@ -20,7 +20,6 @@ import fm.pause.article_detail.model.parts.QuoteEntry;
 import fm.pause.article_detail.model.parts.RichTextEntry;
 import fm.pause.article_detail.model.parts.VideoPart;
 import fm.pause.music.playlist.Track;
-import fm.pause.ShadowPlatformDependent;
 import fm.pause.provider.PauseDatabaseHelper;
 
 import org.junit.Before;
@@ -28,13 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowPlatformDependent.class, instrumentedPackages = "rx.internal.util")
 public class ArticleDetailDataSourceTest {
     private Context context;
     private SqlBrite db;
