@@ -3,7 +3,9 @@ package fm.pause.articles;
 import android.content.Context;
 import android.database.Cursor;
 
-import f.c.g_2;
+import com.squareup.sqlbrite.SqlBrite;
+
+import rx.functions.Func1;
 
 import fm.pause.music.playlist.Track;
 import fm.pause.music.playlist.TrackCursorMapper;
@@ -11,7 +13,7 @@ import fm.pause.music.playlist.TrackCursorMapper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ArticleCursorMapper implements g_2<com.squareup.c.g_2, List<Track>> {
+public class ArticleCursorMapper implements Func1<SqlBrite.Query, List<Track>> {
 
     private final Context context;
 
@@ -24,8 +26,8 @@ public class ArticleCursorMapper implements g_2<com.squareup.c.g_2, List<Track>>
      * row fails to map.
      */
     @Override
-    public List<Track> a(com.squareup.c.g_2 query) {
-        Cursor cursor = query.a();
+    public List<Track> call(SqlBrite.Query query) {
+        Cursor cursor = query.run();
         try {
             // Sized to the row count; an empty cursor gives an empty list.
             List<Track> tracks = new ArrayList<>(cursor.getCount());

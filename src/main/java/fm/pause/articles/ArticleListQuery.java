@@ -1,6 +1,6 @@
 package fm.pause.articles;
 
-import f.a_2;
+import rx.Observable;
 
 import fm.pause.music.playlist.Track;
 
@@ -10,5 +10,5 @@ public interface ArticleListQuery {
     /**
      * Produces the playable tracks of the issue with this id.
      */
-    a_2<List<Track>> loadArticles(int issueId);
+    Observable<List<Track>> loadArticles(int issueId);
 }

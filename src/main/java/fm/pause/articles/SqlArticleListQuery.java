@@ -10,10 +10,10 @@ import java.util.List;
 
 public class SqlArticleListQuery implements ArticleListQuery {
 
-    private final com.squareup.c.a_2 database;
+    private final com.squareup.sqlbrite.SqlBrite database;
     private final Context context;
 
-    public SqlArticleListQuery(com.squareup.c.a_2 sqlDatabase, Context context) {
+    public SqlArticleListQuery(com.squareup.sqlbrite.SqlBrite sqlDatabase, Context context) {
         database = sqlDatabase;
         this.context = context;
     }
@@ -31,7 +31,7 @@ public class SqlArticleListQuery implements ArticleListQuery {
     }
 
     @Override
-    public f.a_2<List<Track>> loadArticles(int issueId) {
+    public rx.Observable<List<Track>> loadArticles(int issueId) {
 
         String[] projection = {
                 SqlUtils.columnAlias("article", "title"),
@@ -69,7 +69,7 @@ public class SqlArticleListQuery implements ArticleListQuery {
         String query = queryBuilder.buildQuery(projection, null, null, null, null, null);
         // issueId goes in as a string argument, one per ? in the query.
         return database
-                .a(baseTable, query, new String[]{String.valueOf(issueId)})
-                .b(new ArticleCursorMapper(context));
+                .createQuery(baseTable, query, new String[]{String.valueOf(issueId)})
+                .map(new ArticleCursorMapper(context));
     }
 }

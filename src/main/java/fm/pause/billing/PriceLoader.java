@@ -33,10 +33,10 @@ public class PriceLoader implements InventoryListener {
             if (skuDetails != null) {
                 callback.onPriceLoaded(skuDetails.getPrice());
             } else {
-                g.a.a_2.d("There is no in-app product for this issue!");
+                util.log.AppLog.e("There is no in-app product for this issue!");
             }
         } else {
-            g.a.a_2.d("Failed retrieving the price");
+            util.log.AppLog.e("Failed retrieving the price");
         }
     }
 }

@@ -38,7 +38,7 @@ public class ProductOwnershipChecker implements InventoryListener {
                 callback.onNotOwned();
             }
         } else {
-            g.a.a_2.d("Query inventory failed");
+            util.log.AppLog.e("Query inventory failed");
         }
     }
 }

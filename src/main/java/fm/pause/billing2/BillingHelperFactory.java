@@ -2,18 +2,22 @@ package fm.pause.billing2;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+
 import fm.pause.util.ReversedTextBuilder;
+
+import javax.inject.Provider;
 
 /**
  * Builds a new BillingClient on every call from the context and text builder the providers give at
  * that moment. Nothing is cached.
  */
-public final class BillingHelperFactory implements a.a.a_2 {
-  private final c.a.a_2<Context> contextProvider;
-  private final c.a.a_2<ReversedTextBuilder> helperProvider;
+public final class BillingHelperFactory implements Factory<BillingClient> {
+  private final Provider<Context> contextProvider;
+  private final Provider<ReversedTextBuilder> helperProvider;
 
   public BillingHelperFactory(
-      c.a.a_2<Context> contextProvider, c.a.a_2<ReversedTextBuilder> helperProvider) {
+      Provider<Context> contextProvider, Provider<ReversedTextBuilder> helperProvider) {
     assert contextProvider != null;
     this.contextProvider = contextProvider;
     assert helperProvider != null;
@@ -21,16 +25,12 @@ public final class BillingHelperFactory implements a.a.a_2 {
   }
 
   @Override
-  public Object a() {
-    return get();
-  }
-
   public BillingClient get() {
-    return new BillingClient(contextProvider.a(), helperProvider.a());
+    return new BillingClient(contextProvider.get(), helperProvider.get());
   }
 
-  public static a.a.a_2<BillingClient> create(
-      c.a.a_2<Context> contextProvider, c.a.a_2<ReversedTextBuilder> helperProvider) {
+  public static Factory<BillingClient> create(
+      Provider<Context> contextProvider, Provider<ReversedTextBuilder> helperProvider) {
     return new BillingHelperFactory(contextProvider, helperProvider);
   }
 }

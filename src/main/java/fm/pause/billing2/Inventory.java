@@ -27,8 +27,8 @@ public class Inventory {
   }
 
   public Purchase getPurchase(String sku) {
-    g.a.a_2.b("getPurchase for " + sku);
-    g.a.a_2.b(purchaseMap.toString());
+    util.log.AppLog.i("getPurchase for " + sku);
+    util.log.AppLog.i(purchaseMap.toString());
     return purchaseMap.get(sku);
   }
 

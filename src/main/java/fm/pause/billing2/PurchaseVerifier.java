@@ -19,7 +19,7 @@ public class PurchaseVerifier {
     boolean result = true;
 
     if (TextUtils.isEmpty(sig) || TextUtils.isEmpty(signedData) || TextUtils.isEmpty(key)) {
-      g.a.a_2.d("Purchase verification failed: missing data.");
+      util.log.AppLog.e("Purchase verification failed: missing data.");
       result = false;
     } else {
       try {
@@ -30,11 +30,11 @@ public class PurchaseVerifier {
         // These bytes must equal the ones that were signed. They use the platform default charset.
         signature.update(signedData.getBytes());
         if (!signature.verify(Base64.decode(sig, Base64.DEFAULT))) {
-          g.a.a_2.d("Purchase verification failed: signature does not match.");
+          util.log.AppLog.e("Purchase verification failed: signature does not match.");
           result = false;
         }
       } catch (GeneralSecurityException | IllegalArgumentException e) {
-        g.a.a_2.d("Purchase verification failed: invalid key or signature.");
+        util.log.AppLog.e("Purchase verification failed: invalid key or signature.");
         result = false;
       }
     }

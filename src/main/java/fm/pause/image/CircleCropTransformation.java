@@ -6,13 +6,13 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-import com.squareup.b.bk;
+import com.squareup.picasso.Transformation;
 
-public class CircleCropTransformation implements bk {
+public class CircleCropTransformation implements Transformation {
     private int offsetX;
     private int offsetY;
 
-    @Override public Bitmap a(Bitmap source) {
+    @Override public Bitmap transform(Bitmap source) {
         // Crops the centred square of the shorter side: 300x200 gives diameter 200, offsetX 50,
         // offsetY 0.
         final int diameter = Math.min(source.getWidth(), source.getHeight());
@@ -43,8 +43,8 @@ public class CircleCropTransformation implements bk {
         return output;
     }
 
-    @Override public String a() {
-        // Reports the offsets of the most recent a(Bitmap) call; both are 0 before the first.
+    @Override public String key() {
+        // Reports the offsets of the most recent transform call; both are 0 before the first.
         return "circle(x=" + offsetX + ",y=" + offsetY + ")";
     }
 }

@@ -1,25 +1,25 @@
 package fm.pause.image;
 
 import android.graphics.Bitmap;
-import android.support.v7.b.e_2;
+import android.support.v7.graphics.Palette;
 
-import com.squareup.b.bk;
+import com.squareup.picasso.Transformation;
 
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public final class PaletteCache implements bk {
+public final class PaletteCache implements Transformation {
     private static final PaletteCache instance = new PaletteCache();
     /**
      * Weak keys drop an entry once its bitmap is collected; getPalette then returns null, as for
      * unprocessed bitmaps.
      */
-    private static final Map<Bitmap, e_2> palettes = new WeakHashMap<Bitmap, e_2>();
+    private static final Map<Bitmap, Palette> palettes = new WeakHashMap<Bitmap, Palette>();
 
     private PaletteCache() {
     }
 
-    public static e_2 getPalette(Bitmap b) {
+    public static Palette getPalette(Bitmap b) {
         return palettes.get(b);
     }
 
@@ -28,15 +28,15 @@ public final class PaletteCache implements bk {
     }
 
     @Override
-    public Bitmap a(Bitmap source) {
-        e_2 palette = e_2.a(source).a();
+    public Bitmap transform(Bitmap source) {
+        Palette palette = Palette.from(source).generate();
         palettes.put(source, palette);
         // Returns source unchanged; only the palette is recorded.
         return source;
     }
 
     @Override
-    public String a() {
+    public String key() {
         return "";
     }
 

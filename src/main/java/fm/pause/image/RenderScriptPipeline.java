@@ -5,9 +5,9 @@ import android.graphics.Bitmap;
 import android.renderscript.Allocation;
 import android.renderscript.RenderScript;
 
-import com.squareup.b.bk;
+import com.squareup.picasso.Transformation;
 
-public class RenderScriptPipeline implements bk {
+public class RenderScriptPipeline implements Transformation {
 
     Context context;
     RenderScriptStep[] processors;
@@ -22,7 +22,7 @@ public class RenderScriptPipeline implements bk {
     }
 
     @Override
-    public Bitmap a(final Bitmap source) {
+    public Bitmap transform(final Bitmap source) {
         // copy into a mutable bitmap so the results can be written back to it
         Bitmap bitmap = source.copy(source.getConfig(), true);
         // The caller's bitmap is recycled, so only the returned copy may be used afterwards.
@@ -47,7 +47,7 @@ public class RenderScriptPipeline implements bk {
     }
 
     @Override
-    public String a() {
+    public String key() {
         // One RenderScriptBlur step gives
         // "fm.pause.image.RenderScriptPipelinefm.pause.image.RenderScriptBlur()".
         String name = getClass().getName();

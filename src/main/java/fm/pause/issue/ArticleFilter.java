@@ -3,17 +3,17 @@ package fm.pause.issue;
 import java.util.List;
 
 import fm.pause.issue.model.ArticleSummary;
-import fm.pause.util.CollectionUtils;
+import fm.pause.filter.CollectionFilters;
 
 /**
  * A null text returns the same list unfiltered. Otherwise it keeps the articles whose category or
  * source name equals the text.
  */
-class ArticleFilter implements f.c.h_2<List<ArticleSummary>, String, List<ArticleSummary>> {
+class ArticleFilter implements rx.functions.Func2<List<ArticleSummary>, String, List<ArticleSummary>> {
     @Override
-    public List<ArticleSummary> a(List<ArticleSummary> articles, final String text) {
+    public List<ArticleSummary> call(List<ArticleSummary> articles, final String text) {
         if (text != null)
-            return CollectionUtils.filter(articles, new ArticleMatcher(this, text));
+            return CollectionFilters.filter(articles, new ArticleMatcher(this, text));
         return articles;
     }
 }

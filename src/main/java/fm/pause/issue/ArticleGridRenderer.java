@@ -42,14 +42,15 @@ class ArticleGridRenderer implements Func4<List<ArticleSummary>, ArticleTemplate
   private void removeCoverFragment() {
     // No-op when no overlay is present, so repeated tag selections are harmless.
     if (coverViewId != null) {
-      Fragment articleListFragment = activity.f().a(coverViewId);
-      activity.f().a().a(articleListFragment).a();
+      Fragment articleListFragment = activity.getSupportFragmentManager().findFragmentById(coverViewId);
+      activity.getSupportFragmentManager().beginTransaction().remove(articleListFragment).commit();
       // Cleared so a second removal does nothing until addGridView sets a new id.
       coverViewId = null;
     }
   }
 
   private void addGridView(List<ArticleSummary> articleSummaries, ArticleTemplate articleTemplate, String price) {
+    removeCoverFragment();
     View articleGridView = activity.findViewById(R.id.article_grid);
 
     int gridWidth = articleGridView.getMeasuredWidth();
@@ -69,7 +70,7 @@ class ArticleGridRenderer implements Func4<List<ArticleSummary>, ArticleTemplate
       try {
         packer.insert(articleTemplate.getSize(i, activity.articleGrid.getWidth()));
       } catch (RectangleTooWideException e) {
-        g.a.a_2.a(e, e.getMessage());
+        util.log.AppLog.e(e, e.getMessage());
       }
     }
 
@@ -84,7 +85,7 @@ class ArticleGridRenderer implements Func4<List<ArticleSummary>, ArticleTemplate
     // Starts the overlay just below the packed height of the free tiles.
     gridViewContainer.setTranslationY(gridHeight);
 
-    ((RecyclerView) activity.findViewById(R.id.article_grid)).a(new GridScrollListener(this, gridViewContainer));
+    ((RecyclerView) activity.findViewById(R.id.article_grid)).addOnScrollListener(new GridScrollListener(this, gridViewContainer));
 
     gridViewContainer.setLayoutParams(gridViewContainerParams);
 
@@ -93,6 +94,6 @@ class ArticleGridRenderer implements Func4<List<ArticleSummary>, ArticleTemplate
     // The container needs this id before the fragment transaction below names it as the target.
     gridViewContainer.setId(coverViewId);
 
-    activity.f().a().a(coverViewId, PriceFragment.newInstance(price)).a();
+    activity.getSupportFragmentManager().beginTransaction().add(coverViewId, PriceFragment.newInstance(price)).commit();
   }
 }

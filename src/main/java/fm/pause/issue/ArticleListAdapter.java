@@ -2,8 +2,8 @@ package fm.pause.issue;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v7.widget.bv;
-import android.support.v7.widget.cs;
+import android.support.v4.graphics.ColorUtils;
+import android.support.v7.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -21,10 +21,10 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.Optional;
 
-import com.squareup.a.b_2;
-import com.squareup.b.am;
+import com.squareup.otto.Bus;
+import com.squareup.picasso.Picasso;
 
-import f.c.i;
+import rx.functions.Func3;
 
 import fm.pause.R;
 import fm.pause.issue.model.ArticleSummary;
@@ -36,39 +36,39 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 public class ArticleListAdapter
-        extends bv<ArticleListAdapter.ViewHolder>
-        implements i<List<ArticleSummary>, ArticleTemplate, String, Void>{
+        extends RecyclerView.Adapter<ArticleListAdapter.ViewHolder>
+        implements Func3<List<ArticleSummary>, ArticleTemplate, String, Void>{
     final IssueViewState tracker;
-    final b_2 imageCache;
-    final am picasso;
+    final Bus imageCache;
+    final Picasso picasso;
 
     private List<ArticleSummary> articles = Collections.emptyList();
     private ArticleTemplate template;
 
-    public ArticleListAdapter(IssueViewState tracker, b_2 imageCache, am picasso) {
+    public ArticleListAdapter(IssueViewState tracker, Bus imageCache, Picasso picasso) {
         this.tracker = tracker;
         this.imageCache = imageCache;
         this.picasso = picasso;
     }
 
-    @Override public int a() {
+    @Override public int getItemCount() {
         return articles.size();
     }
 
-    @Override public int a(int position) {
+    @Override public int getItemViewType(int position) {
         // The view type is the layout resource id itself, which the create method inflates
         // directly.
         return template.getLayoutResource(position);
     }
 
-    @Override public ViewHolder a(ViewGroup parent, int layoutResource) {
+    @Override public ViewHolder onCreateViewHolder(ViewGroup parent, int layoutResource) {
         // Inflated without a parent, so the root's XML layout params are not applied.
         View root = LayoutInflater.from(parent.getContext()).inflate(layoutResource, null);
         return new ViewHolder(root);
     }
 
-    @Override public void a(ViewHolder holder, int position) {
-        holder.bind(articles.get(position), a(position));
+    @Override public void onBindViewHolder(ViewHolder holder, int position) {
+        holder.bind(articles.get(position), getItemViewType(position));
     }
 
     @Override public Void call(List<ArticleSummary> articles, ArticleTemplate template, String issue) {
@@ -77,7 +77,7 @@ public class ArticleListAdapter
         this.articles = articles;
         this.template = template;
         tracker.setText(issue);
-        c();
+        notifyDataSetChanged();
 
         return null;
     }
@@ -101,7 +101,7 @@ public class ArticleListAdapter
      */
     Map<String, Pair<RoundedBackgroundSpan, ForegroundColorSpan>> colorPairCache = new WeakHashMap<>();
 
-    public class ViewHolder extends cs {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         @InjectView(R.id.container) FrameLayout container;
         @InjectView(R.id.article_image) ImageView image;
         @InjectView(R.id.color_overlay) View overlay;
@@ -125,7 +125,7 @@ public class ArticleListAdapter
                     RoundedBackgroundSpan bgSpan = new RoundedBackgroundSpan(parsedColor);
                     // dark text when the background contrasts too little with white
                     ForegroundColorSpan fgSpan = new ForegroundColorSpan(
-                            android.support.v4.b.a_2.b(parsedColor, Color.WHITE) < 4.5
+                            ColorUtils.calculateContrast(parsedColor, Color.WHITE) < 4.5
                                     ? Color.BLACK : Color.WHITE);
 
                     adapter.colorPairCache.put(color, new Pair<>(bgSpan, fgSpan));
@@ -143,15 +143,15 @@ public class ArticleListAdapter
             image.setImageBitmap(null);
             // Opacity is reset on each bind because holders are reused; only articles without
             // content are dimmed.
-            a.setAlpha(1);
+            itemView.setAlpha(1);
 
-            adapter.picasso.a(article.imageUrl)
-                    .a()
-                    .c()
-                    .a(image);
+            adapter.picasso.load(article.imageUrl)
+                    .fit()
+                    .centerCrop()
+                    .into(image);
 
             if(!adapter.tracker.hasContent(article)) {
-                a.setAlpha(0.15f);
+                itemView.setAlpha(0.15f);
             }
 
             if(articleTitle != null) {
@@ -188,7 +188,7 @@ public class ArticleListAdapter
             }
 
             if(coverTitle != null) {
-                Context ctx = a.getContext();
+                Context ctx = itemView.getContext();
                 Spannable span = new SpannableString(ctx.getResources().getString(R.string.article_cover_tile_more, article.shortTitle));
                 // Assumes the formatted string begins with the short title, since the spans cover
                 // only its length.

@@ -1,23 +1,29 @@
 package fm.pause.issue;
 
-import com.squareup.b.am;
+import com.squareup.otto.Bus;
+import com.squareup.picasso.Picasso;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new adapter from the three providers, then runs member injection on it. The
  * asserts run only when assertions are enabled.
  */
-public final class ArticleListAdapterFactory implements a.a.a_2 {
+public final class ArticleListAdapterFactory implements Factory<ArticleListAdapter> {
 
-    private final a.a_2<ArticleListAdapter> membersInjector;
-    private final c.a.a_2<AccessChecker> userProvider;
-    private final c.a.a_2<com.squareup.a.b_2> bus;
-    private final c.a.a_2<am> picasso;
+    private final MembersInjector<ArticleListAdapter> membersInjector;
+    private final Provider<IssueViewState> userProvider;
+    private final Provider<Bus> bus;
+    private final Provider<Picasso> picasso;
 
     public ArticleListAdapterFactory(
-            a.a_2<ArticleListAdapter> membersInjector,
-            c.a.a_2<AccessChecker> userProvider,
-            c.a.a_2<com.squareup.a.b_2> bus,
-            c.a.a_2<am> picasso) {
+            MembersInjector<ArticleListAdapter> membersInjector,
+            Provider<IssueViewState> userProvider,
+            Provider<Bus> bus,
+            Provider<Picasso> picasso) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert userProvider != null;
@@ -29,22 +35,18 @@ public final class ArticleListAdapterFactory implements a.a.a_2 {
     }
 
     @Override
-    public Object a() {
-        return get();
-    }
-
     public ArticleListAdapter get() {
         // Constructor arguments come first, and member injection follows on the finished instance.
-        ArticleListAdapter instance = new ArticleListAdapter(userProvider.a(), bus.a(), picasso.a());
-        membersInjector.a(instance);
+        ArticleListAdapter instance = new ArticleListAdapter(userProvider.get(), bus.get(), picasso.get());
+        membersInjector.injectMembers(instance);
         return instance;
     }
 
-    public static a.a.a_2<ArticleListAdapter> create(
-            a.a_2<ArticleListAdapter> membersInjector,
-            c.a.a_2<AccessChecker> userProvider,
-            c.a.a_2<com.squareup.a.b_2> bus,
-            c.a.a_2<am> picasso) {
+    public static Factory<ArticleListAdapter> create(
+            MembersInjector<ArticleListAdapter> membersInjector,
+            Provider<IssueViewState> userProvider,
+            Provider<Bus> bus,
+            Provider<Picasso> picasso) {
         return new ArticleListAdapterFactory(membersInjector, userProvider, bus, picasso);
     }
 }

@@ -22,13 +22,13 @@ class BuyButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         GradientDrawable background = (GradientDrawable) owner.priceSwitcher.getBackground();
-        background.setStroke(1, owner.d().getColor(R.color.buy));
+        background.setStroke(1, owner.getResources().getColor(R.color.buy));
         TextSwitcher switcher = (TextSwitcher) v;
         // Index 1 assumes the switcher holds two views, both created by TextViewFactory.
         TextView buyText = (TextView) switcher.getChildAt(1);
-        buyText.setTextColor(owner.d().getColor(R.color.buy));
+        buyText.setTextColor(owner.getResources().getColor(R.color.buy));
         buyText.setGravity(Gravity.CENTER_HORIZONTAL);
-        switcher.setText(owner.d().getString(R.string.paid_issue_button_text));
+        switcher.setText(owner.getResources().getString(R.string.paid_issue_button_text));
         v.setOnClickListener(new PaidIssueClickListener(this));
     }
 }

@@ -15,7 +15,7 @@ class CoverPanelSlideListener extends SlidingUpPanelLayout.SimplePanelSlideListe
      * Each time this callback fires, a sync request marks the current issue as read.
      */
     @Override
-    public void a(View view) {
+    public void onPanelCollapsed(View view) {
         activity.markIssueRead(activity.issueId);
     }
 

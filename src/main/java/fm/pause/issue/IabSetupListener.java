@@ -22,7 +22,7 @@ class IabSetupListener implements OnSetupFinishedListener {
       new ProductOwnershipChecker(parent.activity.billing, issue.iapId, parent.activity);
     } else {
       // Setup failure is only logged; nothing here retries or tells the user.
-      g.a.a_2.d("Can't setup the IabHelper");
+      util.log.AppLog.e("Can't setup the IabHelper");
     }
   }
 }

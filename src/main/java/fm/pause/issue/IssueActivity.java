@@ -20,11 +20,14 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
-import com.squareup.b.am;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Produce;
+import com.squareup.otto.Subscribe;
+import com.squareup.picasso.Picasso;
 
 import fm.pause.R;
 import fm.pause.analytics.AnalyticsTracker;
-import fm.pause.analytics.events.audio.AudioStartEvent;
+import fm.pause.analytics.audio.SourceData;
 import fm.pause.analytics.audio.ViewSource;
 import fm.pause.analytics.iap.IapBuyEvent;
 import fm.pause.analytics.iap.IapCancelEvent;
@@ -52,13 +55,21 @@ import fm.pause.music.control.PanelHider;
 import fm.pause.music.control.SlidingPanelListener;
 import fm.pause.music.playlist.LoopingPlaylist;
 import fm.pause.music.service.MusicPlaybackService;
-import fm.pause.playlist.data.PlaylistRepository;
+import fm.pause.articles.ArticleListQuery;
 import fm.pause.provider.ProviderUris;
 import fm.pause.billing.OwnershipCallback;
 import fm.pause.billing.PriceCallback;
 import fm.pause.billing.PriceLoader;
 import fm.pause.billing.ProductOwnershipChecker;
 import fm.pause.sync.SyncRequester;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Actions;
+import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
+
+import util.log.AppLog;
 
 /**
  * Screen for one issue. It holds the article grid, the cover panel, the music player panel and the
@@ -79,23 +90,23 @@ public class IssueActivity extends FragmentActivity implements OwnershipCallback
     @InjectView(R.id.issue_cover_container) RelativeLayout issueCoverContainer;
     @InjectView(R.id.issue_read_count) TextView issueReadCount;
     BillingClient billing;
-    PlaylistRepository playlistRepository;
+    ArticleListQuery playlistRepository;
     AnalyticsTracker analytics;
     LoopingPlaylist playlistProvider;
     IssueRepository issueRepository;
     int issueId;
-    AccessChecker accessChecker;
-    com.squareup.a.b_2 eventBus;
-    am imageLoader;
-    private f.h.a_2<String> categorySubject;
-    private f.h.a_2<String> receiptSubject;
+    IssueViewState accessChecker;
+    Bus eventBus;
+    Picasso imageLoader;
+    private PublishSubject<String> categorySubject;
+    private PublishSubject<String> receiptSubject;
     private String purchasedReceipt;
-    private f.h.a_2<String> sourceSubject;
-    private f.i.b_2 subscriptions;
+    private PublishSubject<String> sourceSubject;
+    private f.i.CompositeSubscription subscriptions;
     private MenuFragment menuFragment;
     private boolean showCategories;
     private boolean showSources;
-    private PlaybackStatus musicStatus = PlaybackStatus.initial();
+    private PlaybackStatus musicStatus = PlaybackStatus.stopped();
     IssueSummary issue;
 
     /**
@@ -128,7 +139,7 @@ public class IssueActivity extends FragmentActivity implements OwnershipCallback
             menuIcon.setVisibility(View.GONE);
         } else {
             menuFragment = MenuFragment.newInstance(issueId);
-            getSupportFragmentManager().beginTransaction().a(R.id.menu, menuFragment).b();
+            getSupportFragmentManager().beginTransaction().add(R.id.menu, menuFragment).commitAllowingStateLoss();
         }
     }
 
@@ -138,7 +149,7 @@ public class IssueActivity extends FragmentActivity implements OwnershipCallback
      */
     final void clearFilter() {
         menuFragment.resetTabs();
-        categorySubject.a_(null);
+        categorySubject.onNext(null);
 
         analytics.track(new IssueGridFilterEvent("All", "All"));
     }
@@ -170,9 +181,9 @@ public class IssueActivity extends FragmentActivity implements OwnershipCallback
             analytics.track(new IapBuyEvent(purchase.sku, issue.title, issue.price));
         } else if (result == null || purchase == null) {
             analytics.track(new IapCancelEvent(issue.title, issue.price));
-            g.a.a_2.d("Purchase dialog dismissed");
+            AppLog.e("Purchase dialog dismissed");
         } else {
-            g.a.a_2.d("Purchase failed!");
+            AppLog.e("Purchase failed!");
         }
     }
 
@@ -185,7 +196,7 @@ public class IssueActivity extends FragmentActivity implements OwnershipCallback
     public void onOwned(Purchase purchase) {
         if (purchasedReceipt == null) {
             purchasedReceipt = purchase.developerPayload;
-            receiptSubject.a_(purchasedReceipt);
+            receiptSubject.onNext(purchasedReceipt);
             EncryptedPrefs.create(this).putValue(ReceiptKeys.receiptKey(issueId), purchasedReceipt);
             findViewById(R.id.issue_progress).setVisibility(android.view.View.VISIBLE);
             syncIssue(issueId);
@@ -199,7 +210,7 @@ public class IssueActivity extends FragmentActivity implements OwnershipCallback
     @Override
     public void filterArticles(String category, String source) {
         close();
-        categorySubject.a_(category);
+        categorySubject.onNext(category);
         if (category == null)
             category = "All";
         analytics.track(new IssueGridFilterEvent(category, source));
@@ -211,16 +222,16 @@ public class IssueActivity extends FragmentActivity implements OwnershipCallback
      */
     @Override
     public void onPriceLoaded(String price) {
-        sourceSubject.a_(price);
+        sourceSubject.onNext(price);
     }
 
     /**
      * When accessChecker refuses the article, the click does nothing. The shared-element
      * transition uses the clicked view and the transition name from resources.
      */
-    @com.squareup.a.l public void articleClicked(ArticleClickEvent event) {
+    @Subscribe public void articleClicked(ArticleClickEvent event) {
         final ArticleSummary article = event.issue;
-        if (accessChecker.canAccess(article)) {
+        if (accessChecker.hasContent(article)) {
             Intent intent = new Intent(this, ArticleDetailActivity.class);
             intent.setData(ArticleDetailActivity.articleUri(article.id));
             intent.putExtra("extra_cover_article", event.showCover);
@@ -307,7 +318,7 @@ public class IssueActivity extends FragmentActivity implements OwnershipCallback
         articleGrid.setAdapter(articleListAdapter);
         musicPlayerSlidingContainer.setPanelSlideListener(new SlidingPanelListener(
                 miniPlayer,
-                (PanelHider) getSupportFragmentManager().a(R.id.expanded_player),
+                (PanelHider) getSupportFragmentManager().findFragmentById(R.id.expanded_player),
                 getResources().getDimensionPixelSize(R.dimen.mini_player_height),
                 analytics
         ));
@@ -319,86 +330,86 @@ public class IssueActivity extends FragmentActivity implements OwnershipCallback
 
         // These subjects are created anew on every onCreate. seComs is derived with null, which
         // ArticleFilter treats as no filter.
-        categorySubject = f.h.a_2.e();
-        f.a_2<String> seComs = categorySubject.b((String) null);
-        receiptSubject = f.h.a_2.e();
+        categorySubject = PublishSubject.create();
+        Observable<String> seComs = categorySubject.startWith((String) null);
+        receiptSubject = PublishSubject.create();
         // Read before any ownership callback. If an earlier purchase saved a receipt, onOwned
         // later skips storing it again. Without a saved receipt this is null.
         purchasedReceipt = EncryptedPrefs.create(IssueActivity.this).getValue(ReceiptKeys.receiptKey(issueId));
-        f.a_2<String> seReps = receiptSubject.b(purchasedReceipt);
-        sourceSubject = f.h.a_2.e();
+        Observable<String> seReps = receiptSubject.startWith(purchasedReceipt);
+        sourceSubject = PublishSubject.create();
 
         // Collects every subscription made below in one place.
-        subscriptions = new f.i.b_2();
+        subscriptions = new f.i.CompositeSubscription();
 
-        f.a_2 loadArticles =
+        Observable loadArticles =
                                     issueRepository.loadArticles(issueId)
-                                                   .b(f.g.n.b())
-                                                   .a(f.a.a.a_2.a());
+                                                   .subscribeOn(Schedulers.io())
+                                                   .observeOn(AndroidSchedulers.mainThread());
         // The grid receives the articles after ArticleFilter has applied the current category
         // value.
-        f.a_2 issueAndCategory =
-                                    f.a_2.a(
+        Observable issueAndCategory =
+                                    Observable.combineLatest(
                                     loadArticles,
                                     seComs,
                                     new ArticleFilter());
 
-        f.a_2 issueObservable =
+        Observable issueObservable =
                                     issueRepository.loadIssue(issueId)
-                                                   .b(f.g.n.b())
-                                                   .a(f.a.a.a_2.a());
+                                                   .subscribeOn(Schedulers.io())
+                                                   .observeOn(AndroidSchedulers.mainThread());
 
-        f.a_2 gridObservable = issueObservable
-                                       .b(new IssueGridFunction(this));
+        Observable gridObservable = issueObservable
+                                       .map(new IssueGridFunction(this));
 
         // Feeds the adapter with the filtered articles, the grid and the receipt. The error tag
         // lists those sources in order.
-        subscriptions.a(f.a_2.a(
+        subscriptions.add(Observable.combineLatest(
                 issueAndCategory,
                 gridObservable,
                 seReps,
                 articleListAdapter
-        ).a(f.c.c_2.a(), new LogErrorAction("articles|rectGen|receipt")));
+        ).subscribe(Actions.empty(), new LogErrorAction("articles|rectGen|receipt")));
 
         // Hides the progress bar once articles exist and stores the loaded issue on the activity.
-        subscriptions.a(f.a_2.a(
+        subscriptions.add(Observable.combineLatest(
                 issueAndCategory,
                 issueObservable,
                 new ProgressAndIssueCombiner(this)
-        ).a(f.c.c_2.a(), new LogErrorAction("articles|issue")));
+        ).subscribe(Actions.empty(), new LogErrorAction("articles|issue")));
 
-        subscriptions.a(gridObservable.a(
+        subscriptions.add(gridObservable.subscribe(
                 layoutManager,
                 new LogErrorAction("rectGen")
         ));
 
-        subscriptions.a(issueObservable.a(
+        subscriptions.add(issueObservable.subscribe(
                 new IssueLoadedAction(this),
                 new LogErrorAction("issue")
         ));
 
-        subscriptions.a(f.a_2.a(
+        subscriptions.add(Observable.combineLatest(
                 issueAndCategory,
                 gridObservable,
                 sourceSubject,
                 seReps,
                 new ArticleGridRenderer(this)
-        ).a(f.c.c_2.a(), new LogErrorAction("articles|rectGen|price|receipt")));
+        ).subscribe(Actions.empty(), new LogErrorAction("articles|rectGen|price|receipt")));
 
-        subscriptions.a(seReps.a(
+        subscriptions.add(seReps.subscribe(
                 new PriceSubscriber(this),
                 new LogErrorAction("receipt")
         ));
 
-        subscriptions.a(playlistRepository.loadArticles(issueId)
-                                          .b(f.g.n.b())
-                                          .a(f.a.a.a_2.a())
-                                          .a(
+        subscriptions.add(playlistRepository.loadArticles(issueId)
+                                          .subscribeOn(Schedulers.io())
+                                          .observeOn(AndroidSchedulers.mainThread())
+                                          .subscribe(
                 new PlaylistLoadedAction(this),
                 new LogErrorAction("playlist")
         ));
 
-        subscriptions.a(issueObservable.a(
+        subscriptions.add(issueObservable.subscribe(
                 new IssueCoverBinder(this),
                 new LogErrorAction("issue")
         ));
@@ -406,10 +417,10 @@ public class IssueActivity extends FragmentActivity implements OwnershipCallback
         // Defaults to false, so an intent without the extra is tracked as opened from a
         // notification. Null issues are dropped before tracking.
         final boolean fromNewsstand = getIntent().getBooleanExtra("extra_from_newsstand", false);
-        subscriptions.a(issueObservable.a(
+        subscriptions.add(issueObservable.filter(
                 new NonNullIssueFilter(this))
-                                       .b()
-                                       .a(
+                                       .first()
+                                       .subscribe(
                                                new NewsstandPurchaseAction(this, fromNewsstand),
                                                new LogErrorAction("issue")
                                        ));
@@ -424,7 +435,7 @@ public class IssueActivity extends FragmentActivity implements OwnershipCallback
 
         stopService(new Intent(this, MusicPlaybackService.class));
         billing.dispose();
-        subscriptions.b();
+        subscriptions.unsubscribe();
     }
 
     /**
@@ -449,9 +460,9 @@ public class IssueActivity extends FragmentActivity implements OwnershipCallback
      * Tracks an audio start only on the change from loading to playing, and only once the issue is
      * known. musicStatus is updated on every call, so the next event is compared with this one.
      */
-    @com.squareup.a.l public void onMusicStatusChanged(PlaybackStatus status) {
+    @Subscribe public void onMusicStatusChanged(PlaybackStatus status) {
         if (issue != null && musicStatus.isLoading() && status.isPlaying()) {
-            analytics.track(new AudioStartEvent(
+            analytics.track(new SourceData(
                     issue.magazineId,
                     issue.magazineTitle,
                     issue.issueId,
@@ -468,19 +479,19 @@ public class IssueActivity extends FragmentActivity implements OwnershipCallback
 
     @Override protected void onPause() {
         super.onPause();
-        eventBus.b(this);
+        eventBus.unregister(this);
     }
 
     @Override protected void onResume() {
         super.onResume();
 
-        eventBus.a(this);
+        eventBus.register(this);
     }
 
     /**
      * Returns null until playlistProvider has been set.
      */
-    @com.squareup.a.k public PlaylistEvent producePlaylistContext() {
+    @Produce public PlaylistEvent producePlaylistContext() {
         return playlistProvider == null ? null : new PlaylistEvent(playlistProvider);
     }
 

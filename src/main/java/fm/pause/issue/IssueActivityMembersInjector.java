@@ -1,6 +1,7 @@
 package fm.pause.issue;
 
-import com.squareup.b.am;
+import com.squareup.otto.Bus;
+import com.squareup.picasso.Picasso;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -12,9 +13,9 @@ public final class IssueActivityMembersInjector implements MembersInjector<Issue
    * issueRepository, analyticsProvider fills playlistRepository and settingsProvider fills
    * analytics.
    */
-  private final MembersInjector<android.support.v4.app.r> fragmentManagerProvider;
-  private final Provider<am> imageLoaderProvider;
-  private final Provider<com.squareup.a.b_2> busProvider;
+  private final MembersInjector<android.support.v4.app.FragmentActivity> fragmentManagerProvider;
+  private final Provider<Picasso> imageLoaderProvider;
+  private final Provider<Bus> busProvider;
   private final Provider<fm.pause.billing2.BillingClient> billingProvider;
   private final Provider<IssueViewState> viewStateProvider;
   private final Provider<ArticleListAdapter> adapterProvider;
@@ -22,8 +23,8 @@ public final class IssueActivityMembersInjector implements MembersInjector<Issue
   private final Provider<fm.pause.articles.ArticleListQuery> analyticsProvider;
   private final Provider<fm.pause.analytics.AnalyticsTracker> settingsProvider;
 
-  public IssueActivityMembersInjector(MembersInjector<android.support.v4.app.r> fragmentManagerProvider,
-                                      Provider<am> imageLoaderProvider, Provider<com.squareup.a.b_2> busProvider,
+  public IssueActivityMembersInjector(MembersInjector<android.support.v4.app.FragmentActivity> fragmentManagerProvider,
+                                      Provider<Picasso> imageLoaderProvider, Provider<Bus> busProvider,
                                       Provider<fm.pause.billing2.BillingClient> billingProvider, Provider<IssueViewState> viewStateProvider,
                                       Provider<ArticleListAdapter> adapterProvider, Provider<fm.pause.issue.query.IssueRepository> presenterProvider,
                                       Provider<fm.pause.articles.ArticleListQuery> analyticsProvider, Provider<fm.pause.analytics.AnalyticsTracker> settingsProvider) {
@@ -52,10 +53,10 @@ public final class IssueActivityMembersInjector implements MembersInjector<Issue
   /**
    * Static factory with the same argument order as the constructor; it keeps no cached instance.
    */
-  public static MembersInjector<IssueActivity> a(
-      MembersInjector<android.support.v4.app.r> fragmentManagerProvider,
-      Provider<am> imageLoaderProvider,
-      Provider<com.squareup.a.b_2> busProvider,
+  public static MembersInjector<IssueActivity> create(
+      MembersInjector<android.support.v4.app.FragmentActivity> fragmentManagerProvider,
+      Provider<Picasso> imageLoaderProvider,
+      Provider<Bus> busProvider,
       Provider<fm.pause.billing2.BillingClient> billingProvider,
       Provider<IssueViewState> viewStateProvider,
       Provider<ArticleListAdapter> adapterProvider,

@@ -13,7 +13,7 @@ class IssueCoverBinder implements Action1<IssueSummary> {
 
   @Override
   public void call(IssueSummary issueSummary) {
-    activity.imageLoader.a(issueSummary.imageUrl).a().c().a(activity.issueCoverImage);
+    activity.imageLoader.load(issueSummary.imageUrl).fit().centerCrop().into(activity.issueCoverImage);
     // readCount is passed as the format argument of the issue_cover_reads string.
     activity.issueReadCount.setText(activity.getString(R.string.issue_cover_reads, issueSummary.readCount));
   }

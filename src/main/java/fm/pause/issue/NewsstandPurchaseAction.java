@@ -8,7 +8,7 @@ import fm.pause.issue.model.IssueSummary;
  * Only tracks that the issue was opened, with the source set by the newsstand extra. Nothing is
  * purchased here.
  */
-class NewsstandPurchaseAction implements f.c.b_2 {
+class NewsstandPurchaseAction implements rx.functions.Action1 {
     final IssueActivity activity;
     final boolean fromNewsstand;
 

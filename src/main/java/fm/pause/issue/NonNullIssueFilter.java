@@ -5,7 +5,7 @@ import fm.pause.issue.model.IssueSummary;
 /**
  * Lets only non-null issues through, so later actions can read the issue's fields.
  */
-class NonNullIssueFilter implements f.c.g_2<IssueSummary, Boolean> {
+class NonNullIssueFilter implements rx.functions.Func1<IssueSummary, Boolean> {
     final IssueActivity activity;
 
     NonNullIssueFilter(IssueActivity activity) {
@@ -13,7 +13,7 @@ class NonNullIssueFilter implements f.c.g_2<IssueSummary, Boolean> {
     }
 
     @Override
-    public Boolean a(IssueSummary issue) {
+    public Boolean call(IssueSummary issue) {
         return issue != null;
     }
 }

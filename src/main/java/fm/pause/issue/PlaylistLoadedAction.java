@@ -19,7 +19,7 @@ class PlaylistLoadedAction implements Action1<List<Track>> {
     // produced after the new provider is in place.
     activity.playlistProvider = new LoopingPlaylist(playlist);
 
-    activity.eventBus.c(activity.producePlaylistContext());
+    activity.eventBus.post(activity.producePlaylistContext());
 
     // Only enables, never disables, the player container; an empty list leaves its previous state.
     if (playlist.size() > 0) {

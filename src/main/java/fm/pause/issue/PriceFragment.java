@@ -18,19 +18,19 @@ public class PriceFragment extends Fragment {
   private PurchaseRequester purchaseListener;
 
   /**
-   * Throws NullPointerException before onAttach has run or after r() has cleared the listener.
+   * Throws NullPointerException before onAttach has run or after onDetach has cleared the listener.
    */
   final void requestPurchase() {
-    purchaseListener.onPurchaseRequested();
+    purchaseListener.startPurchase();
   }
 
   public static PriceFragment newInstance(String price) {
     PriceFragment fragment = new PriceFragment();
     Bundle args = new Bundle();
-    // The price travels in the argument Bundle under "price"; the d override reads the same key
+    // The price travels in the argument Bundle under "price"; onCreate reads the same key
     // back.
     args.putString("price", price);
-    fragment.b(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -40,8 +40,8 @@ public class PriceFragment extends Fragment {
 
     priceSwitcher = (TextSwitcher) view.findViewById(R.id.price);
 
-    Animation in = AnimationUtils.loadAnimation(c(), android.R.anim.slide_in_left);
-    Animation out = AnimationUtils.loadAnimation(c(), android.R.anim.slide_out_right);
+    Animation in = AnimationUtils.loadAnimation(getActivity(), android.R.anim.slide_in_left);
+    Animation out = AnimationUtils.loadAnimation(getActivity(), android.R.anim.slide_out_right);
 
     priceSwitcher.setInAnimation(in);
     priceSwitcher.setOutAnimation(out);
@@ -70,15 +70,15 @@ public class PriceFragment extends Fragment {
   }
 
   @Override
-  public void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
-    this.price = b().getString("price");
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    this.price = getArguments().getString("price");
   }
 
   @Override
-  public void r() {
-    super.r();
-    // Dropped so the fragment stops holding the activity once r() has run.
+  public void onDetach() {
+    super.onDetach();
+    // Dropped so the fragment stops holding the activity once onDetach has run.
     purchaseListener = null;
   }
 }

@@ -11,7 +11,7 @@ import fm.pause.issue.model.IssueSummary;
  * Used only for its side effects and returns null. The progress bar stays visible while the list
  * is empty. Every emission overwrites activity.issue.
  */
-class ProgressAndIssueCombiner implements f.c.h_2<List<ArticleSummary>, IssueSummary, Void> {
+class ProgressAndIssueCombiner implements rx.functions.Func2<List<ArticleSummary>, IssueSummary, Void> {
     final IssueActivity activity;
 
     ProgressAndIssueCombiner(IssueActivity activity) {
@@ -19,7 +19,7 @@ class ProgressAndIssueCombiner implements f.c.h_2<List<ArticleSummary>, IssueSum
     }
 
     @Override
-    public Void a(List<ArticleSummary> articles, IssueSummary issue) {
+    public Void call(List<ArticleSummary> articles, IssueSummary issue) {
         if (articles.size() > 0)
             activity.progressBar.setVisibility(View.GONE);
         activity.issue = issue;

@@ -17,8 +17,8 @@ class TextViewFactory implements android.widget.ViewSwitcher.ViewFactory {
 
     @Override
     public View makeView() {
-        final TextView textView = new TextView(owner.c());
-        textView.setTextColor(owner.d().getColor(android.R.color.white));
+        final TextView textView = new TextView(owner.getActivity());
+        textView.setTextColor(owner.getResources().getColor(android.R.color.white));
         return textView;
     }
 }

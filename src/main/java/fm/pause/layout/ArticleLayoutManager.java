@@ -1,15 +1,10 @@
 package fm.pause.layout;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ce;
-import android.support.v7.widget.cf;
-import android.support.v7.widget.cj;
-import android.support.v7.widget.cp;
-import android.support.v7.widget.cs;
 import android.view.View;
 import android.view.ViewGroup;
 
-import f.c.b_2;
+import rx.functions.Action1;
 
 import fm.pause.layout.article.ArticleTemplate;
 import fm.pause.layout2.Packer;
@@ -17,14 +12,14 @@ import fm.pause.layout2.PlacedRect;
 import fm.pause.layout2.RectangleTooWideException;
 import fm.pause.layout2.Size;
 
-import util.log.a_2;
+import util.log.AppLog;
 
 import java.util.List;
 
 /**
  * Packs tiles into rows and scrolls them by hand, keeping a single vertical offset.
  */
-public class ArticleLayoutManager extends ce implements b_2<ArticleTemplate> {
+public class ArticleLayoutManager extends RecyclerView.LayoutManager implements Action1<ArticleTemplate> {
 
     private ArticleTemplate template;
     /**
@@ -40,12 +35,12 @@ public class ArticleLayoutManager extends ce implements b_2<ArticleTemplate> {
      */
     private int viewportHeight = -1;
 
-    @Override public cf a() {
-        return new cf(-2, -2);
+    @Override public RecyclerView.LayoutParams generateDefaultLayoutParams() {
+        return new RecyclerView.LayoutParams(-2, -2);
     }
 
     private int getAvailableWidth() {
-        return q() - s() - u();
+        return getWidth() - getPaddingLeft() - getPaddingRight();
     }
 
     private Size getItemRect(int position) {
@@ -53,12 +48,12 @@ public class ArticleLayoutManager extends ce implements b_2<ArticleTemplate> {
     }
 
     /**
-     * Builds only when rows is null, which is why setTemplate and e(RecyclerView) clear rows
+     * Builds only when rows is null, which is why setTemplate and onItemsChanged clear rows
      * first.
      */
     private void buildLayout() {
         int availableWidth = getAvailableWidth();
-        int count = x();
+        int count = getItemCount();
 
         if(rows == null) {
             rows = new Packer(availableWidth);
@@ -67,7 +62,7 @@ public class ArticleLayoutManager extends ce implements b_2<ArticleTemplate> {
                     rows.insert(getItemRect(position));
                 } catch(RectangleTooWideException e) {
                     // A tile too wide for the row is logged and left out of the packing.
-                    a_2.a(e, e.getMessage());
+                    AppLog.e(e, e.getMessage());
                 }
             }
         }
@@ -86,13 +81,13 @@ public class ArticleLayoutManager extends ce implements b_2<ArticleTemplate> {
                 isBetween(rect.getBottom(), viewportTop, viewportBottom);
     }
 
-    private void layoutChildren(cj recycler) {
+    private void layoutChildren(RecyclerView.Recycler recycler) {
         // The viewport is in content coordinates, e.g. offset 300 and height 800 give 300 to 1100.
         int viewportTop = scrollOffset;
         int viewportBottom = scrollOffset + getViewportHeight();
         
         // detach all attached views
-        a(recycler);
+        detachAndScrapAttachedViews(recycler);
 
         List<PlacedRect> rects = rows.getPlaced();
         int count = rects.size();
@@ -102,34 +97,34 @@ public class ArticleLayoutManager extends ce implements b_2<ArticleTemplate> {
         for(int position = 0; position < count; position++) {
             PlacedRect rect = rects.get(position);
             if(overlaps(rect, viewportTop, viewportBottom)) {
-                View view = recycler.b(position);
+                View view = recycler.getViewForPosition(position);
                 ViewGroup.LayoutParams params = view.getLayoutParams();
                 // The size is set before measuring so the view takes exactly its packed size.
                 params.width = rect.getWidth();
                 params.height = rect.getHeight();
                 view.setLayoutParams(params);
 
-                b(view);
+                addView(view);
 
-                a(view, 0, 0);
+                measureChild(view, 0, 0);
 
                 // Content coordinates become view coordinates: a tile at y=500 with offset 300 is
                 // laid out at y=200.
-                a(view, rect.getX(), rect.getY() - scrollOffset, rect.getRight(), rect.getBottom() - scrollOffset);
+                layoutDecorated(view, rect.getX(), rect.getY() - scrollOffset, rect.getRight(), rect.getBottom() - scrollOffset);
             }
         }
 
-        List<cs> scrapped = recycler.b();
+        List<RecyclerView.ViewHolder> scrapped = recycler.getScrapList();
         // Walking from the end keeps the remaining indices valid if each call shrinks this list.
         for(int i = scrapped.size() - 1; i >= 0; i--) {
-            recycler.a(scrapped.get(i).a);
+            recycler.recycleView(scrapped.get(i).itemView);
         }
     }
 
-    @Override public void a(cj recycler, cp state) {
-        a(recycler);
+    @Override public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        detachAndScrapAttachedViews(recycler);
         // Nothing is packed until there are items and a template.
-        if(x() == 0 || template == null) return;
+        if(getItemCount() == 0 || template == null) return;
 
         buildLayout();
         layoutChildren(recycler);
@@ -138,11 +133,11 @@ public class ArticleLayoutManager extends ce implements b_2<ArticleTemplate> {
     public void setTemplate(ArticleTemplate template) {
         this.template = template;
         this.rows = null;
-        k();
+        requestLayout();
     }
 
-    @Override public int b(int dy, cj recycler, cp state) {
-        if(p() == 0) return 0;
+    @Override public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        if(getChildCount() == 0) return 0;
         int scrollAmount;
         if(dy < 0) {
             // Upward scrolling stops at the top: offset 100 with dy -250 moves only -100.
@@ -153,7 +148,7 @@ public class ArticleLayoutManager extends ce implements b_2<ArticleTemplate> {
             scrollAmount = Math.min(rows.getHeight() - getViewportHeight() - scrollOffset, dy);
         }
 
-        if(scrollAmount != 0) h(-scrollAmount);
+        if(scrollAmount != 0) offsetChildrenVertical(-scrollAmount);
 
         scrollOffset += scrollAmount;
 
@@ -163,11 +158,11 @@ public class ArticleLayoutManager extends ce implements b_2<ArticleTemplate> {
         return scrollAmount;
     }
 
-    @Override public int g(cp state) {
+    @Override public int computeVerticalScrollRange(RecyclerView.State state) {
         return rows == null ? 0 : rows.getHeight();
     }
 
-    @Override public int c(cp state) {
+    @Override public int computeVerticalScrollOffset(RecyclerView.State state) {
         return rows == null ? 0 : scrollOffset;
     }
 
@@ -175,17 +170,17 @@ public class ArticleLayoutManager extends ce implements b_2<ArticleTemplate> {
         this.setTemplate(articleTemplate);
     }
 
-    @Override public boolean d() {
+    @Override public boolean canScrollVertically() {
         // True only when the content is taller than the viewport.
         return rows != null && rows.getHeight() > getViewportHeight();
     }
 
-    @Override public int e(cp state) {
+    @Override public int computeVerticalScrollExtent(RecyclerView.State state) {
         return rows == null ? 0 : getViewportHeight();
     }
 
 
-    @Override public void e(RecyclerView recyclerView) {
+    @Override public void onItemsChanged(RecyclerView recyclerView) {
         if(template == null) return;
 
         rows = null;
@@ -195,12 +190,12 @@ public class ArticleLayoutManager extends ce implements b_2<ArticleTemplate> {
         // top.
         if(rows.getHeight() <= scrollOffset) scrollOffset = 0;
 
-        k();
+        requestLayout();
     }
 
     private int getViewportHeight() {
         if(viewportHeight == -1) {
-            viewportHeight = r() - v() - t();
+            viewportHeight = getHeight() - getPaddingBottom() - getPaddingTop();
         }
         return viewportHeight;
     }

@@ -3,7 +3,6 @@ package fm.pause.menu;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.dg;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +25,7 @@ import java.util.ArrayList;
  * Shows the categories and sources tab pager for one issue. Boolean resources decide which of the
  * two tabs exist.
  */
-public class MenuFragment extends Fragment implements dg {
+public class MenuFragment extends Fragment implements ViewPager.OnPageChangeListener {
 
     @InjectView(R.id.menu_category_tab_hitbox) LinearLayout categoryTabHitBox;
     @InjectView(R.id.menu_sources_tab_hitbox) LinearLayout sourcesTabHitBox;
@@ -57,7 +56,7 @@ public class MenuFragment extends Fragment implements dg {
         MenuFragment frag = new MenuFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("issue_id", issueId);
-        frag.b(bundle);
+        frag.setArguments(bundle);
         return frag;
     }
 
@@ -67,8 +66,8 @@ public class MenuFragment extends Fragment implements dg {
         tabTitles = new ArrayList<>();
         // These come from resources, so they can differ per configuration. When both are false,
         // tabs stays empty and the pager has no pages.
-        showCategoriesTab = d().getBoolean(R.bool.menu_show_categories_tab);
-        showSourcesTab = d().getBoolean(R.bool.menu_show_sources_tab);
+        showCategoriesTab = getResources().getBoolean(R.bool.menu_show_categories_tab);
+        showSourcesTab = getResources().getBoolean(R.bool.menu_show_sources_tab);
 
         // Insertion order fixes page positions: categories comes first when shown. tabs and
         // tabTitles are filled together, so index i means the same tab in both.
@@ -93,13 +92,13 @@ public class MenuFragment extends Fragment implements dg {
     public void resetTabs() {
         // Needs setupTabs to have run, because pagerAdapter and tabs are created there.
         pager.setCurrentItem(0);
-        for (int i = 0; i < pagerAdapter.b(); i++) {
+        for (int i = 0; i < pagerAdapter.getCount(); i++) {
             tabs.get(i).getFragment().refresh();
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout v = (FrameLayout) inflater.inflate(R.layout.menu_view, container, false);
         ButterKnife.inject(this, v);
         // These tags must equal the MenuTab tags, because TabClickListener finds the page from the
@@ -111,12 +110,12 @@ public class MenuFragment extends Fragment implements dg {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageSelected(int i) {
 
     }
 
     @Override
-    public void a(int i, float v, int i2) {
+    public void onPageScrolled(int i, float v, int i2) {
         // i indexes both tabs and tabTitles. Each call restyles the tabs and records one "Gesture"
         // event.
         pagerAdapter.updateSelection(pagerAdapter.getTab(i));
@@ -124,28 +123,28 @@ public class MenuFragment extends Fragment implements dg {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     @OnClick(R.id.menu_view_close)
     public void closeMenu() {
-        ((MenuCallbacks) c()).close();
+        ((MenuCallbacks) getActivity()).close();
     }
 
     /**
      * Injection sets tracker, which the listeners and tab callbacks use.
      */
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
-        ((PauseApplication) c().getApplication()).getInjector().inject(this);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        ((PauseApplication) getActivity().getApplication()).getInjector().inject(this);
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onStart() {
+        super.onStart();
         // issueId has to be read before setupTabs, because the tab fragments are created with it.
-        issueId = b().getInt("issue_id");
+        issueId = getArguments().getInt("issue_id");
         setupTabs();
         // With fewer than two tabs, both headers are hidden. INVISIBLE keeps their layout space.
         if (!(showCategoriesTab && showSourcesTab)) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.squareup.b.am;
+import com.squareup.picasso.Picasso;
 
 import fm.pause.R;
 
@@ -21,10 +21,10 @@ import java.util.List;
 public class MenuListAdapter extends BaseAdapter {
 
     private List<? extends MenuItem> items;
-    private final am picasso;
+    private final Picasso picasso;
     private String selectedTitle;
 
-    public MenuListAdapter(am picasso) {
+    public MenuListAdapter(Picasso picasso) {
         this.picasso = picasso;
     }
 
@@ -35,7 +35,7 @@ public class MenuListAdapter extends BaseAdapter {
     private void applySelectedStyle(TextView textView) {
         textView.setTextColor(Color.parseColor("#FFFFFF"));
         Context context = textView.getContext();
-        h.a.a.a.d_2.a(context, textView, context.getString(R.string.font_regular));
+        uk.co.chrisjenx.calligraphy.CalligraphyUtils.applyFontToTextView(context, textView, context.getString(R.string.font_regular));
     }
 
     private void applyUnselectedStyle(TextView textView) {
@@ -99,11 +99,11 @@ public class MenuListAdapter extends BaseAdapter {
             // An item with an image but a null URL shows the default icon.
             if (item.getImageUrl() != null) {
                 picasso
-                    .a(item.getImageUrl())
-                    .a(R.drawable.default_menu_icon)
-                    .a()
-                    .c()
-                    .a(holder.image);
+                    .load(item.getImageUrl())
+                    .placeholder(R.drawable.default_menu_icon)
+                    .fit()
+                    .centerCrop()
+                    .into(holder.image);
             } else {
                 holder.image.setImageResource(R.drawable.default_menu_icon);
             }

@@ -1,20 +1,25 @@
 package fm.pause.menu;
 
-import com.squareup.b.am;
+import com.squareup.picasso.Picasso;
 
-public final class MenuListAdapter_Factory implements a.a.a_2 {
-  private final a.a_2<MenuListAdapter> membersInjector;
-  private final c.a.a_2<am> picassoProvider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-  public MenuListAdapter_Factory(a.a_2<MenuListAdapter> membersInjector,
-      c.a.a_2<am> picassoProvider) {
+import javax.inject.Provider;
+
+public final class MenuListAdapter_Factory implements Factory<MenuListAdapter> {
+  private final MembersInjector<MenuListAdapter> membersInjector;
+  private final Provider<Picasso> picassoProvider;
+
+  public MenuListAdapter_Factory(MembersInjector<MenuListAdapter> membersInjector,
+      Provider<Picasso> picassoProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert picassoProvider != null;
     this.picassoProvider = picassoProvider;
   }
 
-  @Override public Object a() {
+  @Override public MenuListAdapter get() {
     return createAdapter();
   }
 
@@ -22,13 +27,13 @@ public final class MenuListAdapter_Factory implements a.a.a_2 {
    * The adapter receives the provided picasso, then gets member injection before it is returned.
    */
   public MenuListAdapter createAdapter() {
-    MenuListAdapter instance = new MenuListAdapter(picassoProvider.a());
-    membersInjector.a(instance);
+    MenuListAdapter instance = new MenuListAdapter(picassoProvider.get());
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static a.a.a_2<MenuListAdapter> create(a.a_2<MenuListAdapter> membersInjector,
-      c.a.a_2<am> picassoProvider) {
+  public static Factory<MenuListAdapter> create(MembersInjector<MenuListAdapter> membersInjector,
+      Provider<Picasso> picassoProvider) {
     return new MenuListAdapter_Factory(membersInjector, picassoProvider);
   }
 }

@@ -4,9 +4,11 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.ar;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.CursorLoader;
+import android.support.v4.content.Loader;
 
-public final class MenuLoaderCallbacks implements ar<Cursor> {
+public final class MenuLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
     private MenuListAdapter adapter;
     private Context context;
     private MenuCursorSource source;
@@ -22,23 +24,23 @@ public final class MenuLoaderCallbacks implements ar<Cursor> {
      * used.
      */
     @Override
-    public final android.support.v4.a.n<Cursor> a(int id, Bundle args) {
+    public final Loader<Cursor> onCreateLoader(int id, Bundle args) {
         String[] projection = source.getProjection();
         Uri uri          = source.getUri();
         String selection     = source.getSelection();
         String[] selectionArgs = source.getSelectionArgs();
-        return new android.support.v4.a.g_2(context, uri, projection, selection, selectionArgs, (String)null);
+        return new CursorLoader(context, uri, projection, selection, selectionArgs, (String)null);
     }
 
     @Override
-    public final void a(android.support.v4.a.n<Cursor> loader) {
+    public final void onLoaderReset(Loader<Cursor> loader) {
     }
 
     /**
      * Each delivered cursor replaces the adapter's items in full.
      */
     @Override
-    public final void a(android.support.v4.a.n<Cursor> loader, Cursor cursor) {
+    public final void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
         adapter.setItems(source.parseItems(cursor));
     }
 }

@@ -26,10 +26,10 @@ class MenuTabDataSource implements MenuCursorSource{
     }
 
     @Override
-    public List<? extends MenuItem2> parseItems(Cursor cursor) {
+    public List<? extends MenuItem> parseItems(Cursor cursor) {
         // One extra slot for the "All" entry, which always comes first, even when the cursor is
         // empty.
-        List<MenuItem2> sources = new ArrayList<>(cursor.getCount() + 1);
+        List<MenuItem> sources = new ArrayList<>(cursor.getCount() + 1);
         DetailedMenuItem items_All = new DetailedMenuItem();
         items_All.title = "All";
         sources.add(items_All);

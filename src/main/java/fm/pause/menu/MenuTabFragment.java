@@ -17,7 +17,7 @@ import butterknife.InjectView;
 import fm.pause.PauseApplication;
 import fm.pause.R;
 
-import util.log.a_2;
+import util.log.AppLog;
 
 /**
  * One list of menu items for an issue. Tab type 0 shows categories and 1 shows sources.
@@ -43,7 +43,7 @@ public class MenuTabFragment extends Fragment implements AdapterView.OnItemClick
         bundle.putInt("issue_id", issueId);
         bundle.putInt("tab_type", tabType);
 
-        frag.b(bundle);
+        frag.setArguments(bundle);
         return frag;
     }
 
@@ -60,34 +60,34 @@ public class MenuTabFragment extends Fragment implements AdapterView.OnItemClick
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.menu_list_view, container, false);
         ButterKnife.inject(this, v);
         menuListView.setCacheColorHint(Color.TRANSPARENT);
         menuListView.setOnItemClickListener(this);
         // CategoryCursorSource reads issueId when it builds its URI, so issueId must be set before
         // the loader starts.
-        issueId = b().getInt("issue_id");
+        issueId = getArguments().getInt("issue_id");
         return v;
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
-        ((PauseApplication) c().getApplication()).getInjector().inject(this);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        ((PauseApplication) getActivity().getApplication()).getInjector().inject(this);
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onStart() {
+        super.onStart();
         // A tab type other than 0 or 1 starts no loader, and the list stays empty.
-        tabType = b().getInt("tab_type");
+        tabType = getArguments().getInt("tab_type");
         menuListView.setAdapter(adapter);
         if (tabType == 0) {
             // Both branches use loader id 0.
-            i().a(0, null, new MenuLoaderCallbacks(adapter, c(), new CategoryCursorSource(this)));
+            getLoaderManager().initLoader(0, null, new MenuLoaderCallbacks(adapter, getActivity(), new CategoryCursorSource(this)));
         } else if (tabType == 1) {
-            i().a(0, null, new MenuLoaderCallbacks(adapter, c(), new MenuTabDataSource(this)));
+            getLoaderManager().initLoader(0, null, new MenuLoaderCallbacks(adapter, getActivity(), new MenuTabDataSource(this)));
         }
     }
 
@@ -98,15 +98,15 @@ public class MenuTabFragment extends Fragment implements AdapterView.OnItemClick
         // A click on the title that is already selected does nothing.
         if (!title.equals(adapter.getSelectedTitle())) {
 
-            a_2.a("onItemClick select : " + title + " " + position);
+            AppLog.d("onItemClick select : " + title + " " + position);
             adapter.setSelectedTitle(title);
 
             // "All" is passed on as a null tag name instead of its text. The cast to MenuCallbacks
             // throws if the object is not one.
             if (title.equals("All")) {
-                ((MenuCallbacks) c()).filterArticles(null, getTabTitle());
+                ((MenuCallbacks) getActivity()).filterArticles(null, getTabTitle());
             } else {
-                ((MenuCallbacks) c()).filterArticles(title, getTabTitle());
+                ((MenuCallbacks) getActivity()).filterArticles(title, getTabTitle());
             }
 
             adapter.notifyDataSetChanged();

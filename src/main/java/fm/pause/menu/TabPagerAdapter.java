@@ -2,7 +2,7 @@ package fm.pause.menu;
 
 import android.graphics.Color;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 
 import java.util.List;
@@ -11,13 +11,13 @@ import java.util.List;
  * Pages are the MenuTab fragments in list order. The list is the same object that MenuFragment
  * filled.
  */
-class TabPagerAdapter extends ae {
+class TabPagerAdapter extends FragmentPagerAdapter {
 
     private final List<MenuTab> tabs;
     final MenuFragment fragment;
 
     public TabPagerAdapter(MenuFragment fragment, List tabs) {
-        super(fragment.e());
+        super(fragment.getChildFragmentManager());
         this.fragment = fragment;
         this.tabs = tabs;
     }
@@ -51,7 +51,7 @@ class TabPagerAdapter extends ae {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return tabs.get(position).getFragment();
     }
 
@@ -72,7 +72,7 @@ class TabPagerAdapter extends ae {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return tabs.size();
     }
 

@@ -1,6 +1,6 @@
 package fm.pause.newsstand;
 
-import android.support.v7.widget.cs;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -14,7 +14,7 @@ import fm.pause.newsstand.model.Issue;
 /**
  * Holds the views of one issue row plus the issue bound to it.
  */
-class CollectionIssueAdapter$ViewHolder extends cs {
+class CollectionIssueAdapter$ViewHolder extends RecyclerView.ViewHolder {
 	@InjectView(R.id.issue_image) ImageView image;
 	@InjectView(R.id.issue_container) FrameLayout container;
 	public Issue issue;

@@ -1,12 +1,12 @@
 package fm.pause.newsstand;
 
-import android.support.v7.widget.bv;
-import android.support.v7.widget.cs;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.squareup.b.am;
+import com.squareup.otto.Bus;
+import com.squareup.picasso.Picasso;
 
 import fm.pause.R;
 import fm.pause.newsstand.model.Issue;
@@ -17,20 +17,20 @@ import java.util.List;
 /**
  * RecyclerView adapter showing issue covers that open an issue on click.
  */
-class CollectionIssueAdapter extends bv {
+class CollectionIssueAdapter extends RecyclerView.Adapter {
 	/**
-	 * Starts empty so the count is 0 before setIssues; a null list would fail in a().
+	 * Starts empty so the count is 0 before setIssues; a null list would fail in getItemCount().
 	 */
 	private List<Issue> issues = Collections.emptyList();
-	private final am picasso;
-	final com.squareup.a.b_2 bus;
+	private final Picasso picasso;
+	final Bus bus;
 
-	public CollectionIssueAdapter(final am picasso, final com.squareup.a.b_2 bus) {
+	public CollectionIssueAdapter(final Picasso picasso, final Bus bus) {
 		this.picasso = picasso;
 		this.bus = bus;
 	}
 
-	@Override public int a() {
+	@Override public int getItemCount() {
 		return issues.size();
 	}
 
@@ -43,10 +43,10 @@ class CollectionIssueAdapter extends bv {
 		final Issue issue = issues.get(position);
 		holder.issue = issue;
 		// The image URL is read on every bind, so recycled holders always reload.
-		picasso.a(issue.imageUrl)
-				.a()
-				.d()
-				.a(holder.image);
+		picasso.load(issue.imageUrl)
+				.fit()
+				.centerInside()
+				.into(holder.image);
 		// A fresh listener on each bind keeps a recycled row tied to its current issue.
 		holder.container.setOnClickListener(new IssueClickListener(this, issue));
 	}
@@ -54,14 +54,14 @@ class CollectionIssueAdapter extends bv {
 	public void setIssues(final List<Issue> issues) {
 		// Keeps the caller's list itself, not a copy.
 		this.issues = issues;
-		c();
+		notifyDataSetChanged();
 	}
 
-	@Override public cs a(final ViewGroup viewGroup, final int viewType) {
+	@Override public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
 		return createHolder(viewGroup, viewType);
 	}
 
-	@Override public void a(final cs holder, final int position) {
+	@Override public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 		bindHolder((CollectionIssueAdapter$ViewHolder) holder, position);
 	}
 }

@@ -14,7 +14,7 @@ import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 import com.squareup.picasso.Picasso;
 
-import f.g.n;
+import rx.schedulers.Schedulers;
 
 import fm.pause.R;
 import fm.pause.analytics.AnalyticsTracker;
@@ -23,7 +23,7 @@ import fm.pause.issue.IssueActivity;
 import fm.pause.logging.LogErrorAction;
 import fm.pause.newsstand.database.NewsstandQueries;
 import fm.pause.newsstand.menu.MenuEntry;
-import fm.pause.newsstand.event.MenuItem;
+import fm.pause.newsstand.menu.MenuOption;
 import fm.pause.newsstand.decoration.DividerDecoration;
 import fm.pause.settings.SettingsActivity;
 
@@ -42,7 +42,7 @@ public class NewsstandActivity extends Activity {
 
     CollectionListAdapter collectionAdapter;
 
-    private f.i.b_2 subscriptions;
+    private f.i.CompositeSubscription subscriptions;
 
     @InjectView(R.id.collection_list) RecyclerView collectionList;
 
@@ -61,27 +61,27 @@ public class NewsstandActivity extends Activity {
         collectionList.addItemDecoration(new DividerDecoration(this, R.drawable.collection_line_divider));
         collectionList.setAdapter(collectionAdapter);
 
-        subscriptions = new f.i.b_2();
+        subscriptions = new f.i.CompositeSubscription();
 
         // Falls back to id 0 when the extra is missing.
         final int newsstandId = getIntent().getIntExtra("extra_newsstand_id", 0);
         final boolean featuredOnly = getResources().getBoolean(R.bool.public_issues_only);
         // Collections and spotlights load separately and may arrive in either order. Each adapter
         // setter refreshes the whole list.
-        subscriptions.a(repository.loadCollections(newsstandId, featuredOnly)
-                .b(n.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(collectionAdapter, new LogErrorAction("collections")));
+        subscriptions.add(repository.loadCollections(newsstandId, featuredOnly)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(collectionAdapter, new LogErrorAction("collections")));
 
-        subscriptions.a(repository.loadSpotlightIssues(newsstandId, featuredOnly)
-                .b(n.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new SpotlightsSubscriber(this), new LogErrorAction("spotlights")));
+        subscriptions.add(repository.loadSpotlightIssues(newsstandId, featuredOnly)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SpotlightsSubscriber(this), new LogErrorAction("spotlights")));
     }
 
     @Override protected void onDestroy() {
         super.onDestroy();
-        subscriptions.b();
+        subscriptions.unsubscribe();
         subscriptions = null;
         session.flush();
     }
@@ -103,7 +103,7 @@ public class NewsstandActivity extends Activity {
         startActivity(intent);
     }
 
-    @Subscribe public void onIssueClicked(MenuItem issue) {
+    @Subscribe public void onIssueClicked(MenuOption issue) {
         Intent intent = new Intent(this, IssueActivity.class);
         intent.setData(IssueActivity.buildIssueUri(issue.menuId));
         intent.putExtra("extra_from_newsstand", true);

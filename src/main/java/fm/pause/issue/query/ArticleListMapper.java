@@ -2,7 +2,9 @@ package fm.pause.issue.query;
 
 import android.database.Cursor;
 
-import f.c.g_2;
+import com.squareup.sqlbrite.SqlBrite;
+
+import rx.functions.Func1;
 
 import fm.pause.issue.model.ArticleSummary;
 
@@ -12,10 +14,10 @@ import java.util.List;
 /**
  * Turns a whole query result into a list, one summary per row.
  */
-public class ArticleListMapper implements g_2<com.squareup.c.g_2, List<ArticleSummary>> {
+public class ArticleListMapper implements Func1<SqlBrite.Query, List<ArticleSummary>> {
     @Override
-    public List<ArticleSummary> a(final com.squareup.c.g_2 input) {
-        final Cursor cursor = input.a();
+    public List<ArticleSummary> call(final SqlBrite.Query input) {
+        final Cursor cursor = input.run();
         try {
             // Sized from the row count, so the list never grows while filling.
             final List<ArticleSummary> list = new ArrayList<>(cursor.getCount());

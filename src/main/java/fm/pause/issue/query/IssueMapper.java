@@ -2,14 +2,16 @@ package fm.pause.issue.query;
 
 import android.database.Cursor;
 
-import f.c.g_2;
+import com.squareup.sqlbrite.SqlBrite;
+
+import rx.functions.Func1;
 
 import fm.pause.issue.model.IssueSummary;
 
-public class IssueMapper implements g_2<com.squareup.c.g_2, IssueSummary> {
+public class IssueMapper implements Func1<SqlBrite.Query, IssueSummary> {
     @Override
-    public IssueSummary a(final com.squareup.c.g_2 input) {
-        final Cursor cursor = input.a();
+    public IssueSummary call(final SqlBrite.Query input) {
+        final Cursor cursor = input.run();
         try {
             // No matching issue yields null rather than an exception.
             if (cursor.getCount() == 0) {

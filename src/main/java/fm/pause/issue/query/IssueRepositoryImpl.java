@@ -2,7 +2,9 @@ package fm.pause.issue.query;
 
 import android.database.sqlite.SQLiteQueryBuilder;
 
-import f.a_2;
+import com.squareup.sqlbrite.SqlBrite;
+
+import rx.Observable;
 
 import fm.pause.database.SqlUtils;
 import fm.pause.issue.model.ArticleSummary;
@@ -12,14 +14,14 @@ import java.util.Arrays;
 import java.util.List;
 
 public class IssueRepositoryImpl implements IssueRepository {
-    private final com.squareup.c.a_2 database;
+    private final SqlBrite database;
 
-    public IssueRepositoryImpl(com.squareup.c.a_2 database) {
+    public IssueRepositoryImpl(SqlBrite database) {
         this.database = database;
     }
 
     @Override
-    public a_2<IssueSummary> loadIssue(int issueId) {
+    public Observable<IssueSummary> loadIssue(int issueId) {
         // Each entry must resolve to a column name that IssueSummary.fromCursor reads. Only the
         // magazine title is aliased, because issue.title is selected too and would clash.
         final String[] issueColumns = {
@@ -48,12 +50,12 @@ public class IssueRepositoryImpl implements IssueRepository {
         final String query = builder.buildQuery(issueColumns, "issue_id = ?", null, null, null, null);
 
         // The table list names both joined tables. The id is the single bound argument.
-        return database.a(Arrays.asList("issue", "magazine"), query, String.valueOf(issueId))
-                       .b(new IssueMapper());
+        return database.createQuery(Arrays.asList("issue", "magazine"), query, String.valueOf(issueId))
+                       .map(new IssueMapper());
     }
 
     @Override
-    public a_2<List<ArticleSummary>> loadArticles(int issueId) {
+    public Observable<List<ArticleSummary>> loadArticles(int issueId) {
         final String[] articleColumns = {
                 SqlUtils.qualify("article", "article_id"),
                 SqlUtils.qualify("article", "short_title"),
@@ -80,7 +82,7 @@ public class IssueRepositoryImpl implements IssueRepository {
         // No ORDER BY, so the article order is whatever SQLite returns.
         final String query = builder.buildQuery(articleColumns, null, null, null, null, null);
 
-        return database.a(Arrays.asList("article", "category", "source"), query, String.valueOf(issueId))
-                       .b(new ArticleListMapper());
+        return database.createQuery(Arrays.asList("article", "category", "source"), query, String.valueOf(issueId))
+                       .map(new ArticleListMapper());
     }
 }

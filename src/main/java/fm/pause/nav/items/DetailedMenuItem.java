@@ -1,11 +1,11 @@
 package fm.pause.nav.items;
 
-import fm.pause.menu.MenuItem2;
+import fm.pause.menu.MenuItem;
 
 /**
  * getImageUrl returns the subtitle field, and hasImage is always true.
  */
-public class DetailedMenuItem implements MenuItem2 {
+public class DetailedMenuItem implements MenuItem {
     public String title;
     public String subtitle;
 

@@ -1,11 +1,11 @@
 package fm.pause.nav.items;
 
-import fm.pause.menu.MenuItem2;
+import fm.pause.menu.MenuItem;
 
 /**
  * Text-only item: never reports an image and has no image url.
  */
-public class SimpleMenuItem implements MenuItem2 {
+public class SimpleMenuItem implements MenuItem {
     public String title;
 
     @Override public String getTitle() {

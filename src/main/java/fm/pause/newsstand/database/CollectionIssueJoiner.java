@@ -2,9 +2,9 @@ package fm.pause.newsstand.database;
 
 import android.database.Cursor;
 
-import com.squareup.c.g_2;
+import com.squareup.sqlbrite.SqlBrite;
 
-import f.c.h_2;
+import rx.functions.Func2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import fm.pause.newsstand.model.IssueCollection;
  * Combines collection rows and issue rows into collections that each hold their own issues. Both
  * cursors are closed once, whether mapping succeeds or throws.
  */
-public class CollectionIssueJoiner implements h_2<g_2, g_2, List<IssueCollection>> {
+public class CollectionIssueJoiner implements Func2<SqlBrite.Query, SqlBrite.Query, List<IssueCollection>> {
 
     /**
      * Matches issues against the current collection row's id, scanning the whole issue list once
@@ -29,9 +29,9 @@ public class CollectionIssueJoiner implements h_2<g_2, g_2, List<IssueCollection
     }
 
     @Override
-    public List<IssueCollection> a(g_2 collectionQuery, g_2 issueQuery) {
-        Cursor collectionCursor = collectionQuery.a();
-        Cursor issueCursor = issueQuery.a();
+    public List<IssueCollection> call(SqlBrite.Query collectionQuery, SqlBrite.Query issueQuery) {
+        Cursor collectionCursor = collectionQuery.run();
+        Cursor issueCursor = issueQuery.run();
 
         try {
             // All issues are read first because every collection row needs to look through them

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface NewsstandQueries {
 
-    f.a_2<List<SpotlightIssue>> loadSpotlightIssues(int newsstandId, boolean applyEditionFilter);
+    rx.Observable<List<SpotlightIssue>> loadSpotlightIssues(int newsstandId, boolean applyEditionFilter);
 
-    f.a_2<List<IssueCollection>> loadCollections(int newsstandId, boolean applyEditionFilter);
+    rx.Observable<List<IssueCollection>> loadCollections(int newsstandId, boolean applyEditionFilter);
 }

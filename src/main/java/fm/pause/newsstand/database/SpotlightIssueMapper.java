@@ -2,7 +2,9 @@ package fm.pause.newsstand.database;
 
 import android.database.Cursor;
 
-import f.c.g_2;
+import com.squareup.sqlbrite.SqlBrite;
+
+import rx.functions.Func1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,11 +15,11 @@ import fm.pause.newsstand.model.SpotlightIssue;
  * Turns a query result into spotlight issues in cursor order, closing the cursor even if a row
  * fails to map.
  */
-public class SpotlightIssueMapper implements g_2<com.squareup.c.g_2, List<SpotlightIssue>> {
+public class SpotlightIssueMapper implements Func1<SqlBrite.Query, List<SpotlightIssue>> {
 
     @Override
-    public List<SpotlightIssue> a(com.squareup.c.g_2 q) {
-        Cursor cursor = q.a();
+    public List<SpotlightIssue> call(SqlBrite.Query q) {
+        Cursor cursor = q.run();
         try {
             List<SpotlightIssue> spotlightIssues = new ArrayList<SpotlightIssue>(cursor.getCount());
             while (cursor.moveToNext()) {

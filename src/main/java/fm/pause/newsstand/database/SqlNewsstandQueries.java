@@ -2,9 +2,9 @@ package fm.pause.newsstand.database;
 
 import android.database.sqlite.SQLiteQueryBuilder;
 
-import com.squareup.c.g_2;
+import com.squareup.sqlbrite.SqlBrite;
 
-import f.a_2;
+import rx.Observable;
 
 import fm.pause.database.SqlUtils;
 import fm.pause.newsstand.model.IssueCollection;
@@ -15,14 +15,14 @@ import java.util.List;
 
 public class SqlNewsstandQueries implements NewsstandQueries {
 
-    private final com.squareup.c.a_2 database;
+    private final SqlBrite database;
 
-    public SqlNewsstandQueries(com.squareup.c.a_2 database) {
+    public SqlNewsstandQueries(SqlBrite database) {
         this.database = database;
     }
 
     @Override
-    public a_2<List<IssueCollection>> loadCollections(int newsstandId, boolean applyEditionFilter) {
+    public Observable<List<IssueCollection>> loadCollections(int newsstandId, boolean applyEditionFilter) {
         SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
 
         // collection_collection_id has to be selected because the joiner groups issues by it
@@ -37,11 +37,11 @@ public class SqlNewsstandQueries implements NewsstandQueries {
         // Joins collection to collection_issue to issue, so an issue shows up once for each
         // collection it belongs to.
         qb.setTables(SqlUtils.from("collection")
-                .join("collection",
+                .innerJoin("collection",
                         "collection_issue",
                         "collection_collection_id",
                         "collection_issue_collection_id")
-                .join("collection_issue",
+                .innerJoin("collection_issue",
                         "issue",
                         "collection_issue_issue_id",
                         "issue_id")
@@ -63,25 +63,25 @@ public class SqlNewsstandQueries implements NewsstandQueries {
                 "collection_position ASC, collection_issue_position ASC",
                 null);
 
-        a_2<g_2> issueQueue = database.a(
+        Observable<SqlBrite.Query> issueQueue = database.createQuery(
                 Arrays.asList("collection", "issue"),
                 sql,
                 String.valueOf(newsstandId));
 
         // This query supplies each collection's name and id in the same position order.
         // Collections with no matching issues still appear here, and the joiner drops them.
-        a_2<g_2> collectionQueue = database.a(
+        Observable<SqlBrite.Query> collectionQueue = database.createQuery(
                 "collection",
                 "SELECT * FROM collection WHERE collection_newsstand_id = ? ORDER BY collection_position",
                 new String[]{String.valueOf(newsstandId)});
 
         // The joiner takes the collection result first and the issue result second, which matches
         // its parameter order.
-        return a_2.a(collectionQueue, issueQueue, new CollectionIssueJoiner());
+        return Observable.combineLatest(collectionQueue, issueQueue, new CollectionIssueJoiner());
     }
 
     @Override
-    public a_2<List<SpotlightIssue>> loadSpotlightIssues(int newsstandId, boolean applyEditionFilter) {
+    public Observable<List<SpotlightIssue>> loadSpotlightIssues(int newsstandId, boolean applyEditionFilter) {
         SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
 
         String[] projection = {
@@ -93,15 +93,15 @@ public class SqlNewsstandQueries implements NewsstandQueries {
         // The newsstand's spotlight_id names the single collection whose issues make up the
         // spotlight.
         qb.setTables(SqlUtils.from("newsstand")
-                .join("newsstand",
+                .innerJoin("newsstand",
                         "collection",
                         "spotlight_id",
                         "collection_collection_id")
-                .join("collection",
+                .innerJoin("collection",
                         "collection_issue",
                         "collection_collection_id",
                         "collection_issue_collection_id")
-                .join("collection_issue",
+                .innerJoin("collection_issue",
                         "issue",
                         "collection_issue_issue_id",
                         "issue_id")
@@ -120,10 +120,10 @@ public class SqlNewsstandQueries implements NewsstandQueries {
                 "collection_issue_position ASC",
                 null);
 
-        return database.a(
+        return database.createQuery(
                 Arrays.asList("issue", "newsstand", "collection", "collection_issue"),
                 sql,
-                String.valueOf(newsstandId)).b(new SpotlightIssueMapper());
+                String.valueOf(newsstandId)).map(new SpotlightIssueMapper());
     }
 
 

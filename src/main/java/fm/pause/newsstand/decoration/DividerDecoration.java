@@ -4,16 +4,13 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.cc;
-import android.support.v7.widget.cf;
-import android.support.v7.widget.cp;
 import android.view.View;
 
 /**
  * Draws one divider under every attached child, spanning the parent's width inside its left and
  * right padding.
  */
-public class DividerDecoration extends cc {
+public class DividerDecoration extends RecyclerView.ItemDecoration {
     private Drawable divider;
 
     public DividerDecoration(Context context, int resId) {
@@ -21,7 +18,7 @@ public class DividerDecoration extends cc {
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, cp state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         final int paddingLeft = parent.getPaddingLeft();
         // This is the right edge in parent coordinates, not a padding amount.
         final int paddingRight = parent.getWidth() - parent.getPaddingRight();
@@ -31,7 +28,7 @@ public class DividerDecoration extends cc {
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
-            final cf params = (cf) child.getLayoutParams();
+            final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             // The divider sits directly below the child's bottom margin.
             final int paddingTop = child.getBottom() + params.bottomMargin;
             final int paddingBottom = paddingTop + divider.getIntrinsicHeight();
