@@ -3,6 +3,8 @@ package fm.pause.articles;
 import android.content.Context;
 import android.database.Cursor;
 
+import com.squareup.sqlbrite.SqlBrite;
+
 import rx.functions.Func1;
 
 import fm.pause.music.playlist.Track;
@@ -11,7 +13,7 @@ import fm.pause.music.playlist.TrackCursorMapper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ArticleCursorMapper implements Func1<com.squareup.sqlbrite.SqlBrite.Query, List<Track>> {
+public class ArticleCursorMapper implements Func1<SqlBrite.Query, List<Track>> {
 
     private final Context context;
 
@@ -24,7 +26,7 @@ public class ArticleCursorMapper implements Func1<com.squareup.sqlbrite.SqlBrite
      * row fails to map.
      */
     @Override
-    public List<Track> call(com.squareup.sqlbrite.SqlBrite.Query query) {
+    public List<Track> call(SqlBrite.Query query) {
         Cursor cursor = query.run();
         try {
             // Sized to the row count; an empty cursor gives an empty list.
