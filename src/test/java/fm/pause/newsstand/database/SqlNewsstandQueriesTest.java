@@ -11,20 +11,17 @@ import fm.pause.newsstand.model.Issue;
 import fm.pause.newsstand.model.IssueCollection;
 import fm.pause.newsstand.model.SpotlightIssue;
 import fm.pause.provider.PauseDatabaseHelper;
-import fm.pause.testing.ShadowRxPlatform;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowRxPlatform.class, instrumentedPackages = "rx.internal.util")
 public class SqlNewsstandQueriesTest {
     private SqlNewsstandQueries queries;
 

@@ -1,0 +1,33 @@
+package fm.pause;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+
+/**
+ * Each test starts the app as a new process would. Robolectric keeps one class loader for many
+ * tests, so Parse, which may be initialised once per process, forgets its set-up before the next
+ * application is created.
+ */
+public class ProcessReset implements TestEnvironmentLifecyclePlugin {
+    @Override
+    public void onSetupApplicationState() {
+        try {
+            Field queue = Class.forName("com.parse.Parse").getDeclaredField("eventuallyQueue");
+            queue.setAccessible(true);
+            queue.set(null, null);
+            Class<?> corePlugins = Class.forName("com.parse.ParseCorePlugins");
+            Method instance = corePlugins.getDeclaredMethod("getInstance");
+            Method coreReset = corePlugins.getDeclaredMethod("reset");
+            Method pluginsReset = Class.forName("com.parse.ParsePlugins").getDeclaredMethod("reset");
+            instance.setAccessible(true);
+            coreReset.setAccessible(true);
+            pluginsReset.setAccessible(true);
+            coreReset.invoke(instance.invoke(null));
+            pluginsReset.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

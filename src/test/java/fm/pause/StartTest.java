@@ -1,0 +1,58 @@
+package fm.pause;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import fm.pause.activity.SplashScreen;
+import fm.pause.newsstand.NewsstandActivity;
+import fm.pause.server.RestServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * The app's start, as the README runs it: the launcher opens the splash, the sync it requests
+ * fills the database from the stand-in server, and the splash moves on to the newsstand. Prints
+ * the texts the newsstand shows and writes target/start.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h1200dp")
+public class StartTest {
+    private RestServer server;
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void startReachesTheNewsstandWithTheServersCollections() throws Exception {
+        server = Device.start();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        final SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, launcher).setup().get();
+        Device.sync();
+        Device.waitFor(splash::isFinishing);
+
+        Intent next = Device.nextActivity();
+        assertEquals(NewsstandActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("extra_newsstand_id", 0));
+        final NewsstandActivity newsstand = Robolectric.buildActivity(NewsstandActivity.class, next).setup().get();
+        Device.waitFor(() -> Device.texts(newsstand).contains("Free to read"));
+
+        List<String> texts = Device.texts(newsstand);
+        System.out.println("The newsstand shows: " + texts);
+        Device.screenshot(newsstand, new File("target/start.png"));
+        assertTrue(texts.indexOf("Latest issues") < texts.indexOf("Free to read"));
+    }
+}
