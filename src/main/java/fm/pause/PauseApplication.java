@@ -11,6 +11,7 @@ import fm.pause.di.InjectorApplication;
 import fm.pause.di.InjectorComponent;
 import fm.pause.di.Injectors;
 import fm.pause.logging.ErrorReportingTree;
+import fm.pause.video.extractor.VimeoExtractor;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 
@@ -53,5 +54,7 @@ public class PauseApplication extends InjectorApplication {
 
 
 		util.log.AppLog.plant(new ErrorReportingTree());
+
+		VimeoExtractor.setEndpoint(getString(R.string.vimeo_endpoint));
 	}
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.Account;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.ISyncAdapter;
 import android.content.ISyncContext;
 import android.content.Intent;
@@ -19,6 +20,8 @@ import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.android.vending.billing.StandInStore;
 
 import fm.pause.authentication.AccountHelper;
 import fm.pause.server.RestServer;
@@ -43,11 +46,14 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Plays the device's part for the app under Robolectric: the app's server (the stand-in on
- * R.string.base_url), the sync manager running the syncs the app requests, the media player's
- * lengths, and reading the screen.
+ * R.string.base_url), the store's billing service, the sync manager running the syncs the app
+ * requests, the media player's lengths, and reading the screen.
  */
 public final class Device {
     public static final int MEDIA_LENGTH_MS = 180000;
+
+    /** The store's billing service, handed to the app's bind intent by {@link #start()}. */
+    public static StandInStore store;
 
     private Device() {
     }
@@ -67,6 +73,10 @@ public final class Device {
                 return new ShadowMediaPlayer.MediaInfo(MEDIA_LENGTH_MS, 0);
             }
         });
+        store = new StandInStore();
+        Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName("com.android.vending", "StandInStore"), store);
         return RestServer.start(app.getString(R.string.base_url));
     }
 
