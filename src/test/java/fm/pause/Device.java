@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.android.vending.billing.StandInStore;
 
+import fm.pause.activity.SplashScreen;
 import fm.pause.authentication.AccountHelper;
 import fm.pause.server.RestServer;
 import fm.pause.sync.SyncService;
@@ -127,6 +128,17 @@ public final class Device {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Opens the splash with the given intent (the launcher's, or a deep link's VIEW intent), runs
+     * the sync it requests, and returns the intent of the screen it moves on to.
+     */
+    public static Intent startFrom(Intent intent) throws Exception {
+        final SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, intent).setup().get();
+        sync();
+        waitFor(splash::isFinishing);
+        return nextActivity();
     }
 
     /** The next activity the app started. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import fm.pause.activity.SplashScreen;
 import fm.pause.newsstand.NewsstandActivity;
 import fm.pause.server.RestServer;
 
@@ -40,11 +39,7 @@ public class StartTest {
     public void startReachesTheNewsstandWithTheServersCollections() throws Exception {
         server = Device.start();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        final SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, launcher).setup().get();
-        Device.sync();
-        Device.waitFor(splash::isFinishing);
-
-        Intent next = Device.nextActivity();
+        Intent next = Device.startFrom(launcher);
         assertEquals(NewsstandActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("extra_newsstand_id", 0));
         final NewsstandActivity newsstand = Robolectric.buildActivity(NewsstandActivity.class, next).setup().get();
