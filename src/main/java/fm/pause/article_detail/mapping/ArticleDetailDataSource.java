@@ -248,7 +248,7 @@ public class ArticleDetailDataSource implements ArticleDetailSource {
         }, "video_entry");
     // The inner join drops video parts that have no video_track row.
     rx.Observable<List<VideoPart>> videos =
-        database.createQuery("article_part", query, String.valueOf(articleId))
+        database.createQuery(Arrays.asList("article_part", "video_track"), query, String.valueOf(articleId))
             .map(new VideoPartListMapper());
 
     // Footer links, with the image of the article's source.

@@ -1,0 +1,217 @@
+package fm.pause.article_detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.MenuItem;
+import android.view.View;
+
+import fm.pause.Device;
+import fm.pause.R;
+import fm.pause.gallery.GalleryActivity;
+import fm.pause.gallery.Picture;
+import fm.pause.music.MusicPlayerController;
+import fm.pause.music.service.MusicPlaybackService;
+import fm.pause.server.RestServer;
+import fm.pause.video.ui.VideoPlayerActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+
+/** The article screen's jobs, each from a deep link to the article against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h4000dp")
+public class ArticleScreenTest {
+    private RestServer server;
+    private String base;
+
+    @Before
+    public void startServer() throws Exception {
+        server = Device.start();
+        base = RuntimeEnvironment.getApplication().getString(R.string.base_url);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Opens the article by its deep link, runs the sync it requests and waits for its rows. */
+    public static ArticleDetailActivity open(int articleId) throws Exception {
+        Intent next = Device.startFrom(new Intent(Intent.ACTION_VIEW, Uri.parse("pause://pause.fm/articles/" + articleId)));
+        final ArticleDetailActivity article = Robolectric.buildActivity(ArticleDetailActivity.class, next).setup().get();
+        Device.sync();
+        Device.waitFor(() -> article.article != null && article.footer != null && article.recycler.getChildCount() > 3);
+        return article;
+    }
+
+    /** Waits for a shown row of the given holder class, and returns the first. */
+    static <T> T row(ArticleDetailActivity article, Class<T> holderClass) throws Exception {
+        Device.waitFor(() -> find(article, holderClass) != null);
+        return find(article, holderClass);
+    }
+
+    private static <T> T find(ArticleDetailActivity article, Class<T> holderClass) {
+        for (int i = 0; i < article.recycler.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = article.recycler.getChildViewHolder(article.recycler.getChildAt(i));
+            if (holderClass.isInstance(holder)) {
+                return holderClass.cast(holder);
+            }
+        }
+        return null;
+    }
+
+    /** Waits for Mixpanel's worker to queue an event of this name, and returns its properties. */
+    public static JSONObject tracked(String name) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 100; i++) {
+            if (context.getDatabasePath("mixpanel").exists()) {
+                SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("mixpanel").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+                try (Cursor cursor = db.rawQuery("SELECT data FROM events", null)) {
+                    while (cursor.moveToNext()) {
+                        JSONObject event = new JSONObject(cursor.getString(0));
+                        if (name.equals(event.getString("event"))) {
+                            return event.getJSONObject("properties");
+                        }
+                    }
+                } finally {
+                    db.close();
+                }
+            }
+            Thread.sleep(100);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        }
+        throw new AssertionError("not tracked: " + name);
+    }
+
+    @Test
+    public void showsTheHeaderAndEveryPartInOrderWithTheFooterLast() throws Exception {
+        List<String> texts = Device.texts(open(101));
+        assertEquals(List.of("Music", "The records of the summer", "Written by", "Ana Ribeiro", "5 June 2015",
+                "Published on", "Soundwire", "127.0.0.1", "Ten records we kept playing all summer, from dawn to dusk.\n",
+                "A good record sounds better every time you play it.", "The band on stage", "Read on for the full list.\n",
+                "Read the full article on Soundwire"), texts.subList(0, 13));
+        JSONObject viewed = tracked("Article Viewed");
+        assertEquals(101, viewed.getInt("Article ID"));
+        assertEquals("Soundwire", viewed.getString("Source"));
+    }
+
+    @Test
+    public void aPictureOpensTheGalleryAtThatPicture() throws Exception {
+        ArticleDetailActivity article = open(101);
+        row(article, ArticleAdapter$PictureHolder.class).picture.performClick();
+        Intent gallery = Device.nextActivity();
+        assertEquals(GalleryActivity.class.getName(), gallery.getComponent().getClassName());
+        assertEquals(101, gallery.getIntExtra("article_id", 0));
+        assertEquals(new Picture(10150, base + "/images/picture-101_800x533.jpg", "The band on stage"),
+                gallery.getSerializableExtra("current_picture"));
+        assertEquals(10150, tracked("Article: Picture Tapped").getInt("ArticlePart ID"));
+    }
+
+    @Test
+    public void aVideoOpensTheVideoPlayer() throws Exception {
+        ArticleDetailActivity article = open(103);
+        row(article, ArticleAdapter$VideoHolder.class).thumbnail.performClick();
+        Intent video = Device.nextActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals(10340, video.getIntExtra("video_id", 0));
+        assertEquals(103, video.getIntExtra("article_id", 0));
+        assertEquals(10340, tracked("Article: Video Tapped").getInt("ArticlePart ID"));
+    }
+
+    @Test
+    public void aLinkEntryOpensTheBrowser() throws Exception {
+        ArticleDetailActivity article = open(103);
+        row(article, ArticleAdapter$LinkHolder.class).linkView.performClick();
+        Intent browser = Device.nextActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(base + "/pages/104.html", browser.getDataString());
+    }
+
+    @Test
+    public void readMoreShowsTheOriginalPageAndBackReturns() throws Exception {
+        final ArticleDetailActivity article = open(101);
+        row(article, ArticleAdapter$FooterHolder.class).linkView.performClick();
+        Device.waitFor(() -> article.recycler.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, article.readMore.getVisibility());
+        assertEquals(base + "/pages/101.html", shadowOf(article.readMore).getLastLoadedUrl());
+        assertEquals("Footer", tracked("Article Read More").getString("Source"));
+        assertEquals(10170, tracked("Article: Footer Link Tapped").getInt("ArticlePart ID"));
+
+        article.onBackPressed();
+        Device.waitFor(() -> article.readMore.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, article.recycler.getVisibility());
+        assertTrue(!article.isFinishing());
+    }
+
+    @Test
+    public void shareOffersTheTitleAndLink() throws Exception {
+        ArticleDetailActivity article = open(101);
+        MenuItem share = article.actionBar.getMenu().findItem(R.id.menu_item_share);
+        Object model = ReflectionHelpers.callStaticMethod(Class.forName("android.support.v7.widget.ActivityChooserModel"), "get",
+                ReflectionHelpers.ClassParameter.from(Context.class, article),
+                ReflectionHelpers.ClassParameter.from(String.class, "share_history.xml"));
+        Intent intent = ReflectionHelpers.callInstanceMethod(model, "getIntent");
+        assertEquals(Intent.ACTION_SEND, intent.getAction());
+        assertEquals("The records of the summer " + base + "/pages/101.html", intent.getStringExtra(Intent.EXTRA_TEXT));
+        article.onOptionsItemSelected(share);
+        assertEquals(101, tracked("Article: Shared").getInt("Article ID"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aStreamRowStartsAndPausesItsAudio() throws Exception {
+        final ArticleDetailActivity article = open(102);
+        Application app = RuntimeEnvironment.getApplication();
+        MusicPlaybackService service = Robolectric.buildService(MusicPlaybackService.class,
+                shadowOf(app).getNextStartedService()).create().get();
+        final MusicPlayerController player = ReflectionHelpers.getField(service, "playbackManager");
+        ArticleAdapter$StreamHolder stream = row(article, ArticleAdapter$StreamHolder.class);
+
+        stream.onMediaButtonTapped();
+        Device.waitFor(() -> player.produceCurrentStatus().isPlaying());
+        assertEquals("Slow Morning", player.produceCurrentStatus().track.title);
+        assertEquals(View.VISIBLE, stream.pauseButton.getVisibility());
+        assertEquals("Slow Morning", tracked("Audio: Start").getString("Title"));
+
+        stream.onMediaButtonTapped();
+        Device.waitFor(() -> player.produceCurrentStatus().isPaused());
+        assertEquals(View.VISIBLE, stream.playButton.getVisibility());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aChartRowStartsAndPausesItsAudio() throws Exception {
+        final ArticleDetailActivity article = open(102);
+        Application app = RuntimeEnvironment.getApplication();
+        MusicPlaybackService service = Robolectric.buildService(MusicPlaybackService.class,
+                shadowOf(app).getNextStartedService()).create().get();
+        final MusicPlayerController player = ReflectionHelpers.getField(service, "playbackManager");
+        ArticleAdapter$ChartHolder chart = row(article, ArticleAdapter$ChartHolder.class);
+
+        chart.playerButton.performClick();
+        Device.waitFor(() -> player.produceCurrentStatus().isPlaying());
+        assertEquals("Night Drive", player.produceCurrentStatus().track.title);
+        chart.playerButton.performClick();
+        Device.waitFor(() -> player.produceCurrentStatus().isPaused());
+    }
+}
