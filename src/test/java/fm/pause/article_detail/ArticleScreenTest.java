@@ -1,7 +1,7 @@
 package fm.pause.article_detail;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -78,6 +78,18 @@ public class ArticleScreenTest {
             }
         }
         return null;
+    }
+
+    /** Taps the shown picture with this caption, and returns the intent of the screen it opens. */
+    public static Intent tapPicture(ArticleDetailActivity article, String caption) throws Exception {
+        Device.waitFor(() -> Device.texts(article).contains(caption));
+        for (int i = 0; i < article.recycler.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = article.recycler.getChildViewHolder(article.recycler.getChildAt(i));
+            if (holder instanceof ArticleAdapter$PictureHolder && caption.equals(((ArticleAdapter$PictureHolder) holder).caption.getText().toString())) {
+                ((ArticleAdapter$PictureHolder) holder).picture.performClick();
+            }
+        }
+        return Device.nextActivity();
     }
 
     /** Waits for Mixpanel's worker to queue an event of this name, and returns its properties. */
@@ -160,7 +172,7 @@ public class ArticleScreenTest {
         article.onBackPressed();
         Device.waitFor(() -> article.readMore.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, article.recycler.getVisibility());
-        assertTrue(!article.isFinishing());
+        assertFalse(article.isFinishing());
     }
 
     @Test
