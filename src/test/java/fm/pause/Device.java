@@ -37,6 +37,7 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.net.BindException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -64,7 +65,7 @@ public final class Device {
      * The app's ApplicationInfo becomes its own copy, as on a device, where the package manager's
      * record is in another process: Mixpanel's flush interval check writes into its flags.
      */
-    public static RestServer start() throws IOException {
+    public static RestServer start() throws IOException, InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Object loadedApk = ReflectionHelpers.getField(app.getBaseContext(), "mPackageInfo");
         ReflectionHelpers.setField(loadedApk, "mApplicationInfo", new ApplicationInfo(app.getApplicationInfo()));
@@ -78,7 +79,17 @@ public final class Device {
         Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
                 new ComponentName("com.android.vending", "StandInStore"), store);
-        return RestServer.start(app.getString(R.string.base_url));
+        // Another test run on this machine may hold the port for a while: wait for it.
+        for (long end = System.currentTimeMillis() + 600000; ; ) {
+            try {
+                return RestServer.start(app.getString(R.string.base_url));
+            } catch (BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+                Thread.sleep(100);
+            }
+        }
     }
 
     /** Runs the last sync the app requested, through SyncService's adapter, with its extras. */
@@ -92,29 +103,35 @@ public final class Device {
     public static void sync(Bundle extras) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SyncService service = Robolectric.buildService(SyncService.class).create().get();
-        final CountDownLatch finished = new CountDownLatch(1);
         ISyncAdapter adapter = ISyncAdapter.Stub.asInterface(service.onBind(new Intent("android.content.SyncAdapter")));
-        // The adapter takes sync requests from the system only.
-        int appUid = Binder.getCallingUid();
-        ShadowBinder.setCallingUid(Process.SYSTEM_UID);
-        adapter.startSync(new ISyncContext.Stub() {
-            @Override
-            public void sendHeartbeat() {
-            }
+        final SyncResult[] outcome = new SyncResult[1];
+        // The last sync's thread may still be ending: the adapter then answers at once, and the
+        // sync manager tries again.
+        do {
+            final CountDownLatch finished = new CountDownLatch(1);
+            // The adapter takes sync requests from the system only.
+            int appUid = Binder.getCallingUid();
+            ShadowBinder.setCallingUid(Process.SYSTEM_UID);
+            adapter.startSync(new ISyncContext.Stub() {
+                @Override
+                public void sendHeartbeat() {
+                }
 
-            @Override
-            public void onFinished(SyncResult result) {
-                finished.countDown();
+                @Override
+                public void onFinished(SyncResult result) {
+                    outcome[0] = result;
+                    finished.countDown();
+                }
+            }, "fm.pause.provider", AccountHelper.buildAccount(app), extras);
+            ShadowBinder.setCallingUid(appUid);
+            long end = System.currentTimeMillis() + 60000;
+            while (!finished.await(20, TimeUnit.MILLISECONDS)) {
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("sync did not finish");
+                }
+                shadowOf(Looper.getMainLooper()).idle();
             }
-        }, "fm.pause.provider", AccountHelper.buildAccount(app), extras);
-        ShadowBinder.setCallingUid(appUid);
-        long end = System.currentTimeMillis() + 60000;
-        while (!finished.await(20, TimeUnit.MILLISECONDS)) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("sync did not finish");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        } while (outcome[0].syncAlreadyInProgress);
     }
 
     /** Runs the main looper until the condition holds, while background threads work. */
