@@ -7,8 +7,8 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 /**
  * Each test starts the app as a new process would. Robolectric keeps one class loader for many
- * tests, so Parse, which may be initialised once per process, forgets its set-up before the next
- * application is created.
+ * tests, so Parse, which may be initialised once per process, forgets its set-up, and the app's
+ * logger its planted trees, before the next application is created.
  */
 public class ProcessReset implements TestEnvironmentLifecyclePlugin {
     @Override
@@ -26,6 +26,9 @@ public class ProcessReset implements TestEnvironmentLifecyclePlugin {
             pluginsReset.setAccessible(true);
             coreReset.invoke(instance.invoke(null));
             pluginsReset.invoke(null);
+            Field trees = Class.forName("util.log.AppLog").getDeclaredField("trees");
+            trees.setAccessible(true);
+            ((java.util.List<?>) trees.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -1,0 +1,52 @@
+package fm.pause.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import fm.pause.Device;
+import fm.pause.article_detail.ArticleDetailActivity;
+import fm.pause.issue.IssueActivity;
+import fm.pause.server.RestServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The app's own links open the splash, which moves on to the linked issue or article. */
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkTest {
+    private RestServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = Device.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void anIssueLinkOpensTheIssue() throws Exception {
+        Intent next = Device.startFrom(new Intent(Intent.ACTION_VIEW, Uri.parse("pause://pause.fm/issues/2")));
+
+        assertEquals(IssueActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("content://fm.pause.provider/issue/2", next.getDataString());
+        Robolectric.buildActivity(IssueActivity.class, next).setup();
+    }
+
+    @Test
+    public void anArticleLinkOpensTheArticle() throws Exception {
+        Intent next = Device.startFrom(new Intent(Intent.ACTION_VIEW, Uri.parse("pause://pause.fm/articles/101")));
+
+        assertEquals(ArticleDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("content://fm.pause.provider/article/101", next.getDataString());
+        Robolectric.buildActivity(ArticleDetailActivity.class, next).setup();
+    }
+}
