@@ -94,6 +94,6 @@ class ArticleGridRenderer implements Func4<List<ArticleSummary>, ArticleTemplate
     // The container needs this id before the fragment transaction below names it as the target.
     gridViewContainer.setId(coverViewId);
 
-    activity.getSupportFragmentManager().beginTransaction().add(coverViewId, PriceFragment.newInstance(price)).commit();
+    activity.getSupportFragmentManager().beginTransaction().add(coverViewId, PriceFragment.newInstance(price)).commitNow();
   }
 }
