@@ -133,11 +133,13 @@ public class IssueTest {
     public void backClosesTheMenuThenThePlayerThenTheScreen() throws Exception {
         IssueActivity issue = open(1);
         issue.findViewById(R.id.menu_icon).performClick();
+        assertEquals(View.VISIBLE, issue.menu.getVisibility());
         issue.onBackPressed();
         assertEquals(View.GONE, issue.menu.getVisibility());
         Device.waitFor(() -> issue.musicPlayerSlidingContainer.isEnabled());
         issue.musicPlayerSlidingContainer.setPanelState(PanelState.EXPANDED);
         frames(issue.musicPlayerSlidingContainer, 60);
+        assertEquals(PanelState.EXPANDED, issue.musicPlayerSlidingContainer.getPanelState());
         issue.onBackPressed();
         frames(issue.musicPlayerSlidingContainer, 60);
         assertEquals(PanelState.COLLAPSED, issue.musicPlayerSlidingContainer.getPanelState());
