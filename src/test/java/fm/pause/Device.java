@@ -5,12 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.Account;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.ComponentName;
 import android.content.ISyncAdapter;
 import android.content.ISyncContext;
 import android.content.Intent;
 import android.content.SyncResult;
 import android.content.pm.ApplicationInfo;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Binder;
@@ -32,9 +36,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBinder;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
+
+import org.json.JSONObject;
 
 import java.io.File;
 import java.net.BindException;
@@ -156,6 +163,37 @@ public final class Device {
         sync();
         waitFor(splash::isFinishing);
         return nextActivity();
+    }
+
+    /**
+     * The properties of the named event (with that property value, when given) in Mixpanel's
+     * local queue, waiting for its worker.
+     */
+    public static JSONObject tracked(String name, String property, String value) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 100; i++) {
+            if (context.getDatabasePath("mixpanel").exists()) {
+                SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("mixpanel").getPath(), null,
+                        SQLiteDatabase.OPEN_READONLY);
+                try (Cursor cursor = db.rawQuery("SELECT data FROM events", null)) {
+                    while (cursor.moveToNext()) {
+                        JSONObject event = new JSONObject(cursor.getString(0));
+                        JSONObject properties = event.getJSONObject("properties");
+                        if (name.equals(event.getString("event"))
+                                && (property == null || value.equals(properties.optString(property)))) {
+                            return properties;
+                        }
+                    }
+                } catch (SQLiteException notYetCreated) {
+                    // Mixpanel's worker creates the file before its table.
+                } finally {
+                    db.close();
+                }
+            }
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        throw new AssertionError(name + " not queued");
     }
 
     /** The next activity the app started. */

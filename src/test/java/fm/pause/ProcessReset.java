@@ -7,8 +7,9 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 /**
  * Each test starts the app as a new process would. Robolectric keeps one class loader for many
- * tests, so Parse, which may be initialised once per process, forgets its set-up, and the app's
- * logger its planted trees, before the next application is created.
+ * tests, so Parse, which may be initialised once per process, forgets its set-up, the app's
+ * logger its planted trees, and ButterKnife's click debouncing (re-enabled by a message the last
+ * test's looper never ran) is on again, before the next application is created.
  */
 public class ProcessReset implements TestEnvironmentLifecyclePlugin {
     @Override
@@ -29,6 +30,9 @@ public class ProcessReset implements TestEnvironmentLifecyclePlugin {
             Field trees = Class.forName("util.log.AppLog").getDeclaredField("trees");
             trees.setAccessible(true);
             ((java.util.List<?>) trees.get(null)).clear();
+            Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

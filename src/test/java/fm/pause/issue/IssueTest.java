@@ -6,11 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteException;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -69,7 +65,7 @@ public class IssueTest {
         IssueActivity issue = open(1);
         assertEquals(PanelState.EXPANDED, issue.issueCoverSlidingContainer.getPanelState());
         assertEquals("12 reads", issue.issueReadCount.getText().toString());
-        JSONObject opened = tracked("Issue Opened", "Issue ID", "1");
+        JSONObject opened = Device.tracked("Issue Opened", "Issue ID", "1");
         assertEquals("Weekend Sounds", opened.getString("Magazine"));
         assertEquals("Notification", opened.getString("Source"));
     }
@@ -96,16 +92,16 @@ public class IssueTest {
 
         issue.findViewById(R.id.menu_sources_tab_hitbox).performClick();
         Device.waitFor(() -> Device.texts(issue).contains("Reel Notes"));
-        assertEquals("Sources", tracked("Menu: Tab Changed", "Trigger", "Button").getString("Tab"));
+        assertEquals("Sources", Device.tracked("Menu: Tab Changed", "Trigger", "Button").getString("Tab"));
         chooseEntry(issue, "Reel Notes");
         Device.waitFor(() -> issue.articleGrid.getChildCount() == 1);
         assertEquals(View.GONE, issue.menu.getVisibility());
-        assertEquals("Sources", tracked("Issue Grid: Filtered", "Filter", "Reel Notes").getString("Tab"));
-        assertTrue(tracked("Issue Grid: Menu", null, null).has("$duration"));
+        assertEquals("Sources", Device.tracked("Issue Grid: Filtered", "Filter", "Reel Notes").getString("Tab"));
+        assertTrue(Device.tracked("Issue Grid: Menu", null, null).has("$duration"));
 
         tap(issue.articleGrid, issue.articleGrid.getWidth() / 2f, issue.articleGrid.getHeight() - 10);
         Device.waitFor(() -> issue.articleGrid.getChildCount() == 2);
-        assertEquals("All", tracked("Issue Grid: Filtered", "Filter", "All").getString("Tab"));
+        assertEquals("All", Device.tracked("Issue Grid: Filtered", "Filter", "All").getString("Tab"));
     }
 
     @Test
@@ -146,7 +142,7 @@ public class IssueTest {
         assertFalse(issue.isFinishing());
         issue.onBackPressed();
         assertTrue(issue.isFinishing());
-        assertEquals("Button", tracked("Issue Grid: Closed", "Issue ID", "1").getString("Trigger"));
+        assertEquals("Button", Device.tracked("Issue Grid: Closed", "Issue ID", "1").getString("Trigger"));
     }
 
     @Test
@@ -166,7 +162,7 @@ public class IssueTest {
         price.performClick();
         assertTrue(Device.texts(issue).contains(issue.getString(R.string.paid_issue_button_text)));
         price.performClick();
-        assertEquals(2.99, tracked("IAP: Cancel", "issueTitle", "Issue 2: On Screen").getDouble("price"), 0.001);
+        assertEquals(2.99, Device.tracked("IAP: Cancel", "issueTitle", "Issue 2: On Screen").getDouble("price"), 0.001);
 
         Device.waitFor(() -> issue.articleGrid.getChildCount() == 2);
         issue.articleGrid.getChildAt(1).findViewById(R.id.container).performClick();
@@ -182,37 +178,6 @@ public class IssueTest {
         Device.sync();
         Device.waitFor(() -> issue.articleGrid.getChildCount() == 2 && issue.progressBar.getVisibility() != View.VISIBLE);
         return issue;
-    }
-
-    /**
-     * The properties of the named event (with that property value, when given) in Mixpanel's
-     * local queue, waiting for its worker.
-     */
-    static JSONObject tracked(String name, String property, String value) throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 100; i++) {
-            if (context.getDatabasePath("mixpanel").exists()) {
-                SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("mixpanel").getPath(), null,
-                        SQLiteDatabase.OPEN_READONLY);
-                try (Cursor cursor = db.rawQuery("SELECT data FROM events", null)) {
-                    while (cursor.moveToNext()) {
-                        JSONObject event = new JSONObject(cursor.getString(0));
-                        JSONObject properties = event.getJSONObject("properties");
-                        if (name.equals(event.getString("event"))
-                                && (property == null || value.equals(properties.optString(property)))) {
-                            return properties;
-                        }
-                    }
-                } catch (SQLiteException notYetCreated) {
-                    // Mixpanel's worker creates the file before its table.
-                } finally {
-                    db.close();
-                }
-            }
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        throw new AssertionError(name + " not queued");
     }
 
     /** Chooses the menu entry with that text, in whichever tab list shows it. */

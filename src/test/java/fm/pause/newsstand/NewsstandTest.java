@@ -12,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import fm.pause.Device;
 import fm.pause.R;
@@ -28,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,8 +50,6 @@ public class NewsstandTest {
 
     @After
     public void stopServer() {
-        // Runs the footer links' re-enabling of clicks (ButterKnife debounces them app-wide).
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         server.stop();
     }
 
