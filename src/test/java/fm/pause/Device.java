@@ -5,12 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.Account;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.ComponentName;
 import android.content.ISyncAdapter;
 import android.content.ISyncContext;
 import android.content.Intent;
 import android.content.SyncResult;
 import android.content.pm.ApplicationInfo;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Binder;
@@ -32,11 +36,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBinder;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import org.json.JSONObject;
+
 import java.io.File;
+import java.net.BindException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -64,7 +72,7 @@ public final class Device {
      * The app's ApplicationInfo becomes its own copy, as on a device, where the package manager's
      * record is in another process: Mixpanel's flush interval check writes into its flags.
      */
-    public static RestServer start() throws IOException {
+    public static RestServer start() throws IOException, InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Object loadedApk = ReflectionHelpers.getField(app.getBaseContext(), "mPackageInfo");
         ReflectionHelpers.setField(loadedApk, "mApplicationInfo", new ApplicationInfo(app.getApplicationInfo()));
@@ -78,7 +86,17 @@ public final class Device {
         Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
                 new ComponentName("com.android.vending", "StandInStore"), store);
-        return RestServer.start(app.getString(R.string.base_url));
+        // Another test run on this machine may hold the port for a while: wait for it.
+        for (long end = System.currentTimeMillis() + 600000; ; ) {
+            try {
+                return RestServer.start(app.getString(R.string.base_url));
+            } catch (BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+                Thread.sleep(100);
+            }
+        }
     }
 
     /** Runs the last sync the app requested, through SyncService's adapter, with its extras. */
@@ -92,29 +110,35 @@ public final class Device {
     public static void sync(Bundle extras) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SyncService service = Robolectric.buildService(SyncService.class).create().get();
-        final CountDownLatch finished = new CountDownLatch(1);
         ISyncAdapter adapter = ISyncAdapter.Stub.asInterface(service.onBind(new Intent("android.content.SyncAdapter")));
-        // The adapter takes sync requests from the system only.
-        int appUid = Binder.getCallingUid();
-        ShadowBinder.setCallingUid(Process.SYSTEM_UID);
-        adapter.startSync(new ISyncContext.Stub() {
-            @Override
-            public void sendHeartbeat() {
-            }
+        final SyncResult[] outcome = new SyncResult[1];
+        // The last sync's thread may still be ending: the adapter then answers at once, and the
+        // sync manager tries again.
+        do {
+            final CountDownLatch finished = new CountDownLatch(1);
+            // The adapter takes sync requests from the system only.
+            int appUid = Binder.getCallingUid();
+            ShadowBinder.setCallingUid(Process.SYSTEM_UID);
+            adapter.startSync(new ISyncContext.Stub() {
+                @Override
+                public void sendHeartbeat() {
+                }
 
-            @Override
-            public void onFinished(SyncResult result) {
-                finished.countDown();
+                @Override
+                public void onFinished(SyncResult result) {
+                    outcome[0] = result;
+                    finished.countDown();
+                }
+            }, "fm.pause.provider", AccountHelper.buildAccount(app), extras);
+            ShadowBinder.setCallingUid(appUid);
+            long end = System.currentTimeMillis() + 60000;
+            while (!finished.await(20, TimeUnit.MILLISECONDS)) {
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("sync did not finish");
+                }
+                shadowOf(Looper.getMainLooper()).idle();
             }
-        }, "fm.pause.provider", AccountHelper.buildAccount(app), extras);
-        ShadowBinder.setCallingUid(appUid);
-        long end = System.currentTimeMillis() + 60000;
-        while (!finished.await(20, TimeUnit.MILLISECONDS)) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("sync did not finish");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        } while (outcome[0].syncAlreadyInProgress);
     }
 
     /** Runs the main looper until the condition holds, while background threads work. */
@@ -139,6 +163,37 @@ public final class Device {
         sync();
         waitFor(splash::isFinishing);
         return nextActivity();
+    }
+
+    /**
+     * The properties of the named event (with that property value, when given) in Mixpanel's
+     * local queue, waiting for its worker.
+     */
+    public static JSONObject tracked(String name, String property, String value) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 100; i++) {
+            if (context.getDatabasePath("mixpanel").exists()) {
+                SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("mixpanel").getPath(), null,
+                        SQLiteDatabase.OPEN_READONLY);
+                try (Cursor cursor = db.rawQuery("SELECT data FROM events", null)) {
+                    while (cursor.moveToNext()) {
+                        JSONObject event = new JSONObject(cursor.getString(0));
+                        JSONObject properties = event.getJSONObject("properties");
+                        if (name.equals(event.getString("event"))
+                                && (property == null || value.equals(properties.optString(property)))) {
+                            return properties;
+                        }
+                    }
+                } catch (SQLiteException notYetCreated) {
+                    // Mixpanel's worker creates the file before its table.
+                } finally {
+                    db.close();
+                }
+            }
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        throw new AssertionError(name + " not queued");
     }
 
     /** The next activity the app started. */
