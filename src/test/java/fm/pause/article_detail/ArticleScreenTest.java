@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
@@ -92,29 +90,6 @@ public class ArticleScreenTest {
         return Device.nextActivity();
     }
 
-    /** Waits for Mixpanel's worker to queue an event of this name, and returns its properties. */
-    public static JSONObject tracked(String name) throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 100; i++) {
-            if (context.getDatabasePath("mixpanel").exists()) {
-                SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("mixpanel").getPath(), null, SQLiteDatabase.OPEN_READONLY);
-                try (Cursor cursor = db.rawQuery("SELECT data FROM events", null)) {
-                    while (cursor.moveToNext()) {
-                        JSONObject event = new JSONObject(cursor.getString(0));
-                        if (name.equals(event.getString("event"))) {
-                            return event.getJSONObject("properties");
-                        }
-                    }
-                } finally {
-                    db.close();
-                }
-            }
-            Thread.sleep(100);
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        }
-        throw new AssertionError("not tracked: " + name);
-    }
-
     @Test
     public void showsTheHeaderAndEveryPartInOrderWithTheFooterLast() throws Exception {
         List<String> texts = Device.texts(open(101));
@@ -122,7 +97,7 @@ public class ArticleScreenTest {
                 "Published on", "Soundwire", "127.0.0.1", "Ten records we kept playing all summer, from dawn to dusk.\n",
                 "A good record sounds better every time you play it.", "The band on stage", "Read on for the full list.\n",
                 "Read the full article on Soundwire"), texts.subList(0, 13));
-        JSONObject viewed = tracked("Article Viewed");
+        JSONObject viewed = Device.tracked("Article Viewed", null, null);
         assertEquals(101, viewed.getInt("Article ID"));
         assertEquals("Soundwire", viewed.getString("Source"));
     }
@@ -136,7 +111,7 @@ public class ArticleScreenTest {
         assertEquals(101, gallery.getIntExtra("article_id", 0));
         assertEquals(new Picture(10150, base + "/images/picture-101_800x533.jpg", "The band on stage"),
                 gallery.getSerializableExtra("current_picture"));
-        assertEquals(10150, tracked("Article: Picture Tapped").getInt("ArticlePart ID"));
+        assertEquals(10150, Device.tracked("Article: Picture Tapped", null, null).getInt("ArticlePart ID"));
     }
 
     @Test
@@ -147,7 +122,7 @@ public class ArticleScreenTest {
         assertEquals(VideoPlayerActivity.class.getName(), video.getComponent().getClassName());
         assertEquals(10340, video.getIntExtra("video_id", 0));
         assertEquals(103, video.getIntExtra("article_id", 0));
-        assertEquals(10340, tracked("Article: Video Tapped").getInt("ArticlePart ID"));
+        assertEquals(10340, Device.tracked("Article: Video Tapped", null, null).getInt("ArticlePart ID"));
     }
 
     @Test
@@ -166,8 +141,8 @@ public class ArticleScreenTest {
         Device.waitFor(() -> article.recycler.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, article.readMore.getVisibility());
         assertEquals(base + "/pages/101.html", shadowOf(article.readMore).getLastLoadedUrl());
-        assertEquals("Footer", tracked("Article Read More").getString("Source"));
-        assertEquals(10170, tracked("Article: Footer Link Tapped").getInt("ArticlePart ID"));
+        assertEquals("Footer", Device.tracked("Article Read More", null, null).getString("Source"));
+        assertEquals(10170, Device.tracked("Article: Footer Link Tapped", null, null).getInt("ArticlePart ID"));
 
         article.onBackPressed();
         Device.waitFor(() -> article.readMore.getVisibility() == View.GONE);
@@ -186,7 +161,7 @@ public class ArticleScreenTest {
         assertEquals(Intent.ACTION_SEND, intent.getAction());
         assertEquals("The records of the summer " + base + "/pages/101.html", intent.getStringExtra(Intent.EXTRA_TEXT));
         article.onOptionsItemSelected(share);
-        assertEquals(101, tracked("Article: Shared").getInt("Article ID"));
+        assertEquals(101, Device.tracked("Article: Shared", null, null).getInt("Article ID"));
     }
 
     @Test
@@ -203,7 +178,7 @@ public class ArticleScreenTest {
         Device.waitFor(() -> player.produceCurrentStatus().isPlaying());
         assertEquals("Slow Morning", player.produceCurrentStatus().track.title);
         assertEquals(View.VISIBLE, stream.pauseButton.getVisibility());
-        assertEquals("Slow Morning", tracked("Audio: Start").getString("Title"));
+        assertEquals("Slow Morning", Device.tracked("Audio: Start", null, null).getString("Title"));
 
         stream.onMediaButtonTapped();
         Device.waitFor(() -> player.produceCurrentStatus().isPaused());

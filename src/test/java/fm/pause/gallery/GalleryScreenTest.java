@@ -83,8 +83,8 @@ public class GalleryScreenTest {
         assertEquals(10190, ((Picture) shownPage().getArguments().getSerializable("picture")).articlePartId);
 
         gallery.galleryPager.setCurrentItem(0);
-        assertEquals("Previous", ArticleScreenTest.tracked("Gallery: Page Changed").getString("Direction"));
-        assertEquals(101, ArticleScreenTest.tracked("Gallery: All Viewed").getInt("articleId"));
+        assertEquals("Previous", Device.tracked("Gallery: Page Changed", null, null).getString("Direction"));
+        assertEquals(101, Device.tracked("Gallery: All Viewed", null, null).getInt("articleId"));
     }
 
     @Test
@@ -97,7 +97,7 @@ public class GalleryScreenTest {
         });
         page.imageViewTouch.zoomTo(2f, 1f);
         Device.waitFor(() -> page.loggedZoomLabels.contains("25%"));
-        assertEquals("25%", ArticleScreenTest.tracked("Gallery: Zoomed").getString("zoomPercentage"));
+        assertEquals("25%", Device.tracked("Gallery: Zoomed", null, null).getString("zoomPercentage"));
     }
 
     @Test
