@@ -2,8 +2,10 @@ package fm.pause;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import fm.pause.newsstand.NewsstandActivity;
 import fm.pause.server.RestServer;
@@ -17,6 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -45,6 +48,11 @@ public class StartTest {
         final NewsstandActivity newsstand = Robolectric.buildActivity(NewsstandActivity.class, next).setup().get();
         Device.waitFor(() -> Device.texts(newsstand).contains("Free to read"));
 
+        // Covers arrive from the server a little later, as on a device.
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         List<String> texts = Device.texts(newsstand);
         System.out.println("The newsstand shows: " + texts);
         Device.screenshot(newsstand, new File("target/start.png"));
