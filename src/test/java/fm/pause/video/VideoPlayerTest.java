@@ -146,6 +146,14 @@ public class VideoPlayerTest {
         assertEquals(View.GONE, player.findViewById(R.id.video_caption).getVisibility());
     }
 
+    @Test
+    public void backClosesTheScreenAndTracksItsTime() throws Exception {
+        open(103, 10340);
+        player.onBackPressed();
+        assertTrue(player.isFinishing());
+        assertTrue(MediaEvents.waitFor("Video: Screen").has("$duration"));
+    }
+
     /** Opens the article from its deep link, runs the sync it requests, then opens its video. */
     private void open(int articleId, int partId) throws Exception {
         Intent article = Device.startFrom(new Intent(Intent.ACTION_VIEW, Uri.parse("pause://pause.fm/articles/" + articleId)));
