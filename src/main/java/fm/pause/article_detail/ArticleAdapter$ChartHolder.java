@@ -70,7 +70,7 @@ class ArticleAdapter$ChartHolder extends RecyclerView.ViewHolder {
                 description.setText(HtmlFormatter.fromHtml(itemView.getContext(), chartPart.description));
             }
 
-            // Reads adapter.header.title, so a header must be set before chart parts are bound.
+            // The parts may arrive before the header; the track then has no article title.
             track = new Track(
                     AudioUrlResolver.resolve(chartPart.streamUrl, chartPart.source, itemView.getContext()),
                     chartPart.artist,
@@ -78,7 +78,7 @@ class ArticleAdapter$ChartHolder extends RecyclerView.ViewHolder {
                     chartPart.imageUrl,
                     chartPart.source,
                     adapter.imageWidth,
-                    adapter.header.title,
+                    adapter.header != null ? adapter.header.title : null,
                     chartPart.id
             );
 

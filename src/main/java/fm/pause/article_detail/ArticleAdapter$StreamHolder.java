@@ -53,7 +53,7 @@ class ArticleAdapter$StreamHolder extends RecyclerView.ViewHolder {
         }
 
         public void bindStream(ArticlePart stream) {
-            // Reads adapter.header.title, so a header must be set before stream parts are bound.
+            // The parts may arrive before the header; the track then has no article title.
             track = new Track(
                     AudioUrlResolver.resolve(stream.streamUrl, stream.source, itemView.getContext()),
                     stream.artist,
@@ -61,7 +61,7 @@ class ArticleAdapter$StreamHolder extends RecyclerView.ViewHolder {
                     stream.imageUrl,
                     stream.source,
                     adapter.imageWidth,
-                    adapter.header.title,
+                    adapter.header != null ? adapter.header.title : null,
                     stream.id
             );
             streamInfo.setText(streamInfo.getContext().getString(R.string.stream_info, stream.artist, stream.title));

@@ -79,10 +79,10 @@ public class AudioPlayerTest {
         click(R.id.play_button);
         Device.waitFor(() -> visible(R.id.pause_button));
 
-        JSONObject play = MediaEvents.waitFor("Audio: Play");
+        JSONObject play = Device.tracked("Audio: Play", null, null);
         assertEquals("Bar", play.getString("Target"));
         assertEquals(10240, play.getInt("ArticlePart ID"));
-        assertEquals("Bar", MediaEvents.waitFor("Audio: Pause").getString("Target"));
+        assertEquals("Bar", Device.tracked("Audio: Pause", null, null).getString("Target"));
     }
 
     @Test
@@ -94,7 +94,7 @@ public class AudioPlayerTest {
         assertEquals("Mira Vale", text(R.id.track_artist));
         click(R.id.previous);
         Device.waitFor(() -> visible(R.id.pause) && text(R.id.track_title).equals("Night Drive"));
-        assertEquals("Expanded", MediaEvents.waitFor("Audio: Play").getString("Target"));
+        assertEquals("Expanded", Device.tracked("Audio: Play", null, null).getString("Target"));
     }
 
     @Test
@@ -112,7 +112,7 @@ public class AudioPlayerTest {
         drag.onStopTrackingTouch(seekBar);
         idle(2);
         assertTrue(text(R.id.progress).matches("1:3[12]"));
-        assertEquals(90000, MediaEvents.waitFor("Audio: Seek").getInt("Seeker Value"));
+        assertEquals(90000, Device.tracked("Audio: Seek", null, null).getInt("Seeker Value"));
     }
 
     @Test

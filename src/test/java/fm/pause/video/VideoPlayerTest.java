@@ -21,7 +21,6 @@ import com.google.android.youtube.player.InProcessYouTubePlayer;
 import fm.pause.Device;
 import fm.pause.R;
 import fm.pause.article_detail.ArticleDetailActivity;
-import fm.pause.music.MediaEvents;
 import fm.pause.server.RestServer;
 import fm.pause.video.ui.VideoController;
 import fm.pause.video.ui.VideoPlayerActivity;
@@ -71,11 +70,11 @@ public class VideoPlayerTest {
         int paused = currentPosition();
         idle(5);
         assertEquals(paused, currentPosition());
-        assertEquals(10340, MediaEvents.waitFor("Video: Pause").getInt("Video ID"));
+        assertEquals(10340, Device.tracked("Video: Pause", null, null).getInt("Video ID"));
         player.findViewById(R.id.video_button).performClick();
         idle(5);
         assertEquals(paused + 5000, currentPosition());
-        assertEquals(10340, MediaEvents.waitFor("Video: Play").getInt("Video ID"));
+        assertEquals(10340, Device.tracked("Video: Play", null, null).getInt("Video ID"));
     }
 
     @Test
@@ -101,12 +100,12 @@ public class VideoPlayerTest {
         player.findViewById(R.id.video_next_button).performClick();
         idle(1);
         assertNotSame(first, videoFragment());
-        assertEquals(10340, MediaEvents.waitFor("Video: Next").getInt("Video ID"));
+        assertEquals(10340, Device.tracked("Video: Next", null, null).getInt("Video ID"));
         Fragment second = videoFragment();
         player.findViewById(R.id.video_previous_button).performClick();
         idle(1);
         assertNotSame(second, videoFragment());
-        assertEquals(10340, MediaEvents.waitFor("Video: Prev").getInt("Video ID"));
+        assertEquals(10340, Device.tracked("Video: Prev", null, null).getInt("Video ID"));
     }
 
     @Test
@@ -120,7 +119,7 @@ public class VideoPlayerTest {
         assertEquals("0:20", text(R.id.video_seek_bar_progress));
         drag.onStopTrackingTouch(seekBar);
         assertEquals(20000, currentPosition());
-        assertEquals(20000, MediaEvents.waitFor("Video: Seek").getInt("Position"));
+        assertEquals(20000, Device.tracked("Video: Seek", null, null).getInt("Position"));
     }
 
     @Test
@@ -130,7 +129,7 @@ public class VideoPlayerTest {
         Fragment first = videoFragment();
         idle(YOUTUBE_LENGTH_MS / 1000 + 1);
         assertNotSame(first, videoFragment());
-        assertEquals(10340, MediaEvents.waitFor("Video: Next").getInt("Video ID"));
+        assertEquals(10340, Device.tracked("Video: Next", null, null).getInt("Video ID"));
     }
 
     @Test
@@ -151,7 +150,7 @@ public class VideoPlayerTest {
         open(103, 10340);
         player.onBackPressed();
         assertTrue(player.isFinishing());
-        assertTrue(MediaEvents.waitFor("Video: Screen").has("$duration"));
+        assertTrue(Device.tracked("Video: Screen", null, null).has("$duration"));
     }
 
     /** Opens the article from its deep link, runs the sync it requests, then opens its video. */
