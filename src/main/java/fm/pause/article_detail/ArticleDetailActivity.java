@@ -31,6 +31,7 @@ import com.squareup.picasso.Picasso;
 
 import fm.pause.R;
 import fm.pause.analytics.AnalyticsTracker;
+import fm.pause.analytics.article.ArticlePartTriggerEvent;
 import fm.pause.analytics.article.ArticleFooterLinkEvent;
 import fm.pause.analytics.audio.SourceData;
 import fm.pause.analytics.audio.ViewSource;
@@ -319,6 +320,11 @@ public class ArticleDetailActivity extends android.support.v7.app.AppCompatActiv
             ));
             toggleReadMore();
         }
+    }
+
+    @com.squareup.otto.Subscribe
+    public void onPartTriggered(ArticlePartTriggerEvent event) {
+        analytics.track(event);
     }
 
     @com.squareup.otto.Subscribe

@@ -179,6 +179,9 @@ public class ArticleScreenTest {
         assertEquals("Slow Morning", player.produceCurrentStatus().track.title);
         assertEquals(View.VISIBLE, stream.pauseButton.getVisibility());
         assertEquals("Slow Morning", Device.tracked("Audio: Start", null, null).getString("Title"));
+        JSONObject tapped = Device.tracked("Article: Audio Tapped", null, null);
+        assertEquals(102, tapped.getInt("Article ID"));
+        assertEquals(10264, tapped.getInt("ArticlePart ID"));
 
         stream.onMediaButtonTapped();
         Device.waitFor(() -> player.produceCurrentStatus().isPaused());
