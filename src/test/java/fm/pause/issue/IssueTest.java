@@ -116,8 +116,14 @@ public class IssueTest {
     @Test
     public void collapsingTheCoverCountsOneRead() throws Exception {
         IssueActivity issue = open(1);
-        swipeUp(issue.issueCoverSlidingContainer);
+        // Only the player moves with the cover: its top stays at the cover's bottom.
+        Runnable playerFollowsTheCover = () -> {
+            assertEquals(top(issue.findViewById(android.R.id.content)), top(issue.issueCoverSlidingContainer));
+            assertEquals(top(issue.issueCoverContainer) + issue.issueCoverContainer.getHeight(), top(issue.musicPlayerSlidingContainer));
+        };
+        swipeUp(issue.issueCoverSlidingContainer, playerFollowsTheCover);
         assertEquals(PanelState.COLLAPSED, issue.issueCoverSlidingContainer.getPanelState());
+        playerFollowsTheCover.run();
         Device.sync();
         URL url = new URL(issue.getString(R.string.base_url) + "/issues/1.json");
         try (InputStreamReader body = new InputStreamReader(url.openStream(), "UTF-8")) {
@@ -216,8 +222,14 @@ public class IssueTest {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
     }
 
-    /** A finger's swipe up the view, with the frames the device draws meanwhile. */
-    static void swipeUp(View view) {
+    static int top(View view) {
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        return location[1];
+    }
+
+    /** A finger's swipe up the view, with the frames the device draws meanwhile; midway runs halfway. */
+    static void swipeUp(View view, Runnable midway) {
         long t = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
         float y = view.getHeight() * 0.8f;
@@ -225,6 +237,10 @@ public class IssueTest {
         for (int i = 1; i <= 10; i++) {
             frames(view, 1);
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, x, y - i * view.getHeight() * 0.06f, 0));
+            if (i == 5) {
+                frames(view, 1);
+                midway.run();
+            }
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x, y - view.getHeight() * 0.6f, 0));
         frames(view, 100);
