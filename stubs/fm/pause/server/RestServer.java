@@ -37,7 +37,8 @@ import javax.imageio.ImageIO;
  * /media/{name}.mp3|mp4 and /article_parts/{id}/audio.mp3 are made from their path; /pages/{id}.html
  * is the web page of article {id}. "${base}" in the content becomes this server's base URL.
  * In a document, the ids listed under a magazine's "issues" and an issue's "articles" are replaced
- * by those documents.
+ * by those documents. Like the store, it answers unpaid: every receipt counts as invalid, so an
+ * article that is not free comes without its parts.
  */
 public final class RestServer {
     private static final Pattern DOCUMENT = Pattern.compile("/(newsstands|magazines|issues|articles)/(\\d+)\\.json");
@@ -151,6 +152,9 @@ public final class RestServer {
             expand(doc, "articles");
         } else if ("magazines".equals(folder)) {
             expand(doc, "issues");
+        } else if ("articles".equals(folder) && !doc.get("free").getAsBoolean()) {
+            // No receipt can be verified here (X-Receipt-Android): a paid article comes without its parts.
+            doc.add("parts", new JsonArray());
         }
         return doc;
     }

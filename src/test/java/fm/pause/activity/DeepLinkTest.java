@@ -1,13 +1,17 @@
 package fm.pause.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 
 import fm.pause.Device;
 import fm.pause.article_detail.ArticleDetailActivity;
 import fm.pause.issue.IssueActivity;
+import fm.pause.provider.PauseDatabaseHelper;
 import fm.pause.server.RestServer;
 
 import org.junit.After;
@@ -16,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The app's own links open the splash, which moves on to the linked issue or article. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +53,19 @@ public class DeepLinkTest {
         assertEquals(ArticleDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("content://fm.pause.provider/article/101", next.getDataString());
         Robolectric.buildActivity(ArticleDetailActivity.class, next).setup();
+    }
+
+    @Test
+    public void aPaidArticleOfAnUnboughtIssueOpensWithItsHeaderAlone() throws Exception {
+        Intent next = Device.startFrom(new Intent(Intent.ACTION_VIEW, Uri.parse("pause://pause.fm/articles/104")));
+        Activity article = Robolectric.buildActivity(ArticleDetailActivity.class, next).setup().get();
+        Device.sync();
+        Device.waitFor(() -> Device.texts(article).contains("In the studio"));
+
+        try (Cursor parts = new PauseDatabaseHelper(RuntimeEnvironment.getApplication(), "pause_fm").getReadableDatabase()
+                .rawQuery("SELECT article_part_id FROM article_part WHERE article_id = ?", new String[]{"104"})) {
+            assertEquals(0, parts.getCount());
+        }
+        assertFalse(Device.texts(article).contains("Ana Ribeiro"));
     }
 }

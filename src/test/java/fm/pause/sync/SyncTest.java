@@ -57,8 +57,8 @@ public class SyncTest {
         syncAt("content://fm.pause.provider/issue/2");
 
         assertEquals("[103, 104]", column("SELECT article_id FROM article ORDER BY article_id"));
-        assertEquals("[picture_entry]", column("SELECT kind FROM article_part WHERE article_part_id = 10450"));
-        assertEquals("[vimeo]", column("SELECT type FROM video_track WHERE article_part_id = 10440"));
+        assertEquals("[link_entry]", column("SELECT kind FROM article_part WHERE article_part_id = 10350"));
+        assertEquals("[vimeo]", column("SELECT type FROM video_track WHERE article_part_id = 10370"));
     }
 
     @Test

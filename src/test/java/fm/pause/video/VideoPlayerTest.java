@@ -37,8 +37,8 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 /**
- * The video player over article 103's YouTube video (part 10340) and article 104's Vimeo video
- * (part 10440), each article opened from its deep link first so that its sync stores the video.
+ * The video player over article 103's YouTube video (part 10340) and Vimeo video (part 10370),
+ * the article opened from its deep link first so that its sync stores the videos.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerTest {
@@ -79,7 +79,7 @@ public class VideoPlayerTest {
 
     @Test
     public void vimeoVideoPlaysItsConfigsStream() throws Exception {
-        open(104, 10440);
+        open(103, 10370);
         VideoView view = videoView();
         Device.waitFor(() -> shadowOf(view).getVideoURIString() != null);
         assertEquals(server.baseUrl() + "/media/vimeo-1001-mobile.mp4", shadowOf(view).getVideoURIString());
@@ -93,14 +93,14 @@ public class VideoPlayerTest {
     }
 
     @Test
-    public void nextAndPreviousWrapAroundTheArticlesVideos() throws Exception {
+    public void nextAndPreviousMoveThroughTheArticlesVideos() throws Exception {
         open(103, 10340);
         Device.waitFor(() -> text(R.id.video_seek_bar_duration).equals("0:30"));
         Fragment first = videoFragment();
         player.findViewById(R.id.video_next_button).performClick();
         idle(1);
         assertNotSame(first, videoFragment());
-        assertEquals(10340, Device.tracked("Video: Next", null, null).getInt("Video ID"));
+        assertEquals(10370, Device.tracked("Video: Next", null, null).getInt("Video ID"));
         Fragment second = videoFragment();
         player.findViewById(R.id.video_previous_button).performClick();
         idle(1);
@@ -129,7 +129,7 @@ public class VideoPlayerTest {
         Fragment first = videoFragment();
         idle(YOUTUBE_LENGTH_MS / 1000 + 1);
         assertNotSame(first, videoFragment());
-        assertEquals(10340, Device.tracked("Video: Next", null, null).getInt("Video ID"));
+        assertEquals(10370, Device.tracked("Video: Next", null, null).getInt("Video ID"));
     }
 
     @Test
