@@ -12,6 +12,7 @@ import android.content.ISyncContext;
 import android.content.Intent;
 import android.content.SyncResult;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
@@ -70,10 +71,13 @@ public final class Device {
     /**
      * Starts the stand-in server where the app's base_url points, and gives every media a length.
      * The app's ApplicationInfo becomes its own copy, as on a device, where the package manager's
-     * record is in another process: Mixpanel's flush interval check writes into its flags.
+     * record is in another process: Mixpanel's flush interval check writes into its flags. The
+     * manifest's permissions are granted, as at a targetSdk-22 app's install.
      */
-    public static RestServer start() throws IOException, InterruptedException {
+    public static RestServer start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         Object loadedApk = ReflectionHelpers.getField(app.getBaseContext(), "mPackageInfo");
         ReflectionHelpers.setField(loadedApk, "mApplicationInfo", new ApplicationInfo(app.getApplicationInfo()));
         ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {

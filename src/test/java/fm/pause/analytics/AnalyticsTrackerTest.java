@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 public class AnalyticsTrackerTest {
 
     @Test
-    public void tracksNameAndPropertiesIntoMixpanelsQueueAndTimesAPreparedEvent() throws Exception {
+    public void tracksNameAndPropertiesIntoMixpanelsQueueTimesAPreparedEventAndKeepsQueueingAfterAFlush() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         MixpanelAPI mixpanel = MixpanelAPI.getInstance(context, context.getString(R.string.mixpanel_token));
         AnalyticsTracker tracker = new AnalyticsTracker(new EventTaskFactory(), mixpanel);
@@ -32,5 +32,10 @@ public class AnalyticsTrackerTest {
         JSONObject properties = Device.tracked("Gallery: All Viewed", null, null);
         assertEquals(7, properties.getInt("articleId"));
         assertTrue(properties.has("$duration"));
+
+        // A flush without a network fails, and Mixpanel's worker goes on queueing.
+        tracker.flush();
+        tracker.track(new GalleryAllViewedEvent(8));
+        assertEquals(8, Device.tracked("Gallery: All Viewed", "articleId", "8").getInt("articleId"));
     }
 }
