@@ -1,4 +1,4 @@
-// Stand-in for the app's REST server: serves the JSON, images, media and Vimeo configs of stubs/content.
+// Stand-in for the app's REST server: serves the JSON and Vimeo configs of stubs/content, and images.
 package fm.pause.server;
 
 import com.google.gson.GsonBuilder;
@@ -19,7 +19,6 @@ import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.net.URI;
-import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -33,9 +32,9 @@ import javax.imageio.ImageIO;
 /**
  * Serves GET /newsstands|magazines|issues|articles/{id}.json from content/ on the class path, with
  * an ETag and 304 on a matching If-None-Match; POST /issue_reads.json adds a read to the issue's
- * read_count; GET /video/{id}/config is the Vimeo player config; /images/{name}[_WxH].png|jpg,
- * /media/{name}.mp3|mp4 and /article_parts/{id}/audio.mp3 are made from their path; /pages/{id}.html
- * is the web page of article {id}. "${base}" in the content becomes this server's base URL.
+ * read_count; GET /video/{id}/config is the Vimeo player config; /images/{name}[_WxH].png|jpg is an
+ * image of that size in a colour made from its path. "${base}" in the content becomes this server's
+ * base URL.
  * In a document, the ids listed under a magazine's "issues" and an issue's "articles" are replaced
  * by those documents. Like the store, it answers unpaid: every receipt counts as invalid, so an
  * article that is not free comes without its parts.
@@ -44,8 +43,6 @@ public final class RestServer {
     private static final Pattern DOCUMENT = Pattern.compile("/(newsstands|magazines|issues|articles)/(\\d+)\\.json");
     private static final Pattern CONFIG = Pattern.compile("/video/(\\d+)/config");
     private static final Pattern IMAGE = Pattern.compile("/images/[\\w-]+?(?:_(\\d+)x(\\d+))?\\.(png|jpg)");
-    private static final Pattern MEDIA = Pattern.compile("/(?:media/[\\w-]+|article_parts/\\d+/audio)\\.(mp3|mp4)");
-    private static final Pattern PAGE = Pattern.compile("/pages/(\\d+)\\.html");
 
     private final HttpServer server;
     private final String baseUrl;
@@ -84,13 +81,6 @@ public final class RestServer {
         server.stop(0);
     }
 
-    /**
-     * Runs until killed: {@code RestServer http://127.0.0.1:8765}.
-     */
-    public static void main(String[] args) throws IOException {
-        System.out.println("Serving on " + start(args[0]).baseUrl());
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         if ("POST".equals(exchange.getRequestMethod()) && "/issue_reads.json".equals(path)) {
@@ -110,12 +100,6 @@ public final class RestServer {
             int width = m.group(1) == null ? 64 : Integer.parseInt(m.group(1));
             int height = m.group(2) == null ? 64 : Integer.parseInt(m.group(2));
             send(exchange, 200, "image/" + ("jpg".equals(m.group(3)) ? "jpeg" : "png"), image(path, width, height, m.group(3)));
-        } else if ((m = MEDIA.matcher(path)).matches()) {
-            send(exchange, 200, "mp3".equals(m.group(1)) ? "audio/mpeg" : "video/mp4", "mp3".equals(m.group(1)) ? silentMp3() : emptyMp4());
-        } else if ((m = PAGE.matcher(path)).matches() && document("articles", m.group(1)) != null) {
-            String title = document("articles", m.group(1)).get("title").getAsString();
-            String html = "<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1></body></html>";
-            send(exchange, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         } else {
             send(exchange, 404, null, null);
         }
@@ -219,32 +203,6 @@ public final class RestServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "jpg".equals(format) ? "jpeg" : "png", out);
         return out.toByteArray();
-    }
-
-    /** About one second of MPEG-1 Layer III silence: 38 mono 128 kbit/s 44.1 kHz frames with empty side info. */
-    private static byte[] silentMp3() {
-        ByteBuffer mp3 = ByteBuffer.allocate(38 * 417);
-        for (int frame = 0; frame < 38; frame++) {
-            mp3.position(frame * 417);
-            mp3.put(new byte[]{(byte) 0xFF, (byte) 0xFB, (byte) 0x90, (byte) 0xC4});
-        }
-        return mp3.array();
-    }
-
-    /** An MP4 (ISO base media) file of one second with no tracks: ftyp and a moov holding its mvhd. */
-    private static byte[] emptyMp4() {
-        ByteBuffer mvhd = ByteBuffer.allocate(108);
-        mvhd.putInt(108).put("mvhd".getBytes(StandardCharsets.US_ASCII)).putInt(0).putInt(0).putInt(0)
-                .putInt(1000).putInt(1000).putInt(0x00010000).putShort((short) 0x0100).position(44);
-        mvhd.putInt(0x00010000).position(60);
-        mvhd.putInt(0x00010000).position(76);
-        mvhd.putInt(0x40000000).position(104);
-        mvhd.putInt(1);
-        ByteBuffer mp4 = ByteBuffer.allocate(24 + 8 + 108);
-        mp4.putInt(24).put("ftypisom".getBytes(StandardCharsets.US_ASCII)).putInt(0x200)
-                .put("isommp41".getBytes(StandardCharsets.US_ASCII));
-        mp4.putInt(8 + 108).put("moov".getBytes(StandardCharsets.US_ASCII)).put(mvhd.array());
-        return mp4.array();
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -233,7 +233,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         // Only chart and stream holders have onStatusUpdated handlers. Keep this check identical
-        // to the one on detach, so every holder passed to bus.a is later passed to bus.b.
+        // to the one on detach, so every holder passed to bus.register is later passed to bus.unregister.
         if (holder instanceof ArticleAdapter$ChartHolder || holder instanceof ArticleAdapter$StreamHolder) {
             bus.register(holder);
         }

@@ -193,7 +193,7 @@ public class BillingClient {
         return true;
       }
       try {
-        Purchase purchase = new Purchase(ITEM_TYPE_INAPP, purchaseData, signature);
+        Purchase purchase = new Purchase(ITEM_TYPE_INAPP, purchaseData);
         if (PurchaseVerifier.verify(purchaseData, signature, signatureBase64)) {
           listener.onPurchaseResult(new IabResult(RESULT_OK, "Success"), purchase);
         } else {
@@ -259,7 +259,7 @@ public class BillingClient {
       }
       for (int i = 0; i < purchaseData.size(); i++) {
         if (PurchaseVerifier.verify(purchaseData.get(i), signatures.get(i), signatureBase64)) {
-          inventory.addPurchase(new Purchase(ITEM_TYPE_INAPP, purchaseData.get(i), signatures.get(i)));
+          inventory.addPurchase(new Purchase(ITEM_TYPE_INAPP, purchaseData.get(i)));
         } else {
           AppLog.w("Purchase signature verification failed: " + purchaseData.get(i));
         }

@@ -3,7 +3,7 @@ package fm.pause.di;
 import android.media.AudioManager;
 
 /**
- * Looks up the system service again on every a(). A null lookup becomes a NullPointerException.
+ * Looks up the system service again on every get(). A null lookup becomes a NullPointerException.
  */
 public final class AudioManagerFactory implements dagger.internal.Factory<AudioManager> {
   private final AppModule module;

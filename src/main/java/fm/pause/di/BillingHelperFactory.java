@@ -1,7 +1,7 @@
 package fm.pause.di;
 
 /**
- * Calls the module on every a(), so each call gives a new instance, and rejects a null.
+ * Calls the module on every get(), so each call gives a new instance, and rejects a null.
  */
 public final class BillingHelperFactory implements dagger.internal.Factory<com.squareup.otto.Bus> {
   private final AppModule module;

@@ -3,7 +3,7 @@ package fm.pause.di;
 import android.content.Context;
 
 /**
- * Returns the module's application context on every a(), and rejects a null.
+ * Returns the module's application context on every get(), and rejects a null.
  */
 public final class ContextFactory implements dagger.internal.Factory<Context> {
   private final AppModule module;

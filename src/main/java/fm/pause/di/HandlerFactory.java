@@ -3,7 +3,7 @@ package fm.pause.di;
 import android.os.Handler;
 
 /**
- * Each a() creates a Handler on the calling thread's looper. That thread must have a looper.
+ * Each get() creates a Handler on the calling thread's looper. That thread must have a looper.
  */
 public final class HandlerFactory implements dagger.internal.Factory<Handler> {
   private final AppModule module;

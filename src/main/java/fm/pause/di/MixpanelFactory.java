@@ -5,7 +5,7 @@ import android.content.Context;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 /**
- * Reads the context from its provider on every a() and rejects a null result.
+ * Reads the context from its provider on every get() and rejects a null result.
  */
 public final class MixpanelFactory implements dagger.internal.Factory<MixpanelAPI> {
   private final AppModule module;

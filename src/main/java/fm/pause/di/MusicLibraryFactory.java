@@ -3,7 +3,7 @@ package fm.pause.di;
 import fm.pause.music.playlist.Playlist;
 
 /**
- * Each a() gives a new playlist, since the module creates one per call.
+ * Each get() gives a new playlist, since the module creates one per call.
  */
 public final class MusicLibraryFactory implements dagger.internal.Factory<Playlist> {
   private final AppModule module;

@@ -3,7 +3,7 @@ package fm.pause.di;
 import android.app.NotificationManager;
 
 /**
- * Looks up the system service again on every a(). A null lookup becomes a NullPointerException.
+ * Looks up the system service again on every get(). A null lookup becomes a NullPointerException.
  */
 public final class NotificationManagerFactory implements dagger.internal.Factory<NotificationManager> {
   private final AppModule module;

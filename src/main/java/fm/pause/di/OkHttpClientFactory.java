@@ -5,7 +5,7 @@ import android.content.Context;
 import com.squareup.okhttp.OkHttpClient;
 
 /**
- * Calls the module on every a(), so each call gives a new client. The asserts run only when
+ * Calls the module on every get(), so each call gives a new client. The asserts run only when
  * assertions are enabled.
  */
 public final class OkHttpClientFactory implements dagger.internal.Factory<OkHttpClient> {

@@ -6,7 +6,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.okhttp.OkHttpClient;
 
 /**
- * Asks both providers and the module on every a(). The asserts run only when assertions are
+ * Asks both providers and the module on every get(). The asserts run only when assertions are
  * enabled.
  */
 public final class PicassoFactory implements dagger.internal.Factory<Picasso> {

@@ -7,7 +7,7 @@ import com.squareup.okhttp.OkHttpClient;
 import fm.pause.networking.PauseRest;
 
 /**
- * Each a() asks both providers and builds a new REST service. A null result is rejected.
+ * Each get() asks both providers and builds a new REST service. A null result is rejected.
  */
 public final class RestServiceFactory implements dagger.internal.Factory<PauseRest> {
   private final AppModule module;

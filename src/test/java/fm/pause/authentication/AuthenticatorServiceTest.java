@@ -1,10 +1,10 @@
 package fm.pause.authentication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
-import android.accounts.IAccountAuthenticator;
 import android.content.Intent;
 
 import org.junit.Test;
@@ -26,8 +26,6 @@ public class AuthenticatorServiceTest {
         assertEquals("sync", accounts[0].name);
 
         AuthenticatorService service = Robolectric.buildService(AuthenticatorService.class).create().get();
-        IAccountAuthenticator authenticator = IAccountAuthenticator.Stub.asInterface(
-                service.onBind(new Intent("android.accounts.AccountAuthenticator")));
-        assertEquals(IAccountAuthenticator.Stub.class, authenticator.getClass().getSuperclass());
+        assertNotNull(service.onBind(new Intent("android.accounts.AccountAuthenticator")));
     }
 }

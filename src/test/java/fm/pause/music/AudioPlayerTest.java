@@ -141,7 +141,7 @@ public class AudioPlayerTest {
     }
 
     @Test
-    public void aMediaKeyAndAHeadsetUnplugPause() throws Exception {
+    public void aMediaKeyAndAHeadsetUnplugPauseAndAReplugResumes() throws Exception {
         play();
         KeyEvent key = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
         app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, key));
@@ -150,6 +150,8 @@ public class AudioPlayerTest {
         Device.waitFor(() -> visible(R.id.pause));
         app.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0));
         Device.waitFor(() -> visible(R.id.play));
+        app.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
+        Device.waitFor(() -> visible(R.id.pause));
     }
 
     private void play() throws Exception {

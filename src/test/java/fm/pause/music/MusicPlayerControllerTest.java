@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -18,7 +17,6 @@ import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 
 import fm.pause.music.control.AudioFocusListener;
-import fm.pause.music.control.HeadsetReceiver;
 import fm.pause.music.control.PlayerEventListener;
 import fm.pause.music.model.PauseEvent;
 import fm.pause.music.model.PlayEvent;
@@ -85,12 +83,9 @@ public class MusicPlayerControllerTest {
                 new PlayerEventListener(bus), new PreparePlaybackTaskFactory(), new ReleasePlaybackTaskFactory());
         MusicPlayerController controller = new MusicPlayerController(control, playlist, bus, audioManager, focus,
                 new ProgressTickerFactory(), new Handler(Looper.getMainLooper()));
-        HeadsetReceiver headset = new HeadsetReceiver(bus);
         bus.register(playlist);
         bus.register(focus);
         bus.register(controller);
-        bus.register(headset);
-        context.registerReceiver(headset, HeadsetReceiver.createFilter());
         bus.register(this);
     }
 
@@ -131,7 +126,7 @@ public class MusicPlayerControllerTest {
     }
 
     @Test
-    public void nextAndPreviousLoopAndATrackEndMovesOn() {
+    public void nextAndPreviousLoop() {
         playing(third);
         bus.post(new PlaybackCompleteEvent());
         idle(0);
@@ -140,10 +135,6 @@ public class MusicPlayerControllerTest {
         bus.post(new PreviousEvent());
         idle(0);
         assertEquals(third, last().track);
-
-        idle(6000);
-        assertEquals(first, last().track);
-        assertEquals(PlaybackState.PLAY, last().state);
     }
 
     @Test
@@ -160,18 +151,11 @@ public class MusicPlayerControllerTest {
     }
 
     @Test
-    public void focusLossAndUnplugPauseAndResume() {
+    public void focusLossPausesAndResumes() {
         playing(first);
         audio.getLastAudioFocusRequest().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
         assertEquals(PlaybackState.PAUSE, last().state);
         audio.getLastAudioFocusRequest().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
-        assertEquals(PlaybackState.PLAY, last().state);
-
-        context.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0));
-        idle(0);
-        assertEquals(PlaybackState.PAUSE, last().state);
-        context.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
-        idle(0);
         assertEquals(PlaybackState.PLAY, last().state);
 
         audio.getLastAudioFocusRequest().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import org.junit.Test;
@@ -37,26 +38,18 @@ public class PauseDatabaseHelperTest {
         link.put("uri", "http://example.org");
         db.insertOrThrow("link", null, link);
         db.delete("magazine", "magazine_id = ?", new String[]{"7"});
-        assertEquals(0, count(db, "link"));
+        assertEquals(0, DatabaseUtils.queryNumEntries(db, "link"));
         db.close();
     }
 
     private static List<String> names(SQLiteDatabase db, String type) {
         List<String> names = new ArrayList<>();
         Cursor cursor = db.rawQuery("SELECT name FROM sqlite_master WHERE type = ? AND name NOT LIKE ?"
-                + " AND name != 'android_metadata' ORDER BY name", new String[]{type, "sqlite_%"});
+                + " AND name != ? ORDER BY name", new String[]{type, "sqlite_%", "android_metadata"});
         while (cursor.moveToNext()) {
             names.add(cursor.getString(0));
         }
         cursor.close();
         return names;
-    }
-
-    private static int count(SQLiteDatabase db, String table) {
-        Cursor cursor = db.rawQuery("SELECT COUNT(*) FROM " + table, null);
-        cursor.moveToFirst();
-        int count = cursor.getInt(0);
-        cursor.close();
-        return count;
     }
 }

@@ -49,7 +49,7 @@ public class SyncTest {
         assertEquals("[Weekend Sounds]", column("SELECT title FROM magazine"));
         assertEquals("[1, 2]", column("SELECT issue_id FROM issue ORDER BY issue_id"));
         assertEquals("[Latest issues, Free to read]",
-                column("SELECT collection_name FROM collection WHERE collection_newsstand_id = 1 ORDER BY collection_position"));
+                column("SELECT collection_name FROM collection WHERE collection_newsstand_id = ? ORDER BY collection_position", "1"));
     }
 
     @Test
@@ -57,19 +57,19 @@ public class SyncTest {
         syncAt("content://fm.pause.provider/issue/2");
 
         assertEquals("[103, 104]", column("SELECT article_id FROM article ORDER BY article_id"));
-        assertEquals("[link_entry]", column("SELECT kind FROM article_part WHERE article_part_id = 10350"));
-        assertEquals("[vimeo]", column("SELECT type FROM video_track WHERE article_part_id = 10370"));
+        assertEquals("[link_entry]", column("SELECT kind FROM article_part WHERE article_part_id = ?", "10350"));
+        assertEquals("[vimeo]", column("SELECT type FROM video_track WHERE article_part_id = ?", "10370"));
     }
 
     @Test
     public void anIssueSyncSendsTheStoredETagAndKeepsItsRowsOnNotModified() throws Exception {
         syncAt("content://fm.pause.provider/issue/2");
-        assertNotEquals("[null]", column("SELECT etag FROM issue WHERE issue_id = 2"));
+        assertNotEquals("[null]", column("SELECT etag FROM issue WHERE issue_id = ?", "2"));
         db.execSQL("UPDATE issue SET title = ? WHERE issue_id = ?", new Object[]{"kept", 2});
 
         syncAt("content://fm.pause.provider/issue/2");
 
-        assertEquals("[kept]", column("SELECT title FROM issue WHERE issue_id = 2"));
+        assertEquals("[kept]", column("SELECT title FROM issue WHERE issue_id = ?", "2"));
     }
 
     @Test
@@ -77,8 +77,8 @@ public class SyncTest {
         syncAt("content://fm.pause.provider/issue/1/read");
         syncAt("content://fm.pause.provider/issue/1/read");
 
-        assertEquals("[1]", column("SELECT already_read FROM issue WHERE issue_id = 1"));
-        assertEquals("[13]", column("SELECT read_count FROM issue WHERE issue_id = 1"));
+        assertEquals("[1]", column("SELECT already_read FROM issue WHERE issue_id = ?", "1"));
+        assertEquals("[13]", column("SELECT read_count FROM issue WHERE issue_id = ?", "1"));
         String issue = read(server.baseUrl() + "/issues/1.json");
         assertEquals(true, issue.contains("\"read_count\":13"));
     }
@@ -101,8 +101,8 @@ public class SyncTest {
         Device.sync(extras);
     }
 
-    private String column(String sql) {
-        return names(db.rawQuery(sql, null));
+    private String column(String sql, String... args) {
+        return names(db.rawQuery(sql, args));
     }
 
     private static String names(Cursor cursor) {

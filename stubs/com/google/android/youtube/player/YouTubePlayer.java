@@ -4,11 +4,11 @@ package com.google.android.youtube.player;
 public interface YouTubePlayer {
 
     enum PlayerStyle {
-        DEFAULT, MINIMAL, CHROMELESS
+        CHROMELESS
     }
 
     enum ErrorReason {
-        NOT_PLAYABLE, UNKNOWN
+        NOT_PLAYABLE
     }
 
     interface Provider {

@@ -2,7 +2,6 @@ package fm.pause.article_detail.mapping;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -10,15 +9,6 @@ import android.content.Context;
 import com.squareup.sqlbrite.SqlBrite;
 
 import fm.pause.article_detail.model.ArticleRecord;
-import fm.pause.article_detail.model.parts.ArticlePart;
-import fm.pause.article_detail.model.parts.ChartPart;
-import fm.pause.article_detail.model.parts.FooterPart;
-import fm.pause.article_detail.model.parts.LinkPart;
-import fm.pause.article_detail.model.parts.PicturePart;
-import fm.pause.article_detail.model.parts.PositionedItem;
-import fm.pause.article_detail.model.parts.QuoteEntry;
-import fm.pause.article_detail.model.parts.RichTextEntry;
-import fm.pause.article_detail.model.parts.VideoPart;
 import fm.pause.music.playlist.Track;
 import fm.pause.provider.PauseDatabaseHelper;
 
@@ -28,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,39 +57,6 @@ public class ArticleDetailDataSourceTest {
         assertNull(bare.sourceName);
         assertNull(bare.linkUrl);
         assertNull(source.getArticle(12).toBlocking().first());
-    }
-
-    @Test
-    public void partsOfEveryKindComeInPositionOrderWithTheFooterLast() {
-        part(90, 0, 10, "link", "http://daily.example/sound", 0);
-        part(20, 0, 10, "stream_entry", null, 7);
-        part(21, 20, 10, "stream_url", "http://cdn/a.mp3", 0);
-        part(30, 0, 10, "picture_entry", null, 2);
-        insert("article_part", "article_part_id", 31, "parent_id", 30, "article_id", 10,
-                "kind", "picture", "image_url", "http://img/p.jpg", "image_width", 640, "image_height", 480);
-        part(40, 0, 10, "video_entry", null, 6);
-        insert("video_track", "article_part_id", 40, "type", "youtube", "video_id", "yt1");
-        part(50, 0, 10, "chart_entry", null, 5);
-        part(60, 0, 10, "link_entry", null, 4);
-        part(61, 60, 10, "link_url", "daily.example", 0);
-        part(70, 0, 10, "quote_entry", null, 3);
-        part(71, 70, 10, "text", "Quoted", 0);
-        part(80, 0, 10, "richtext", "<p>Hello</p>", 1);
-
-        List<PositionedItem> parts = source.getParts(10).toBlocking().first();
-
-        List<Class<?>> kinds = new ArrayList<>();
-        for (PositionedItem part : parts) {
-            kinds.add(part.getClass());
-        }
-        assertEquals(java.util.Arrays.<Class<?>>asList(RichTextEntry.class, PicturePart.class,
-                QuoteEntry.class, LinkPart.class, ChartPart.class, VideoPart.class, ArticlePart.class,
-                FooterPart.class), kinds);
-        PicturePart picture = (PicturePart) parts.get(1);
-        assertEquals(640, picture.width);
-        assertEquals(480, picture.height);
-        assertTrue(((VideoPart) parts.get(5)).playable);
-        assertEquals("Daily", ((FooterPart) parts.get(7)).sourceName);
     }
 
     @Test

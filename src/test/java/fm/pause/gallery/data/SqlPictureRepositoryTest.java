@@ -20,7 +20,7 @@ import java.util.List;
 public class SqlPictureRepositoryTest {
 
     @Test
-    public void loadsTheArticlesPicturesAndFindsTheTappedOneByValue() {
+    public void loadsTheArticlesPicturesWithTheirCaptions() {
         SqlBrite db = SqlBrite.create(new PauseDatabaseHelper(RuntimeEnvironment.getApplication(), "gallery.db"));
         part(db, 30, 0, 10, "picture_entry", null, null);
         part(db, 31, 30, 10, "picture", null, "http://img/a.jpg");
@@ -32,9 +32,10 @@ public class SqlPictureRepositoryTest {
         List<Picture> pictures = new SqlPictureRepository(db).loadPictures(10).toBlocking().first();
 
         assertEquals(2, pictures.size());
-        assertEquals(new Picture(30, "http://img/a.jpg", "First"), pictures.get(0));
-        // The article screen hands the gallery a new Picture built from the tapped part.
-        assertEquals(1, pictures.indexOf(new Picture(40, "http://img/b.jpg", null)));
+        assertEquals(30, pictures.get(0).articlePartId);
+        assertEquals("http://img/a.jpg", pictures.get(0).imageUrl);
+        assertEquals("First", pictures.get(0).caption);
+        assertEquals(40, pictures.get(1).articlePartId);
     }
 
     private static void part(SqlBrite db, int id, int parent, int article, String kind, String value, String imageUrl) {

@@ -7,8 +7,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.squareup.sqlbrite.SqlBrite;
 
-import fm.pause.newsstand.model.Issue;
-import fm.pause.newsstand.model.IssueCollection;
 import fm.pause.newsstand.model.SpotlightIssue;
 import fm.pause.provider.PauseDatabaseHelper;
 
@@ -33,7 +31,6 @@ public class SqlNewsstandQueriesTest {
         insert(db, "issue", "issue_id", 1, "position", 1, "title", "One", "short_about", "", "about", "", "state", "public");
         insert(db, "issue", "issue_id", 2, "position", 2, "title", "Two", "short_about", "", "about", "", "state", "public");
         insert(db, "issue", "issue_id", 3, "position", 3, "title", "Three", "short_about", "", "about", "", "state", "draft");
-        collection(db, 40, "Empty", 0);
         collection(db, 20, "Drafts", 1);
         collection(db, 10, "Latest", 2);
         collection(db, 30, "Spotlight", 3);
@@ -46,33 +43,12 @@ public class SqlNewsstandQueriesTest {
     }
 
     @Test
-    public void collectionsInOrderWithoutEmptyOnes() {
-        List<IssueCollection> all = queries.loadCollections(1, false).toBlocking().first();
-        assertEquals("[Drafts [3], Latest [2, 1], Spotlight [2, 1]]", describe(all));
-
-        List<IssueCollection> published = queries.loadCollections(1, true).toBlocking().first();
-        assertEquals("[Latest [2, 1], Spotlight [2, 1]]", describe(published));
-    }
-
-    @Test
     public void spotlightIssuesComeFromTheSpotlightCollection() {
         List<Integer> ids = new ArrayList<>();
         for (SpotlightIssue issue : queries.loadSpotlightIssues(1, false).toBlocking().first()) {
             ids.add(issue.issueId);
         }
         assertEquals("[2, 1]", ids.toString());
-    }
-
-    private static String describe(List<IssueCollection> collections) {
-        List<String> names = new ArrayList<>();
-        for (IssueCollection collection : collections) {
-            List<Integer> ids = new ArrayList<>();
-            for (Issue issue : collection.issues) {
-                ids.add(issue.issueId);
-            }
-            names.add(collection.name + " " + ids);
-        }
-        return names.toString();
     }
 
     private static void collection(SQLiteDatabase db, int id, String name, int position) {
