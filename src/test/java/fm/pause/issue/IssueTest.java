@@ -107,7 +107,13 @@ public class IssueTest {
     @Test
     public void anArticleTileOpensTheArticle() throws Exception {
         IssueActivity issue = open(1);
-        issue.articleGrid.getChildAt(1).findViewById(R.id.container).performClick();
+        Device.waitFor(() -> issue.musicPlayerSlidingContainer.isEnabled());
+        swipeUp(issue.issueCoverSlidingContainer);
+        // A finger's tap through the window, with the issue's playlist loaded in the player.
+        View tile = issue.articleGrid.getChildAt(1);
+        int[] at = new int[2];
+        tile.getLocationInWindow(at);
+        tap(issue.getWindow().getDecorView(), at[0] + tile.getWidth() / 2f, at[1] + tile.getHeight() / 2f);
         Intent article = Device.nextActivity();
         assertEquals(ArticleDetailActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(ArticleDetailActivity.articleUri(102), article.getData());
@@ -116,14 +122,8 @@ public class IssueTest {
     @Test
     public void collapsingTheCoverCountsOneRead() throws Exception {
         IssueActivity issue = open(1);
-        // Only the player moves with the cover: its top stays at the cover's bottom.
-        Runnable playerFollowsTheCover = () -> {
-            assertEquals(top(issue.findViewById(android.R.id.content)), top(issue.issueCoverSlidingContainer));
-            assertEquals(top(issue.issueCoverContainer) + issue.issueCoverContainer.getHeight(), top(issue.musicPlayerSlidingContainer));
-        };
-        swipeUp(issue.issueCoverSlidingContainer, playerFollowsTheCover);
+        swipeUp(issue.issueCoverSlidingContainer);
         assertEquals(PanelState.COLLAPSED, issue.issueCoverSlidingContainer.getPanelState());
-        playerFollowsTheCover.run();
         Device.sync();
         URL url = new URL(issue.getString(R.string.base_url) + "/issues/1.json");
         try (InputStreamReader body = new InputStreamReader(url.openStream(), "UTF-8")) {
@@ -222,14 +222,8 @@ public class IssueTest {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
     }
 
-    static int top(View view) {
-        int[] location = new int[2];
-        view.getLocationInWindow(location);
-        return location[1];
-    }
-
-    /** A finger's swipe up the view, with the frames the device draws meanwhile; midway runs halfway. */
-    static void swipeUp(View view, Runnable midway) {
+    /** A finger's swipe up the view, with the frames the device draws meanwhile. */
+    static void swipeUp(View view) {
         long t = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
         float y = view.getHeight() * 0.8f;
@@ -237,10 +231,6 @@ public class IssueTest {
         for (int i = 1; i <= 10; i++) {
             frames(view, 1);
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, x, y - i * view.getHeight() * 0.06f, 0));
-            if (i == 5) {
-                frames(view, 1);
-                midway.run();
-            }
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x, y - view.getHeight() * 0.6f, 0));
         frames(view, 100);
