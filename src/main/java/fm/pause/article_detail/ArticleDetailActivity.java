@@ -31,8 +31,8 @@ import com.squareup.picasso.Picasso;
 
 import fm.pause.R;
 import fm.pause.analytics.AnalyticsTracker;
-import fm.pause.analytics.article.ArticlePartTriggerEvent;
 import fm.pause.analytics.article.ArticleFooterLinkEvent;
+import fm.pause.analytics.article.ArticlePartTriggerEvent;
 import fm.pause.analytics.audio.SourceData;
 import fm.pause.analytics.audio.ViewSource;
 import fm.pause.analytics.events.ArticleReadMoreEvent;
