@@ -73,7 +73,8 @@ public class VideoPlayerTest {
         assertEquals(10340, Device.tracked("Video: Pause", null, null).getInt("Video ID"));
         player.findViewById(R.id.video_button).performClick();
         idle(5);
-        assertEquals(paused + 5000, currentPosition());
+        // Within a frame: a redraw that the progress thread asks for meanwhile moves the clock on 15 ms.
+        assertEquals(paused + 5000, currentPosition(), 15);
         assertEquals(10340, Device.tracked("Video: Play", null, null).getInt("Video ID"));
     }
 
