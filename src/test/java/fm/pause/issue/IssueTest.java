@@ -108,7 +108,7 @@ public class IssueTest {
     public void anArticleTileOpensTheArticle() throws Exception {
         IssueActivity issue = open(1);
         Device.waitFor(() -> issue.musicPlayerSlidingContainer.isEnabled());
-        swipeUp(issue.issueCoverSlidingContainer);
+        dragCoverUp(issue, () -> { });
         // A finger's tap through the window, with the issue's playlist loaded in the player.
         View tile = issue.articleGrid.getChildAt(1);
         int[] at = new int[2];
@@ -122,8 +122,15 @@ public class IssueTest {
     @Test
     public void collapsingTheCoverCountsOneRead() throws Exception {
         IssueActivity issue = open(1);
-        swipeUp(issue.issueCoverSlidingContainer);
+        int top = windowY(issue.issueCoverSlidingContainer);
+        dragCoverUp(issue, () -> {
+            assertEquals(top, windowY(issue.issueCoverSlidingContainer));
+            if (issue.issueCoverSlidingContainer.getPanelState() == PanelState.DRAGGING) {
+                assertEquals(windowY(issue.issueCoverContainer) + issue.issueCoverContainer.getHeight(), windowY(issue.musicPlayerSlidingContainer));
+            }
+        });
         assertEquals(PanelState.COLLAPSED, issue.issueCoverSlidingContainer.getPanelState());
+        assertEquals(top, windowY(issue.musicPlayerSlidingContainer));
         Device.sync();
         URL url = new URL(issue.getString(R.string.base_url) + "/issues/1.json");
         try (InputStreamReader body = new InputStreamReader(url.openStream(), "UTF-8")) {
@@ -214,6 +221,12 @@ public class IssueTest {
         return new Rect(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
     }
 
+    static int windowY(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
     /** A finger's single tap, confirmed once the double-tap time has passed. */
     static void tap(View view, float x, float y) {
         long t = SystemClock.uptimeMillis();
@@ -222,18 +235,24 @@ public class IssueTest {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
     }
 
-    /** A finger's swipe up the view, with the frames the device draws meanwhile. */
-    static void swipeUp(View view) {
+    /** A finger's slow drag up the cover through the window, with the frames the device draws meanwhile; each move is checked. */
+    static void dragCoverUp(IssueActivity issue, Runnable check) {
+        View window = issue.getWindow().getDecorView();
+        View cover = issue.issueCoverContainer;
+        int[] at = new int[2];
+        cover.getLocationInWindow(at);
+        float x = at[0] + cover.getWidth() / 2f;
+        float y = at[1] + cover.getHeight() * 0.8f;
+        float step = cover.getHeight() * 0.05f;
         long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() * 0.8f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            frames(view, 1);
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, x, y - i * view.getHeight() * 0.06f, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 12; i++) {
+            frames(window, 3);
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 48 * i, MotionEvent.ACTION_MOVE, x, y - i * step, 0));
+            check.run();
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x, y - view.getHeight() * 0.6f, 0));
-        frames(view, 100);
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 48 * 13, MotionEvent.ACTION_UP, x, y - 12 * step, 0));
+        frames(window, 100);
     }
 
     /** Draws the window as the device would each frame (sliding panels settle while drawn). */
