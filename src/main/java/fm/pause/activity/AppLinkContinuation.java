@@ -18,6 +18,12 @@ class AppLinkContinuation implements Continuation<AppLink, Object> {
 
 	@Override
 	public Object then(Task<AppLink> task) throws Exception {
+		// A failed resolution (no network, say) has no result: its error is reported and, as with
+		// an empty target list, no screen opens.
+		if (task.isFaulted()) {
+			util.log.AppLog.e(task.getError(), "App link not resolved");
+			return null;
+		}
 		List<AppLink.Target> targets = task.getResult().getTargets();
 
 		util.log.AppLog.d("target : " + targets);

@@ -17,7 +17,11 @@ class IssueCountMapper implements Func1<com.squareup.sqlbrite.SqlBrite.Query, In
 		// COUNT(*) always yields exactly one row with one column, so column 0 of the first row
 		// holds the count.
 		Cursor cursor = query.run();
-		cursor.moveToFirst();
-		return cursor.getInt(0);
+		try {
+			cursor.moveToFirst();
+			return cursor.getInt(0);
+		} finally {
+			cursor.close();
+		}
 	}
 }

@@ -372,7 +372,7 @@ public class PauseSyncAdapter extends AbstractThreadedSyncAdapter {
         }
 
         pendingOperations.add(ContentProviderOperation.newDelete(ProviderUris.magazineUri)
-                .withSelection("newsstand_id = ?", new String[] { null })
+                .withSelection("newsstand_id IS NULL", null)
                 .build());
 
         // When new magazines are added, we will delete all magazines that don't exist in the newly

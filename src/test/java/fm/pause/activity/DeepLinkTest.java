@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 
 import fm.pause.Device;
 import fm.pause.article_detail.ArticleDetailActivity;
@@ -21,6 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import util.log.AppLog;
+import util.log.Tree;
 
 /** The app's own links open the splash, which moves on to the linked issue or article. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +61,23 @@ public class DeepLinkTest {
         assertEquals(ArticleDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("content://fm.pause.provider/article/101", next.getDataString());
         Robolectric.buildActivity(ArticleDetailActivity.class, next).setup();
+    }
+
+    @Test
+    public void anAppLinkThatCannotBeResolvedIsReported() throws Exception {
+        List<Throwable> errors = new CopyOnWriteArrayList<>();
+        AppLog.plant(new Tree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+                errors.add(t);
+            }
+        });
+        Bundle appLinkData = new Bundle();
+        appLinkData.putString("target_url", "http://127.0.0.1:1/articles/101");
+
+        Device.startFrom(new Intent(Intent.ACTION_VIEW).putExtra("al_applink_data", appLinkData));
+
+        Device.waitFor(() -> errors.stream().anyMatch(t -> t instanceof IOException));
     }
 
     @Test

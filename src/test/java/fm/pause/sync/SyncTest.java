@@ -53,6 +53,15 @@ public class SyncTest {
     }
 
     @Test
+    public void aNewsstandSyncDropsMagazinesOfNoNewsstand() throws Exception {
+        db.execSQL("INSERT INTO magazine (magazine_id, title) VALUES (?, ?)", new Object[]{9, "Alone"});
+
+        Device.sync(new Bundle());
+
+        assertEquals("[Weekend Sounds]", column("SELECT title FROM magazine"));
+    }
+
+    @Test
     public void anIssueSyncWritesItsArticlesPartsAndVideos() throws Exception {
         syncAt("content://fm.pause.provider/issue/2");
 

@@ -3,7 +3,9 @@ package fm.pause.api.model;
 import fm.pause.filter.CollectionFilters;
 import fm.pause.filter.kind.KindPredicate;
 
-public class Article {
+import java.io.Serializable;
+
+public class Article implements Serializable {
     public Integer id;
     public Integer parent_id;
     public String short_title;

@@ -1,6 +1,8 @@
 package fm.pause.api.model;
 
-public class ArticlePart {
+import java.io.Serializable;
+
+public class ArticlePart implements Serializable {
     public Integer id;
     public String kind;
 

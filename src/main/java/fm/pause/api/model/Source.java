@@ -1,6 +1,8 @@
 package fm.pause.api.model;
 
-public class Source {
+import java.io.Serializable;
+
+public class Source implements Serializable {
     public Integer id;
     public String name;
 
