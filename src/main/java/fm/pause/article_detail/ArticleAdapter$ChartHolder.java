@@ -66,8 +66,15 @@ class ArticleAdapter$ChartHolder extends RecyclerView.ViewHolder {
                         .centerCrop()
                         .into(thumb);
             }
+            else {
+                adapter.picasso.cancelRequest(thumb);
+                thumb.setImageDrawable(null);
+            }
             if(chartPart.description != null) {
                 description.setText(HtmlFormatter.fromHtml(itemView.getContext(), chartPart.description));
+            }
+            else {
+                description.setText("");
             }
 
             // The parts may arrive before the header; the track then has no article title.

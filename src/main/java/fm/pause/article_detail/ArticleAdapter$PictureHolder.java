@@ -54,6 +54,12 @@ class ArticleAdapter$PictureHolder extends RecyclerView.ViewHolder {
                 caption.setText(part.caption);
                 // Caption and click listener are only set when the picture has a url.
                 picture.setOnClickListener(new PictureClickListener(this, part));
+            } else {
+                // Without a url a recycled row drops the earlier part's image, caption and listener.
+                adapter.picasso.cancelRequest(picture);
+                picture.setImageDrawable(null);
+                caption.setText("");
+                picture.setOnClickListener(null);
             }
         }
     }

@@ -103,7 +103,7 @@ class ArticleAdapter$StreamHolder extends RecyclerView.ViewHolder {
                 playButton.setVisibility(View.GONE);
                 pauseButton.setVisibility(View.VISIBLE);
             }
-            else {
+            else if(!ArticleAdapter.isTrackLoading(status, track)) {
                 playButton.setVisibility(View.VISIBLE);
                 pauseButton.setVisibility(View.GONE);
             }

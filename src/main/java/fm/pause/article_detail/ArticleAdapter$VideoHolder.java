@@ -50,6 +50,7 @@ class ArticleAdapter$VideoHolder extends RecyclerView.ViewHolder {
                         .into(thumbnail);
             }
             else {
+                adapter.picasso.cancelRequest(thumbnail);
                 thumbnail.setImageResource(R.drawable.video_player_default_icon);
             }
             // Cleared on null so a recycled row does not show an earlier caption.
@@ -70,9 +71,11 @@ class ArticleAdapter$VideoHolder extends RecyclerView.ViewHolder {
                 videoSource.setVisibility(View.GONE);
             }
 
-            // Only playable videos get a click listener.
+            // Only playable videos get a click listener; others drop a recycled row's one.
             if (part.playable)
                 thumbnail.setOnClickListener(new VideoClickListener(this, part));
+            else
+                thumbnail.setOnClickListener(null);
         }
 
     }

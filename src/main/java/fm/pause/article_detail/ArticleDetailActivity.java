@@ -309,7 +309,8 @@ public class ArticleDetailActivity extends android.support.v7.app.AppCompatActiv
         // Only a non-empty name opens the read-more page; the footer position is tracked either
         // way.
         if (!TextUtils.isEmpty(sectionRef.name)) {
-            analytics.track(new ArticleReadMoreEvent(
+            // Tracked only once the article has loaded; the page opens either way.
+            if (article != null) analytics.track(new ArticleReadMoreEvent(
                     article.articleId,
                     article.title,
                     article.issueId,
@@ -358,7 +359,8 @@ public class ArticleDetailActivity extends android.support.v7.app.AppCompatActiv
         boolean handled;
         switch (item.getItemId()) {
             case R.id.menu_item_read_more:
-                analytics.track(new ArticleReadMoreEvent(
+                // Tracked only once the article has loaded; the page opens either way.
+                if (article != null) analytics.track(new ArticleReadMoreEvent(
                         article.articleId,
                         article.title,
                         article.issueId,
@@ -372,7 +374,7 @@ public class ArticleDetailActivity extends android.support.v7.app.AppCompatActiv
                 break;
 
             case R.id.menu_item_share:
-                analytics.track(new ArticleBasic(
+                if (article != null) analytics.track(new ArticleBasic(
                         article.articleId,
                         article.title,
                         article.issueId,

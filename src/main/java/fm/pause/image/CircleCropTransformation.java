@@ -44,7 +44,7 @@ public class CircleCropTransformation implements Transformation {
     }
 
     @Override public String key() {
-        // Reports the offsets of the most recent transform call; both are 0 before the first.
-        return "circle(x=" + offsetX + ",y=" + offsetY + ")";
+        // The same for every source: the offsets follow from the bitmap being transformed.
+        return "circle()";
     }
 }

@@ -5,6 +5,7 @@ import android.support.v7.graphics.Palette;
 
 import com.squareup.picasso.Transformation;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -14,7 +15,7 @@ public final class PaletteCache implements Transformation {
      * Weak keys drop an entry once its bitmap is collected; getPalette then returns null, as for
      * unprocessed bitmaps.
      */
-    private static final Map<Bitmap, Palette> palettes = new WeakHashMap<Bitmap, Palette>();
+    private static final Map<Bitmap, Palette> palettes = Collections.synchronizedMap(new WeakHashMap<Bitmap, Palette>());
 
     private PaletteCache() {
     }

@@ -23,4 +23,9 @@ public class RenderScriptBlur implements RenderScriptStep {
         blur.setInput(input);
         blur.forEach(result);
     }
+
+    @Override
+    public String toString() {
+        return getClass().getName() + "(" + radius + ")";
+    }
 }

@@ -48,11 +48,11 @@ public class RenderScriptPipeline implements Transformation {
 
     @Override
     public String key() {
-        // One RenderScriptBlur step gives
-        // "fm.pause.image.RenderScriptPipelinefm.pause.image.RenderScriptBlur()".
+        // One RenderScriptBlur(24) step gives
+        // "fm.pause.image.RenderScriptPipelinefm.pause.image.RenderScriptBlur(24.0)()".
         String name = getClass().getName();
         for (RenderScriptStep processor : processors) {
-            name += processor.getClass().getName();
+            name += processor;
         }
         return name + "()";
     }

@@ -2,9 +2,11 @@ package fm.pause.article_detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -14,10 +16,12 @@ import android.view.View;
 
 import fm.pause.Device;
 import fm.pause.R;
+import fm.pause.article_detail.model.parts.ChartPart;
 import fm.pause.gallery.GalleryActivity;
 import fm.pause.gallery.Picture;
 import fm.pause.music.MusicPlayerController;
 import fm.pause.music.service.MusicPlaybackService;
+import fm.pause.provider.ProviderUris;
 import fm.pause.server.RestServer;
 import fm.pause.video.ui.VideoPlayerActivity;
 
@@ -31,9 +35,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** The article screen's jobs, each from a deep link to the article against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,6 +132,20 @@ public class ArticleScreenTest {
     }
 
     @Test
+    public void aVideoRowBoundToAnUnplayableVideoOpensNothing() throws Exception {
+        final ArticleDetailActivity article = open(103);
+        // The sync stores the first video again without a video id, so it cannot be played.
+        ContentValues track = new ContentValues();
+        track.put("article_part_id", 10340);
+        track.put("type", "youtube");
+        track.put("caption", "Coming soon");
+        RuntimeEnvironment.getApplication().getContentResolver().insert(ProviderUris.videoTrackUri, track);
+        Device.waitFor(() -> Device.texts(article).contains("Coming soon"));
+        row(article, ArticleAdapter$VideoHolder.class).thumbnail.performClick();
+        assertNull(Device.nextActivity());
+    }
+
+    @Test
     public void aLinkEntryOpensTheBrowser() throws Exception {
         ArticleDetailActivity article = open(103);
         row(article, ArticleAdapter$LinkHolder.class).linkView.performClick();
@@ -175,6 +195,7 @@ public class ArticleScreenTest {
         ArticleAdapter$StreamHolder stream = row(article, ArticleAdapter$StreamHolder.class);
 
         stream.onMediaButtonTapped();
+        assertEquals(View.GONE, stream.playButton.getVisibility());
         Device.waitFor(() -> player.produceCurrentStatus().isPlaying());
         assertEquals("Slow Morning", player.produceCurrentStatus().track.title);
         assertEquals(View.VISIBLE, stream.pauseButton.getVisibility());
@@ -203,5 +224,24 @@ public class ArticleScreenTest {
         assertEquals("Night Drive", player.produceCurrentStatus().track.title);
         chart.playerButton.performClick();
         Device.waitFor(() -> player.produceCurrentStatus().isPaused());
+    }
+
+    @Test
+    public void aChartRowBoundToAnEntryWithoutDescriptionOrCoverShowsNeither() throws Exception {
+        final ArticleDetailActivity article = open(102);
+        final ArticleAdapter$ChartHolder chart = row(article, ArticleAdapter$ChartHolder.class);
+        Device.waitFor(() -> {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            return chart.thumb.getDrawable() != null;
+        });
+        // The first entry is stored again without its description and cover.
+        RuntimeEnvironment.getApplication().getContentResolver().delete(ProviderUris.articlePartUri,
+                "article_part_id IN (?, ?)", new String[]{"10241", "10244"});
+        Device.waitFor(() -> ((ChartPart) article.adapter.partItems.get(0)).description == null
+                && !article.recycler.isLayoutRequested());
+        ArticleAdapter$ChartHolder entry = row(article, ArticleAdapter$ChartHolder.class);
+        assertEquals("Night Drive", entry.title.getText().toString());
+        assertEquals("", entry.description.getText().toString());
+        assertNull(entry.thumb.getDrawable());
     }
 }

@@ -36,6 +36,8 @@ public class XmlMarkupParser implements MarkupParser, ContentHandler {
 	}
 
 	@Override public void parse(final String xml) {
+		// Text left buffered by a parse that failed is dropped.
+		textBuffer = null;
 		final Parser reader = new Parser();
 		reader.setContentHandler(this);
 		try {

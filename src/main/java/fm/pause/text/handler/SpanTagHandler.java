@@ -11,10 +11,13 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Base for handlers that wrap an element's text in one span. The handler itself is the zero-width
- * marker placed at the element's start.
+ * Base for handlers that wrap an element's text in one span. A new zero-width marker is placed at
+ * each element's start, so nested elements of one handler keep their own.
  */
 public abstract class SpanTagHandler implements SpanHandler {
+    private static class Marker {
+    }
+
     List<String> tags;
 
     public SpanTagHandler(String... tags) {
@@ -36,7 +39,7 @@ public abstract class SpanTagHandler implements SpanHandler {
         // SPAN_MARK_MARK keeps this zero-width marker before text appended later, so it stays at
         // the element's start.
         int len = text.length();
-        text.setSpan(this, len, len, Spanned.SPAN_MARK_MARK);
+        text.setSpan(new Marker(), len, len, Spanned.SPAN_MARK_MARK);
     }
 
     @Override
@@ -49,7 +52,7 @@ public abstract class SpanTagHandler implements SpanHandler {
         int len = text.length();
         // Takes the last marker returned as the one opened by this element, so elements are
         // expected to close in reverse order of opening.
-        Object obj = findLastSpan(text, SpanTagHandler.class);
+        Object obj = findLastSpan(text, Marker.class);
         int i = text.getSpanStart(obj);
 
         // The marker is removed in every case, so no marker outlives its element.
