@@ -23,6 +23,7 @@ import rx.functions.Func4;
 class ArticleGridRenderer implements Func4<List<ArticleSummary>, ArticleTemplate, String, String, Void> {
   final IssueActivity activity;
   private Integer coverViewId;
+  private GridScrollListener scrollListener;
 
   ArticleGridRenderer(IssueActivity activity) {
     this.activity = activity;
@@ -44,6 +45,8 @@ class ArticleGridRenderer implements Func4<List<ArticleSummary>, ArticleTemplate
     if (coverViewId != null) {
       Fragment articleListFragment = activity.getSupportFragmentManager().findFragmentById(coverViewId);
       activity.getSupportFragmentManager().beginTransaction().remove(articleListFragment).commit();
+      activity.articleGrid.removeOnScrollListener(scrollListener);
+      ((FrameLayout) activity.findViewById(R.id.grid_view_container)).removeView(activity.findViewById(coverViewId));
       // Cleared so a second removal does nothing until addGridView sets a new id.
       coverViewId = null;
     }
@@ -85,7 +88,8 @@ class ArticleGridRenderer implements Func4<List<ArticleSummary>, ArticleTemplate
     // Starts the overlay just below the packed height of the free tiles.
     gridViewContainer.setTranslationY(gridHeight);
 
-    ((RecyclerView) activity.findViewById(R.id.article_grid)).addOnScrollListener(new GridScrollListener(this, gridViewContainer));
+    scrollListener = new GridScrollListener(this, gridViewContainer);
+    ((RecyclerView) activity.findViewById(R.id.article_grid)).addOnScrollListener(scrollListener);
 
     gridViewContainer.setLayoutParams(gridViewContainerParams);
 

@@ -445,7 +445,7 @@ public class IssueActivity extends FragmentActivity implements OwnershipCallback
     @Override public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean handled = true;
         if (keyCode == KeyEvent.KEYCODE_MENU) {
-            if (menuFragment == null) {
+            if (menu.getVisibility() != View.VISIBLE) {
                 menuIcon.performClick();
             } else {
                 close();

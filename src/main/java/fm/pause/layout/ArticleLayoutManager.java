@@ -31,7 +31,7 @@ public class ArticleLayoutManager extends RecyclerView.LayoutManager implements 
      */
     private int scrollOffset = 0;
     /**
-     * -1 until first computed; after that the cached value is always reused.
+     * -1 until computed; each layout pass computes it again, so a resized list gets its new height.
      */
     private int viewportHeight = -1;
 
@@ -74,11 +74,12 @@ public class ArticleLayoutManager extends RecyclerView.LayoutManager implements 
 
     /**
      * Bounds are inclusive, so a tile whose edge touches the viewport edge still counts as
-     * visible.
+     * visible, and so does a tile taller than the viewport that spans it.
      */
     private boolean overlaps(PlacedRect rect, int viewportTop, int viewportBottom) {
         return isBetween(rect.getY(), viewportTop, viewportBottom) ||
-                isBetween(rect.getBottom(), viewportTop, viewportBottom);
+                isBetween(rect.getBottom(), viewportTop, viewportBottom) ||
+                isBetween(viewportTop, rect.getY(), rect.getBottom());
     }
 
     private void layoutChildren(RecyclerView.Recycler recycler) {
@@ -123,6 +124,7 @@ public class ArticleLayoutManager extends RecyclerView.LayoutManager implements 
 
     @Override public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         detachAndScrapAttachedViews(recycler);
+        viewportHeight = -1;
         // Nothing is packed until there are items and a template.
         if(getItemCount() == 0 || template == null) return;
 

@@ -111,15 +111,14 @@ public class MenuFragment extends Fragment implements ViewPager.OnPageChangeList
 
     @Override
     public void onPageSelected(int i) {
-
+        // i indexes tabTitles. Each newly selected page records one "Gesture" event.
+        tracker.track(new TrackingEvent(tabTitles.get(i), "Gesture"));
     }
 
     @Override
     public void onPageScrolled(int i, float v, int i2) {
-        // i indexes both tabs and tabTitles. Each call restyles the tabs and records one "Gesture"
-        // event.
+        // i indexes tabs. This also runs at the pager's first layout, which styles the first tab.
         pagerAdapter.updateSelection(pagerAdapter.getTab(i));
-        tracker.track(new TrackingEvent(tabTitles.get(i), "Gesture"));
     }
 
     @Override

@@ -39,26 +39,10 @@ public class ArticleGridTest {
 
     @Test
     public void packsTilesWithoutOverlapCoverFirst() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        List<ArticleSummary> articles = new ArrayList<>();
-        for (int id = 1; id <= 14; id++) {
-            articles.add(new ArticleSummary(id, "Title " + id, null, false, null, null, null, true));
-        }
         for (int columns = 2; columns <= 4; columns++) {
-            RecyclerView grid = new RecyclerView(activity);
-            ArticleLayoutManager layoutManager = new ArticleLayoutManager();
-            ArticleListAdapter adapter = new ArticleListAdapter(new IssueViewState(), new Bus(ThreadEnforcer.ANY),
-                    new Picasso.Builder(activity).build());
-            grid.setLayoutManager(layoutManager);
-            grid.setAdapter(adapter);
-            layOut(grid);
-            // As in the issue screen: the template and the articles arrive after the first layout.
-            ArticleTemplate template = new ArticleTemplate(TEMPLATE, new TileSizeCache(columns), new LayoutResolver());
-            layoutManager.call(template);
-            adapter.call(articles, template, null);
-            layOut(grid);
+            RecyclerView grid = grid(columns, 20000);
 
-            assertEquals(articles.size(), grid.getChildCount());
+            assertEquals(14, grid.getChildCount());
             List<Rect> tiles = new ArrayList<>();
             for (int i = 0; i < grid.getChildCount(); i++) {
                 View child = grid.getChildAt(i);
@@ -73,6 +57,26 @@ public class ArticleGridTest {
                 }
             }
         }
+    }
+
+    @Test
+    public void aTileTallerThanTheViewportStaysWhileItSpansIt() {
+        // 4 columns: the cover is 210 high, and the 100 high viewport scrolled by 50 lies within it.
+        RecyclerView grid = grid(4, 100);
+        grid.scrollBy(0, 50);
+        assertEquals(1, grid.getChildCount());
+        assertEquals(-50, grid.getChildAt(0).getTop());
+    }
+
+    @Test
+    public void aResizedGridFillsItsNewSize() {
+        RecyclerView grid = grid(3, 100);
+        layOut(grid, 600, 20000);
+        grid.getAdapter().notifyDataSetChanged();
+        layOut(grid, 600, 20000);
+        View cover = grid.getChildAt(0);
+        assertEquals(new Rect(0, 0, 600, 200), new Rect(cover.getLeft(), cover.getTop(), cover.getRight(), cover.getBottom()));
+        assertEquals(14, grid.getChildCount());
     }
 
     @Test
@@ -95,10 +99,31 @@ public class ArticleGridTest {
         assertEquals("[]", ids(filter.call(articles, "Film")));
     }
 
-    private static void layOut(RecyclerView grid) {
-        grid.measure(View.MeasureSpec.makeMeasureSpec(840, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 840, 20000);
+    /** A grid 840 wide of 14 articles, the template and the articles arriving after the first layout, as in the issue screen. */
+    private static RecyclerView grid(int columns, int height) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<ArticleSummary> articles = new ArrayList<>();
+        for (int id = 1; id <= 14; id++) {
+            articles.add(new ArticleSummary(id, "Title " + id, null, false, null, null, null, true));
+        }
+        RecyclerView grid = new RecyclerView(activity);
+        ArticleLayoutManager layoutManager = new ArticleLayoutManager();
+        ArticleListAdapter adapter = new ArticleListAdapter(new IssueViewState(), new Bus(ThreadEnforcer.ANY),
+                new Picasso.Builder(activity).build());
+        grid.setLayoutManager(layoutManager);
+        grid.setAdapter(adapter);
+        layOut(grid, 840, height);
+        ArticleTemplate template = new ArticleTemplate(TEMPLATE, new TileSizeCache(columns), new LayoutResolver());
+        layoutManager.call(template);
+        adapter.call(articles, template, null);
+        layOut(grid, 840, height);
+        return grid;
+    }
+
+    private static void layOut(RecyclerView grid, int width, int height) {
+        grid.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, width, height);
     }
 
     private static String ids(List<ArticleSummary> articles) {

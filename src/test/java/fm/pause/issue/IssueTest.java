@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,6 +103,20 @@ public class IssueTest {
         tap(issue.articleGrid, issue.articleGrid.getWidth() / 2f, issue.articleGrid.getHeight() - 10);
         Device.waitFor(() -> issue.articleGrid.getChildCount() == 2);
         assertEquals("All", Device.tracked("Issue Grid: Filtered", "Filter", "All").getString("Tab"));
+    }
+
+    @Test
+    public void aSwipeToTheSourcesTabTracksThatGesture() throws Exception {
+        IssueActivity issue = open(1);
+        issue.findViewById(R.id.menu_icon).performClick();
+        Device.waitFor(() -> Device.texts(issue).contains("Charts"));
+        ViewPager pager = issue.findViewById(R.id.menu_tab_pager);
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-pager.getWidth() * 0.6f);
+        pager.endFakeDrag();
+        frames(pager, 30);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("Sources", Device.tracked("Menu: Tab Changed", "Trigger", "Gesture").getString("Tab"));
     }
 
     @Test

@@ -14,14 +14,21 @@ import android.os.Looper;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.squareup.otto.Bus;
+
 import fm.pause.Device;
 import fm.pause.R;
 import fm.pause.issue.IssueActivity;
+import fm.pause.music.model.PlayEvent;
+import fm.pause.music.model.PlaylistEvent;
+import fm.pause.music.playlist.LoopingPlaylist;
+import fm.pause.music.playlist.Track;
 import fm.pause.music.service.MusicPlaybackService;
 import fm.pause.server.RestServer;
 
@@ -38,6 +45,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The players over free issue 1's playlist (article 102's Night Drive, Harbour Lights, Slow
@@ -152,6 +161,24 @@ public class AudioPlayerTest {
         Device.waitFor(() -> visible(R.id.play));
         app.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
         Device.waitFor(() -> visible(R.id.pause));
+    }
+
+    @Test
+    public void aTrackFromOutsideThePlaylistLeavesTheNextPlaylistWhole() throws Exception {
+        Bus bus = ReflectionHelpers.getField(screen, "eventBus");
+        List<Track> tracks = new ArrayList<>(((LoopingPlaylist) ReflectionHelpers.getField(screen, "playlistProvider")).getTracks());
+        Track elsewhere = new Track(server.baseUrl() + "/media/elsewhere.mp3", "Someone", "Elsewhere", null, 99, 9, "Other", 99);
+        bus.post(new PlayEvent(elsewhere));
+        runService();
+        Device.waitFor(() -> visible(R.id.pause) && text(R.id.track_title).equals("Elsewhere"));
+        bus.post(new PlayEvent(tracks.get(0)));
+        Device.waitFor(() -> visible(R.id.pause) && text(R.id.track_title).equals("Night Drive"));
+        tracks.add(elsewhere);
+        bus.post(new PlaylistEvent(new LoopingPlaylist(tracks)));
+        for (int player : new int[] {R.id.mini_player, R.id.expanded_player}) {
+            ViewPager pager = screen.findViewById(player).findViewById(R.id.playlist_pager);
+            assertEquals(4, pager.getAdapter().getCount());
+        }
     }
 
     private void play() throws Exception {

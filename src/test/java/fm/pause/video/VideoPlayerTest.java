@@ -110,6 +110,16 @@ public class VideoPlayerTest {
     }
 
     @Test
+    public void nextAndPreviousBeforeTheVideosLoadWaitForThem() throws Exception {
+        controller = build(103, 10340).create();
+        player = controller.get();
+        player.findViewById(R.id.video_next_button).performClick();
+        player.findViewById(R.id.video_previous_button).performClick();
+        Device.waitFor(() -> videoFragment() != null);
+        assertEquals("Behind the scenes", text(R.id.video_caption));
+    }
+
+    @Test
     public void seekMovesThePlayer() throws Exception {
         open(103, 10340);
         Device.waitFor(() -> text(R.id.video_seek_bar_duration).equals("0:30"));
@@ -156,14 +166,18 @@ public class VideoPlayerTest {
 
     /** Opens the article from its deep link, runs the sync it requests, then opens its video. */
     private void open(int articleId, int partId) throws Exception {
+        controller = build(articleId, partId).setup();
+        player = controller.get();
+        Device.waitFor(() -> videoFragment() != null);
+    }
+
+    private ActivityController<VideoPlayerActivity> build(int articleId, int partId) throws Exception {
         Intent article = Device.startFrom(new Intent(Intent.ACTION_VIEW, Uri.parse("pause://pause.fm/articles/" + articleId)));
         Robolectric.buildActivity(ArticleDetailActivity.class, article).setup();
         Device.sync();
         Intent video = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class)
                 .putExtra("video_id", partId).putExtra("article_id", articleId);
-        controller = Robolectric.buildActivity(VideoPlayerActivity.class, video).setup();
-        player = controller.get();
-        Device.waitFor(() -> videoFragment() != null);
+        return Robolectric.buildActivity(VideoPlayerActivity.class, video);
     }
 
     private Fragment videoFragment() {

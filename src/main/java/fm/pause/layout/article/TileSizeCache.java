@@ -10,13 +10,13 @@ import java.util.HashMap;
 public class TileSizeCache {
     private final int columns;
     /**
-     * Keyed by type alone, so the width of the first call for a type fixes that size for this
-     * cache's lifetime.
+     * Keyed by type; an entry is made again when a call for a type asks for another size, as for
+     * another available width.
      */
     private HashMap<String, Size> cache;
 
     private Size getOrCreate(int width, int height, String key) {
-        if(cache.get(key) == null) {
+        if(cache.get(key) == null || cache.get(key).width != width || cache.get(key).height != height) {
             cache.put(key, new Size(width, height));
         }
         return cache.get(key);

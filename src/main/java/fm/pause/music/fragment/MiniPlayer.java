@@ -109,6 +109,7 @@ public class MiniPlayer extends Fragment implements PageSettledCallback {
             // modified.
             tracks = new ArrayList<Track>(tracks);
             tracks.remove(lastTrack);
+            lastTrack = null;
             update = true;
         }
 
@@ -180,6 +181,7 @@ public class MiniPlayer extends Fragment implements PageSettledCallback {
         // Resets the list to the new playlist. syncPlaylist then adds the current track again if
         // the playlist lacks it.
         tracks = new ArrayList<>(event.playlist.getTracks());
+        lastTrack = null;
         adapter.setItems(tracks);
         progressBar.setVisibility(View.GONE);
         syncPlaylist();

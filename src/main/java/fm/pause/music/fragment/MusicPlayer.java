@@ -146,6 +146,7 @@ public class MusicPlayer extends Fragment implements PageSettledCallback, PanelH
         if(lastTrack != null && trackToProcess != lastTrack) {
             tracks = new ArrayList<Track>(tracks);
             tracks.remove(lastTrack);
+            lastTrack = null;
             update = true;
         }
 
@@ -259,6 +260,7 @@ public class MusicPlayer extends Fragment implements PageSettledCallback, PanelH
     @Subscribe
     public void onPlaylistContextChanged(PlaylistEvent event) {
         tracks = new ArrayList<>(event.playlist.getTracks());
+        lastTrack = null;
         adapter.setTracks(tracks);
         // Flushed before syncPlaylist, so the skip is logged with the track from the latest status
         // received.
@@ -270,8 +272,8 @@ public class MusicPlayer extends Fragment implements PageSettledCallback, PanelH
     @Subscribe
     public void onPositionUpdated(PlaybackPosition playbackPosition) {
         if(updatingPosition) {
-            seekBar.setProgress(playbackPosition.position);
             seekBar.setMax(playbackPosition.duration);
+            seekBar.setProgress(playbackPosition.position);
 
             seekBarProgress.setText(TimeFormatter.formatDuration(playbackPosition.position));
             seekBarDuration.setText(TimeFormatter.formatDuration(playbackPosition.duration));

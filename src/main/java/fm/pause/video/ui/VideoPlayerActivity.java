@@ -284,8 +284,9 @@ public class VideoPlayerActivity extends FragmentActivity implements VideoFragme
     @OnClick(R.id.video_next_button)
     public void nextVideo() {
         stopPlayback();
-        // Requires at least one loaded video. After the last key, playback wraps to the first
-        // entry.
+        // Does nothing until the videos have loaded. After the last key, playback wraps to the
+        // first entry.
+        if (videos == null) return;
         Map.Entry<Integer, VideoInfo> video = videos.higherEntry(currentVideoId);
         if (video == null) {
             video = videos.firstEntry();
@@ -383,8 +384,9 @@ public class VideoPlayerActivity extends FragmentActivity implements VideoFragme
     @OnClick(R.id.video_previous_button)
     public void previousVideo() {
         stopPlayback();
-        // Requires at least one loaded video. Before the first key, playback wraps to the last
-        // entry.
+        // Does nothing until the videos have loaded. Before the first key, playback wraps to the
+        // last entry.
+        if (videos == null) return;
         Map.Entry<Integer, VideoInfo> video = videos.lowerEntry(currentVideoId);
         if (video == null) {
             video = videos.lastEntry();
