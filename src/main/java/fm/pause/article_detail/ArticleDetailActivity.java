@@ -33,7 +33,7 @@ import fm.pause.R;
 import fm.pause.analytics.AnalyticsTracker;
 import fm.pause.analytics.article.ArticleFooterLinkEvent;
 import fm.pause.analytics.article.ArticlePartTriggerEvent;
-import fm.pause.analytics.audio.SourceData;
+import fm.pause.analytics.audio.AudioStartEvent;
 import fm.pause.analytics.audio.ViewSource;
 import fm.pause.analytics.events.ArticleReadMoreEvent;
 import fm.pause.analytics.events.ArticleBasic;
@@ -338,7 +338,7 @@ public class ArticleDetailActivity extends android.support.v7.app.AppCompatActiv
         // Tracks only the change from loading to playing, so there is one event per start rather
         // than one per status update. Nothing is tracked until the article loads.
         if (article != null && musicStatus.isLoading() && status.isPlaying()) {
-            analytics.track(new SourceData(
+            analytics.track(new AudioStartEvent(
                     article.magazineId,
                     article.magazineTitle,
                     article.articleId,

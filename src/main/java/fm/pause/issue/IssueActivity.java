@@ -27,7 +27,7 @@ import com.squareup.picasso.Picasso;
 
 import fm.pause.R;
 import fm.pause.analytics.AnalyticsTracker;
-import fm.pause.analytics.audio.SourceData;
+import fm.pause.analytics.audio.AudioStartEvent;
 import fm.pause.analytics.audio.ViewSource;
 import fm.pause.analytics.iap.IapBuyEvent;
 import fm.pause.analytics.iap.IapCancelEvent;
@@ -462,7 +462,7 @@ public class IssueActivity extends FragmentActivity implements OwnershipCallback
      */
     @Subscribe public void onMusicStatusChanged(PlaybackStatus status) {
         if (issue != null && musicStatus.isLoading() && status.isPlaying()) {
-            analytics.track(new SourceData(
+            analytics.track(new AudioStartEvent(
                     issue.magazineId,
                     issue.magazineTitle,
                     issue.issueId,

@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * Audio started playing, from the issue grid or an article.
  */
-public class SourceData implements TrackableEvent
+public class AudioStartEvent implements TrackableEvent
 {
     final int magazineId;
     final String magazine;
@@ -19,7 +19,7 @@ public class SourceData implements TrackableEvent
     final String artist;
     final ViewSource source;
 
-    public SourceData(int magazineId, String magazine, int issueId, String issue, int articleId, String article, String title, String artist, ViewSource source)
+    public AudioStartEvent(int magazineId, String magazine, int issueId, String issue, int articleId, String article, String title, String artist, ViewSource source)
     {
         this.magazineId = magazineId;
         this.magazine = magazine;
@@ -35,7 +35,7 @@ public class SourceData implements TrackableEvent
     @Override
     public Map<String, Object> properties()
     {
-        return new ArticleViewParams(this);
+        return new AudioStartParams(this);
     }
 
     @Override

@@ -2,11 +2,11 @@ package fm.pause.analytics.audio;
 
 import java.util.HashMap;
 
-class ArticleViewParams extends HashMap<String, Object>
+class AudioStartParams extends HashMap<String, Object>
 {
-    final SourceData data;
+    final AudioStartEvent data;
 
-    ArticleViewParams(SourceData data)
+    AudioStartParams(AudioStartEvent data)
     {
         this.data = data;
         put("Magazine ID", data.magazineId);
