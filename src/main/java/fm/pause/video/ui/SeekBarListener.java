@@ -2,7 +2,7 @@ package fm.pause.video.ui;
 
 import android.widget.SeekBar;
 
-import fm.pause.analytics.event.video.NewsstandData;
+import fm.pause.analytics.event.video.VideoSeekEvent;
 
 class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
@@ -35,6 +35,6 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         activity.currentFragment.seekTo(progress);
         activity.trackingEnabled = true;
         activity.updateSeekBar();
-        activity.eventBus.track(new NewsstandData(activity.currentVideoId, progress));
+        activity.eventBus.track(new VideoSeekEvent(activity.currentVideoId, progress));
     }
 }

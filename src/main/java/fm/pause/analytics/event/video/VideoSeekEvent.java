@@ -7,12 +7,12 @@ import java.util.Map;
 /**
  * Seek within a video, with the position released on, in milliseconds.
  */
-public class NewsstandData implements TrackableEvent
+public class VideoSeekEvent implements TrackableEvent
 {
     final int videoId;
     final int position;
 
-    public NewsstandData(int videoId, int position)
+    public VideoSeekEvent(int videoId, int position)
     {
         this.videoId = videoId;
         this.position = position;
