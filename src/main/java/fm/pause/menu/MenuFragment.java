@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import fm.pause.PauseApplication;
 import fm.pause.R;
 import fm.pause.analytics.AnalyticsTracker;
-import fm.pause.analytics.model.events.TrackingEvent;
+import fm.pause.analytics.model.events.MenuTabChangedEvent;
 
 import java.util.ArrayList;
 
@@ -112,7 +112,7 @@ public class MenuFragment extends Fragment implements ViewPager.OnPageChangeList
     @Override
     public void onPageSelected(int i) {
         // i indexes tabTitles. Each newly selected page records one "Gesture" event.
-        tracker.track(new TrackingEvent(tabTitles.get(i), "Gesture"));
+        tracker.track(new MenuTabChangedEvent(tabTitles.get(i), "Gesture"));
     }
 
     @Override

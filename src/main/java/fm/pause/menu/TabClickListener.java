@@ -2,7 +2,7 @@ package fm.pause.menu;
 
 import android.view.View;
 
-import fm.pause.analytics.model.events.TrackingEvent;
+import fm.pause.analytics.model.events.MenuTabChangedEvent;
 
 class TabClickListener implements View.OnClickListener {
 
@@ -18,6 +18,6 @@ class TabClickListener implements View.OnClickListener {
         // must not be empty, or get throws.
         int position = fragment.pagerAdapter.indexOfTab((String) view.getTag());
         fragment.pager.setCurrentItem(position);
-        fragment.tracker.track(new TrackingEvent(fragment.tabTitles.get(position), "Button"));
+        fragment.tracker.track(new MenuTabChangedEvent(fragment.tabTitles.get(position), "Button"));
     }
 }

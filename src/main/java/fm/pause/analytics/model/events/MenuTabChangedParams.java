@@ -2,11 +2,11 @@ package fm.pause.analytics.model.events;
 
 import java.util.HashMap;
 
-class TrackingParams extends HashMap<String, Object>
+class MenuTabChangedParams extends HashMap<String, Object>
 {
-    final TrackingEvent event;
+    final MenuTabChangedEvent event;
 
-    TrackingParams(TrackingEvent event)
+    MenuTabChangedParams(MenuTabChangedEvent event)
     {
         this.event = event;
         this.put("Tab", event.tabTitle);

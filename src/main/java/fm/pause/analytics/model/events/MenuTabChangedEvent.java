@@ -7,12 +7,12 @@ import java.util.Map;
 /**
  * Menu tab changed; the trigger is "Button" for a header click and "Gesture" for a swipe.
  */
-public class TrackingEvent implements TrackableEvent
+public class MenuTabChangedEvent implements TrackableEvent
 {
     final String tabTitle;
     final String trigger;
 
-    public TrackingEvent(String tabTitle, String trigger)
+    public MenuTabChangedEvent(String tabTitle, String trigger)
     {
         this.tabTitle = tabTitle;
         this.trigger = trigger;
@@ -21,7 +21,7 @@ public class TrackingEvent implements TrackableEvent
     @Override
     public Map<String, Object> properties()
     {
-        return new TrackingParams(this);
+        return new MenuTabChangedParams(this);
     }
 
     @Override
