@@ -36,7 +36,7 @@ import fm.pause.analytics.article.ArticlePartTriggerEvent;
 import fm.pause.analytics.audio.AudioStartEvent;
 import fm.pause.analytics.audio.ViewSource;
 import fm.pause.analytics.events.ArticleReadMoreEvent;
-import fm.pause.analytics.events.ArticleBasic;
+import fm.pause.analytics.events.ArticleSharedEvent;
 import fm.pause.analytics.events.ArticleVideoTappedEvent;
 import fm.pause.analytics.events.ReadSource;
 import fm.pause.analytics.gallery.ArticlePictureTappedEvent;
@@ -374,7 +374,7 @@ public class ArticleDetailActivity extends android.support.v7.app.AppCompatActiv
                 break;
 
             case R.id.menu_item_share:
-                if (article != null) analytics.track(new ArticleBasic(
+                if (article != null) analytics.track(new ArticleSharedEvent(
                         article.articleId,
                         article.title,
                         article.issueId,

@@ -1,6 +1,6 @@
 package fm.pause.article_detail;
 
-import fm.pause.analytics.events.ArticleFull;
+import fm.pause.analytics.events.ArticleViewedEvent;
 import fm.pause.article_detail.model.ArticleRecord;
 
 class ArticleSubscriber implements rx.functions.Action1 {
@@ -15,7 +15,7 @@ class ArticleSubscriber implements rx.functions.Action1 {
      * ArticleRecord, or the cast in call throws.
      */
     public void postArticleEvent(ArticleRecord record) {
-        activity.analytics.track(new ArticleFull(record.articleId,
+        activity.analytics.track(new ArticleViewedEvent(record.articleId,
                 record.title,
                 record.issueId,
                 record.issueTitle,

@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * An article viewed, with its issue, magazine, category and source.
  */
-public class ArticleFull implements TrackableEvent {
+public class ArticleViewedEvent implements TrackableEvent {
     final int articleId;
     final String article;
     final int issueId;
@@ -19,7 +19,7 @@ public class ArticleFull implements TrackableEvent {
     final int sourceId;
     final String source;
 
-    public ArticleFull(int articleId, String article, int issueId, String issue, int magazineId, String magazine, int categoryId, String category, int sourceId, String source) {
+    public ArticleViewedEvent(int articleId, String article, int issueId, String issue, int magazineId, String magazine, int categoryId, String category, int sourceId, String source) {
         this.articleId = articleId;
         this.article = article;
         this.issueId = issueId;
@@ -34,7 +34,7 @@ public class ArticleFull implements TrackableEvent {
 
     @Override
     public Map<String, Object> properties() {
-        return new ArticleFullProperties(this);
+        return new ArticleViewedProperties(this);
     }
 
     @Override

@@ -3,14 +3,14 @@ package fm.pause.analytics.events;
 import java.util.HashMap;
 
 /**
- * Property map for an ArticleFull, keyed by display names. The first six keys match
- * ArticleProperties.
+ * Property map for an ArticleViewedEvent, keyed by display names. The first six keys match
+ * ArticleSharedProperties.
  */
-class ArticleFullProperties extends HashMap<String, Object> {
+class ArticleViewedProperties extends HashMap<String, Object> {
 
-    final ArticleFull article;
+    final ArticleViewedEvent article;
 
-    ArticleFullProperties(ArticleFull article) {
+    ArticleViewedProperties(ArticleViewedEvent article) {
         super();
         this.article = article;
         put("Article ID", article.articleId);

@@ -3,13 +3,13 @@ package fm.pause.analytics.events;
 import java.util.HashMap;
 
 /**
- * Basic article properties, using the same key names as the first six in ArticleFullProperties.
+ * Basic article properties, using the same key names as the first six in ArticleViewedProperties.
  */
-class ArticleProperties extends HashMap<String, Object> {
+class ArticleSharedProperties extends HashMap<String, Object> {
 
-    final ArticleBasic article;
+    final ArticleSharedEvent article;
 
-    ArticleProperties(ArticleBasic article) {
+    ArticleSharedProperties(ArticleSharedEvent article) {
         super();
         this.article = article;
         put("Article ID", article.articleId);

@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * An article shared, with its issue and magazine.
  */
-public class ArticleBasic implements TrackableEvent {
+public class ArticleSharedEvent implements TrackableEvent {
     final int articleId;
     final String article;
     final int issueId;
@@ -15,7 +15,7 @@ public class ArticleBasic implements TrackableEvent {
     final int magazineId;
     final String magazine;
 
-    public ArticleBasic(int articleId, String article, int issueId, String issue, int magazineId, String magazine) {
+    public ArticleSharedEvent(int articleId, String article, int issueId, String issue, int magazineId, String magazine) {
         this.articleId = articleId;
         this.article = article;
         this.issueId = issueId;
@@ -26,7 +26,7 @@ public class ArticleBasic implements TrackableEvent {
 
     @Override
     public Map<String, Object> properties() {
-        return new ArticleProperties(this);
+        return new ArticleSharedProperties(this);
     }
 
     @Override
