@@ -2,7 +2,7 @@ package fm.pause.analytics.audio;
 
 import java.util.Map;
 
-public class AudioPrevEvent implements AudioSkipListener
+public class AudioPrevEvent implements AudioSkipEvent
 {
     /**
      * Last position passed to onSkip; stays 0 if onSkip was never called.

@@ -27,7 +27,7 @@ import fm.pause.analytics.audio.AudioPauseEvent;
 import fm.pause.analytics.audio.AudioPlayEvent;
 import fm.pause.analytics.audio.AudioPrevEvent;
 import fm.pause.analytics.audio.AudioSeekEvent;
-import fm.pause.analytics.audio.AudioSkipListener;
+import fm.pause.analytics.audio.AudioSkipEvent;
 import fm.pause.music.control.PageScrollListener;
 import fm.pause.music.control.PageSettledCallback;
 import fm.pause.music.control.PanelHider;
@@ -74,7 +74,7 @@ public class MusicPlayer extends Fragment implements PageSettledCallback, PanelH
      * Set by next and previous clicks, then sent on the next PlaylistEvent and cleared, so each
      * click is logged once.
      */
-    private AudioSkipListener pendingAction;
+    private AudioSkipEvent pendingAction;
     private Track lastTrack;
     private List<Track> tracks = new ArrayList<>();
     private PlaybackStatus playerState = PlaybackStatus.stopped();

@@ -5,7 +5,7 @@ import fm.pause.analytics.TrackableEvent;
 /**
  * An event that records a skip position before it is tracked.
  */
-public interface AudioSkipListener extends TrackableEvent
+public interface AudioSkipEvent extends TrackableEvent
 {
     void onSkip(int position);
 }
