@@ -27,6 +27,6 @@ public class AnalyticsTracker {
      * Starts timing the event: the next track of the same name carries its duration.
      */
     public void prepareEvent(TrackableEvent event) {
-        eventFactory.createEventTask(event.eventName(), mixpanel).execute();
+        eventFactory.createTimeEventTask(event.eventName(), mixpanel).execute();
     }
 }

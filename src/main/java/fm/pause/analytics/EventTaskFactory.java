@@ -9,8 +9,8 @@ import java.util.Map;
  */
 public class EventTaskFactory {
 
-    public TrackEventTask createEventTask(String eventName, MixpanelAPI mixpanel) {
-        return new TrackEventTask(eventName, mixpanel);
+    public TimeEventTask createTimeEventTask(String eventName, MixpanelAPI mixpanel) {
+        return new TimeEventTask(eventName, mixpanel);
     }
     public TrackPropertiesTask createPropertiesTask(String eventName, Map<String, Object> properties, MixpanelAPI mixpanel) {
         return new TrackPropertiesTask(eventName, properties, mixpanel);

@@ -7,11 +7,11 @@ import com.mixpanel.android.mpmetrics.MixpanelAPI;
 /**
  * Each instance can run only once, because AsyncTask refuses a second execute.
  */
-public class TrackEventTask extends AsyncTask<Void, Void, Void> {
+public class TimeEventTask extends AsyncTask<Void, Void, Void> {
 
     private final String eventName;
     private final MixpanelAPI mixpanel;
-    public TrackEventTask(String eventName, MixpanelAPI mixpanel) {
+    public TimeEventTask(String eventName, MixpanelAPI mixpanel) {
         this.eventName = eventName;
         this.mixpanel = mixpanel;
     }
