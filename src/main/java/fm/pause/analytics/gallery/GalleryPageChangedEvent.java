@@ -5,17 +5,17 @@ import fm.pause.analytics.TrackableEvent;
 import java.util.Map;
 
 /**
- * A gallery swipe to another picture; issueId holds the article id.
+ * A gallery swipe to another picture.
  */
 public class GalleryPageChangedEvent implements TrackableEvent
 {
-    final int issueId;
+    final int articleId;
     final int articlePartId;
     final String direction;
 
-    public GalleryPageChangedEvent(int issueId, int articlePartId, String direction)
+    public GalleryPageChangedEvent(int articleId, int articlePartId, String direction)
     {
-        this.issueId = issueId;
+        this.articleId = articleId;
         this.articlePartId = articlePartId;
         this.direction = direction;
     }

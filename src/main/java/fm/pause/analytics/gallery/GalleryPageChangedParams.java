@@ -9,7 +9,7 @@ class GalleryPageChangedParams extends HashMap<String, Object>
     GalleryPageChangedParams(GalleryPageChangedEvent event)
     {
         this.event = event;
-        this.put("Article ID", event.issueId);
+        this.put("Article ID", event.articleId);
         this.put("ArticlePart ID", event.articlePartId);
         // Direction is "Next" or "Previous" when built by GalleryPageTracker.
         this.put("Direction", event.direction);

@@ -18,13 +18,13 @@ public class GalleryPageTracker extends ViewPager.SimpleOnPageChangeListener
     private final List<Picture> pictures;
     private List<Integer> viewedPages = new ArrayList<>();
     private int currentPage = 0;
-    private final int issueId;
+    private final int articleId;
 
-    public GalleryPageTracker(AnalyticsTracker analyticsTracker, List<Picture> pictures, int initialPage, int issueId)
+    public GalleryPageTracker(AnalyticsTracker analyticsTracker, List<Picture> pictures, int initialPage, int articleId)
     {
         this.analyticsTracker = analyticsTracker;
         this.pictures = pictures;
-        this.issueId = issueId;
+        this.articleId = articleId;
         viewedPages.add(initialPage);
         currentPage = initialPage;
     }
@@ -33,7 +33,7 @@ public class GalleryPageTracker extends ViewPager.SimpleOnPageChangeListener
     {
         // Equal positions count as "Previous"; this must run before currentPage is updated.
         String direction = position > currentPage ? "Next" : "Previous";
-        analyticsTracker.track(new GalleryPageChangedEvent(issueId, pictures.get(position).articlePartId, direction));
+        analyticsTracker.track(new GalleryPageChangedEvent(articleId, pictures.get(position).articlePartId, direction));
         this.currentPage = position;
     }
 
@@ -45,7 +45,7 @@ public class GalleryPageTracker extends ViewPager.SimpleOnPageChangeListener
             viewedPages.add(position);
             if(viewedPages.size() == pictures.size())
             {
-                analyticsTracker.track(new GalleryAllViewedEvent(issueId));
+                analyticsTracker.track(new GalleryAllViewedEvent(articleId));
             }
         }
     }
