@@ -174,7 +174,7 @@ public final class InjectorComponent implements AppInjector {
         // imageLoader is scoped, so screens, player classes and the playback service all receive
         // the same instance.
         this.imageLoader = ScopedProvider.create(BillingHelperFactory.create(builder.androidModule));
-        this.settingsStore = fm.pause.billing2.BillingHelperFactory.create(context, fm.pause.util.SingletonSupplier.supplier());
+        this.settingsStore = fm.pause.billing2.BillingClientFactory.create(context, fm.pause.util.SingletonSupplier.supplier());
         // noOp() supplies an injector that does nothing for the supertype, so only the type's own
         // members are set. The adapter is unscoped: each IssueActivity injection gets a fresh one.
         this.articleListAdapter = ArticleListAdapterFactory.create(MembersInjectors.<ArticleListAdapter>noOp(), IssueViewStateFactory.instance(), imageLoader, requestQueue);

@@ -12,11 +12,11 @@ import javax.inject.Provider;
  * Builds a new BillingClient on every call from the context and text builder the providers give at
  * that moment. Nothing is cached.
  */
-public final class BillingHelperFactory implements Factory<BillingClient> {
+public final class BillingClientFactory implements Factory<BillingClient> {
   private final Provider<Context> contextProvider;
   private final Provider<ReversedTextBuilder> helperProvider;
 
-  public BillingHelperFactory(
+  public BillingClientFactory(
       Provider<Context> contextProvider, Provider<ReversedTextBuilder> helperProvider) {
     assert contextProvider != null;
     this.contextProvider = contextProvider;
@@ -31,6 +31,6 @@ public final class BillingHelperFactory implements Factory<BillingClient> {
 
   public static Factory<BillingClient> create(
       Provider<Context> contextProvider, Provider<ReversedTextBuilder> helperProvider) {
-    return new BillingHelperFactory(contextProvider, helperProvider);
+    return new BillingClientFactory(contextProvider, helperProvider);
   }
 }
