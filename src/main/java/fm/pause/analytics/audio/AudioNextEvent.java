@@ -5,9 +5,9 @@ import java.util.Map;
 public class AudioNextEvent implements AudioSkipEvent
 {
     /**
-     * Last position passed to onSkip; stays 0 if onSkip was never called.
+     * Last article part id passed to onSkip; stays 0 if onSkip was never called.
      */
-    int position;
+    int articlePartId;
 
     @Override
     public Map<String, Object> properties()
@@ -16,9 +16,9 @@ public class AudioNextEvent implements AudioSkipEvent
     }
 
     @Override
-    public void onSkip(int position)
+    public void onSkip(int articlePartId)
     {
-        this.position = position;
+        this.articlePartId = articlePartId;
     }
 
     @Override

@@ -7,13 +7,13 @@ class AudioNextParams extends HashMap<String, Object>
     final AudioNextEvent event;
 
     /**
-     * Copies the position at construction, so a later onSkip doesn't change this map.
+     * Copies the article part id at construction, so a later onSkip doesn't change this map.
      */
     AudioNextParams(AudioNextEvent event)
     {
         this.event = event;
         this.put("Trigger", "Button");
         this.put("Target", "Expanded");
-        this.put("ArticlePart ID", event.position);
+        this.put("ArticlePart ID", event.articlePartId);
     }
 }

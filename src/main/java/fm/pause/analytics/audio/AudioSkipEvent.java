@@ -3,9 +3,9 @@ package fm.pause.analytics.audio;
 import fm.pause.analytics.TrackableEvent;
 
 /**
- * An event that records a skip position before it is tracked.
+ * An event that records the current article part id before it is tracked.
  */
 public interface AudioSkipEvent extends TrackableEvent
 {
-    void onSkip(int position);
+    void onSkip(int articlePartId);
 }
