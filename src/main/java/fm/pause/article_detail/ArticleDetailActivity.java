@@ -33,10 +33,10 @@ import fm.pause.R;
 import fm.pause.analytics.AnalyticsTracker;
 import fm.pause.analytics.article.ArticleFooterLinkEvent;
 import fm.pause.analytics.article.ArticlePartTriggerEvent;
-import fm.pause.analytics.audio.SourceData;
+import fm.pause.analytics.audio.AudioStartEvent;
 import fm.pause.analytics.audio.ViewSource;
 import fm.pause.analytics.events.ArticleReadMoreEvent;
-import fm.pause.analytics.events.ArticleBasic;
+import fm.pause.analytics.events.ArticleSharedEvent;
 import fm.pause.analytics.events.ArticleVideoTappedEvent;
 import fm.pause.analytics.events.ReadSource;
 import fm.pause.analytics.gallery.ArticlePictureTappedEvent;
@@ -338,7 +338,7 @@ public class ArticleDetailActivity extends android.support.v7.app.AppCompatActiv
         // Tracks only the change from loading to playing, so there is one event per start rather
         // than one per status update. Nothing is tracked until the article loads.
         if (article != null && musicStatus.isLoading() && status.isPlaying()) {
-            analytics.track(new SourceData(
+            analytics.track(new AudioStartEvent(
                     article.magazineId,
                     article.magazineTitle,
                     article.articleId,
@@ -374,7 +374,7 @@ public class ArticleDetailActivity extends android.support.v7.app.AppCompatActiv
                 break;
 
             case R.id.menu_item_share:
-                if (article != null) analytics.track(new ArticleBasic(
+                if (article != null) analytics.track(new ArticleSharedEvent(
                         article.articleId,
                         article.title,
                         article.issueId,
