@@ -11,8 +11,8 @@ import java.util.List;
 import fm.pause.R;
 import fm.pause.layout.article.ArticleTemplate;
 import fm.pause.issue.model.ArticleSummary;
-import fm.pause.layout2.Packer;
-import fm.pause.layout2.RectangleTooWideException;
+import fm.pause.layout.packing.Packer;
+import fm.pause.layout.packing.RectangleTooWideException;
 import rx.functions.Func4;
 
 /**

@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import rx.functions.Action1;
 
 import fm.pause.layout.article.ArticleTemplate;
-import fm.pause.layout2.Packer;
-import fm.pause.layout2.PlacedRect;
-import fm.pause.layout2.RectangleTooWideException;
-import fm.pause.layout2.Size;
+import fm.pause.layout.packing.Packer;
+import fm.pause.layout.packing.PlacedRect;
+import fm.pause.layout.packing.RectangleTooWideException;
+import fm.pause.layout.packing.Size;
 
 import util.log.AppLog;
 

@@ -1,6 +1,6 @@
 package fm.pause.layout.article;
 
-import fm.pause.layout2.Size;
+import fm.pause.layout.packing.Size;
 
 /**
  * Maps item positions to tile kinds, sizes and layouts

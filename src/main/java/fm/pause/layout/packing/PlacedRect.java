@@ -1,4 +1,4 @@
-package fm.pause.layout2;
+package fm.pause.layout.packing;
 
 /**
  * Rectangle at x,y. x never changes, while y can move down and height can be replaced, so

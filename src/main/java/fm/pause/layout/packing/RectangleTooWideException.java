@@ -1,4 +1,4 @@
-package fm.pause.layout2;
+package fm.pause.layout.packing;
 
 /**
  * Unchecked; thrown by ShelfStrip.place when a size is wider than the strip.

@@ -1,4 +1,4 @@
-package fm.pause.layout2;
+package fm.pause.layout.packing;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,4 +1,4 @@
-package fm.pause.layout2;
+package fm.pause.layout.packing;
 
 public class FitResult {
     final FitFinder finder;
