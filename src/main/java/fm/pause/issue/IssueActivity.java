@@ -101,7 +101,7 @@ public class IssueActivity extends FragmentActivity implements OwnershipCallback
     private PublishSubject<String> categorySubject;
     private PublishSubject<String> receiptSubject;
     private String purchasedReceipt;
-    private PublishSubject<String> sourceSubject;
+    private PublishSubject<String> priceSubject;
     private f.i.CompositeSubscription subscriptions;
     private MenuFragment menuFragment;
     private boolean showCategories;
@@ -217,12 +217,12 @@ public class IssueActivity extends FragmentActivity implements OwnershipCallback
     }
 
     /**
-     * The price goes into sourceSubject, which ArticleGridRenderer combines with the articles,
+     * The price goes into priceSubject, which ArticleGridRenderer combines with the articles,
      * grid and receipt.
      */
     @Override
     public void onPriceLoaded(String price) {
-        sourceSubject.onNext(price);
+        priceSubject.onNext(price);
     }
 
     /**
@@ -328,16 +328,16 @@ public class IssueActivity extends FragmentActivity implements OwnershipCallback
         articleGrid.addOnItemTouchListener(new GestureTouchListener(this));
         issueCoverSlidingContainer.setPanelSlideListener(new CoverPanelSlideListener(this));
 
-        // These subjects are created anew on every onCreate. seComs is derived with null, which
+        // These subjects are created anew on every onCreate. categories is derived with null, which
         // ArticleFilter treats as no filter.
         categorySubject = PublishSubject.create();
-        Observable<String> seComs = categorySubject.startWith((String) null);
+        Observable<String> categories = categorySubject.startWith((String) null);
         receiptSubject = PublishSubject.create();
         // Read before any ownership callback. If an earlier purchase saved a receipt, onOwned
         // later skips storing it again. Without a saved receipt this is null.
         purchasedReceipt = EncryptedPrefs.create(IssueActivity.this).getValue(ReceiptKeys.receiptKey(issueId));
         Observable<String> seReps = receiptSubject.startWith(purchasedReceipt);
-        sourceSubject = PublishSubject.create();
+        priceSubject = PublishSubject.create();
 
         // Collects every subscription made below in one place.
         subscriptions = new f.i.CompositeSubscription();
@@ -351,7 +351,7 @@ public class IssueActivity extends FragmentActivity implements OwnershipCallback
         Observable issueAndCategory =
                                     Observable.combineLatest(
                                     loadArticles,
-                                    seComs,
+                                    categories,
                                     new ArticleFilter());
 
         Observable issueObservable =
@@ -391,7 +391,7 @@ public class IssueActivity extends FragmentActivity implements OwnershipCallback
         subscriptions.add(Observable.combineLatest(
                 issueAndCategory,
                 gridObservable,
-                sourceSubject,
+                priceSubject,
                 seReps,
                 new ArticleGridRenderer(this)
         ).subscribe(Actions.empty(), new LogErrorAction("articles|rectGen|price|receipt")));
