@@ -8,30 +8,28 @@ import javax.inject.Provider;
 
 public final class IssueActivityMembersInjector implements MembersInjector<IssueActivity>{
   /**
-   * Each provider fills the IssueActivity field assigned to it in injectMembers. The names here do
-   * not match the fields: viewStateProvider fills accessChecker, presenterProvider fills
-   * issueRepository, analyticsProvider fills playlistRepository and settingsProvider fills
-   * analytics.
+   * Each provider fills the IssueActivity field assigned to it in injectMembers; viewStateProvider
+   * fills accessChecker.
    */
-  private final MembersInjector<android.support.v4.app.FragmentActivity> fragmentManagerProvider;
+  private final MembersInjector<android.support.v4.app.FragmentActivity> supertypeInjector;
   private final Provider<Picasso> imageLoaderProvider;
   private final Provider<Bus> busProvider;
   private final Provider<fm.pause.billing2.BillingClient> billingProvider;
   private final Provider<IssueViewState> viewStateProvider;
   private final Provider<ArticleListAdapter> adapterProvider;
-  private final Provider<fm.pause.issue.query.IssueRepository> presenterProvider;
-  private final Provider<fm.pause.articles.ArticleListQuery> analyticsProvider;
-  private final Provider<fm.pause.analytics.AnalyticsTracker> settingsProvider;
+  private final Provider<fm.pause.issue.query.IssueRepository> issueRepositoryProvider;
+  private final Provider<fm.pause.articles.ArticleListQuery> playlistRepositoryProvider;
+  private final Provider<fm.pause.analytics.AnalyticsTracker> analyticsProvider;
 
-  public IssueActivityMembersInjector(MembersInjector<android.support.v4.app.FragmentActivity> fragmentManagerProvider,
+  public IssueActivityMembersInjector(MembersInjector<android.support.v4.app.FragmentActivity> supertypeInjector,
                                       Provider<Picasso> imageLoaderProvider, Provider<Bus> busProvider,
                                       Provider<fm.pause.billing2.BillingClient> billingProvider, Provider<IssueViewState> viewStateProvider,
-                                      Provider<ArticleListAdapter> adapterProvider, Provider<fm.pause.issue.query.IssueRepository> presenterProvider,
-                                      Provider<fm.pause.articles.ArticleListQuery> analyticsProvider, Provider<fm.pause.analytics.AnalyticsTracker> settingsProvider) {
+                                      Provider<ArticleListAdapter> adapterProvider, Provider<fm.pause.issue.query.IssueRepository> issueRepositoryProvider,
+                                      Provider<fm.pause.articles.ArticleListQuery> playlistRepositoryProvider, Provider<fm.pause.analytics.AnalyticsTracker> analyticsProvider) {
     // These asserts reject null only when assertions are enabled. Otherwise a null provider fails
     // later, in injectMembers.
-    assert fragmentManagerProvider != null;
-    this.fragmentManagerProvider = fragmentManagerProvider;
+    assert supertypeInjector != null;
+    this.supertypeInjector = supertypeInjector;
     assert imageLoaderProvider != null;
     this.imageLoaderProvider = imageLoaderProvider;
     assert busProvider != null;
@@ -42,28 +40,28 @@ public final class IssueActivityMembersInjector implements MembersInjector<Issue
     this.viewStateProvider = viewStateProvider;
     assert adapterProvider != null;
     this.adapterProvider = adapterProvider;
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert issueRepositoryProvider != null;
+    this.issueRepositoryProvider = issueRepositoryProvider;
+    assert playlistRepositoryProvider != null;
+    this.playlistRepositoryProvider = playlistRepositoryProvider;
     assert analyticsProvider != null;
     this.analyticsProvider = analyticsProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
   }
 
   /**
    * Static factory with the same argument order as the constructor; it keeps no cached instance.
    */
   public static MembersInjector<IssueActivity> create(
-      MembersInjector<android.support.v4.app.FragmentActivity> fragmentManagerProvider,
+      MembersInjector<android.support.v4.app.FragmentActivity> supertypeInjector,
       Provider<Picasso> imageLoaderProvider,
       Provider<Bus> busProvider,
       Provider<fm.pause.billing2.BillingClient> billingProvider,
       Provider<IssueViewState> viewStateProvider,
       Provider<ArticleListAdapter> adapterProvider,
-      Provider<fm.pause.issue.query.IssueRepository> presenterProvider,
-      Provider<fm.pause.articles.ArticleListQuery> analyticsProvider,
-      Provider<fm.pause.analytics.AnalyticsTracker> settingsProvider) {
-    return new IssueActivityMembersInjector(fragmentManagerProvider, imageLoaderProvider, busProvider, billingProvider, viewStateProvider, adapterProvider, presenterProvider, analyticsProvider, settingsProvider);
+      Provider<fm.pause.issue.query.IssueRepository> issueRepositoryProvider,
+      Provider<fm.pause.articles.ArticleListQuery> playlistRepositoryProvider,
+      Provider<fm.pause.analytics.AnalyticsTracker> analyticsProvider) {
+    return new IssueActivityMembersInjector(supertypeInjector, imageLoaderProvider, busProvider, billingProvider, viewStateProvider, adapterProvider, issueRepositoryProvider, playlistRepositoryProvider, analyticsProvider);
   }
 
   @Override
@@ -73,7 +71,7 @@ public final class IssueActivityMembersInjector implements MembersInjector<Issue
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The supertype members are injected before the fields below.
-    fragmentManagerProvider.injectMembers(instance);
+    supertypeInjector.injectMembers(instance);
     // get() is called once per field on every injection, so each instance gets whatever its
     // provider returns on that call.
     instance.imageLoader = imageLoaderProvider.get();
@@ -81,8 +79,8 @@ public final class IssueActivityMembersInjector implements MembersInjector<Issue
     instance.billing = billingProvider.get();
     instance.accessChecker = viewStateProvider.get();
     instance.articleListAdapter = adapterProvider.get();
-    instance.issueRepository = presenterProvider.get();
-    instance.playlistRepository = analyticsProvider.get();
-    instance.analytics = settingsProvider.get();
+    instance.issueRepository = issueRepositoryProvider.get();
+    instance.playlistRepository = playlistRepositoryProvider.get();
+    instance.analytics = analyticsProvider.get();
   }
 }

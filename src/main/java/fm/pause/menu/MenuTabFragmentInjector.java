@@ -10,17 +10,17 @@ import javax.inject.Provider;
  */
 public final class MenuTabFragmentInjector implements MembersInjector<MenuTabFragment> {
   private final MembersInjector<Fragment> parentInjector;
-  private final Provider<MenuListAdapter> presenterProvider;
+  private final Provider<MenuListAdapter> adapterProvider;
 
-  public MenuTabFragmentInjector(MembersInjector<Fragment> parentInjector, Provider<MenuListAdapter> presenterProvider) {
+  public MenuTabFragmentInjector(MembersInjector<Fragment> parentInjector, Provider<MenuListAdapter> adapterProvider) {
     assert parentInjector != null;
     this.parentInjector = parentInjector;
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert adapterProvider != null;
+    this.adapterProvider = adapterProvider;
   }
 
-  public static MembersInjector<MenuTabFragment> create(MembersInjector<Fragment> parentInjector, Provider<MenuListAdapter> presenterProvider) {
-      return new MenuTabFragmentInjector(parentInjector, presenterProvider);
+  public static MembersInjector<MenuTabFragment> create(MembersInjector<Fragment> parentInjector, Provider<MenuListAdapter> adapterProvider) {
+      return new MenuTabFragmentInjector(parentInjector, adapterProvider);
   }
 
   @Override
@@ -31,7 +31,7 @@ public final class MenuTabFragmentInjector implements MembersInjector<MenuTabFra
     }
     parentInjector.injectMembers(instance);
     // Each call asks the provider again, so re-injecting may replace the adapter.
-    instance.adapter = presenterProvider.get();
+    instance.adapter = adapterProvider.get();
   }
 
 }
