@@ -9,12 +9,12 @@ import fm.pause.issue.model.ArticleSummary;
  * cover layout.
  */
 public class ArticleClickEvent {
-    public final ArticleSummary issue;
+    public final ArticleSummary article;
     public final boolean showCover;
     public View view;
 
-    public ArticleClickEvent(final ArticleSummary issue, final View view, final boolean cover) {
-        this.issue = issue;
+    public ArticleClickEvent(final ArticleSummary article, final View view, final boolean cover) {
+        this.article = article;
         this.view = view;
         showCover = cover;
     }

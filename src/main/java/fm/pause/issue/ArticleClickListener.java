@@ -23,7 +23,7 @@ class ArticleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        holder.adapter.imageCache.post(new ArticleClickEvent(article, view, layoutId ==
+        holder.adapter.bus.post(new ArticleClickEvent(article, view, layoutId ==
                 R.layout.article_cover_tile));
     }
 }

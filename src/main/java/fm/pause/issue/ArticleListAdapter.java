@@ -39,15 +39,15 @@ public class ArticleListAdapter
         extends RecyclerView.Adapter<ArticleListAdapter.ViewHolder>
         implements Func3<List<ArticleSummary>, ArticleTemplate, String, Void>{
     final IssueViewState tracker;
-    final Bus imageCache;
+    final Bus bus;
     final Picasso picasso;
 
     private List<ArticleSummary> articles = Collections.emptyList();
     private ArticleTemplate template;
 
-    public ArticleListAdapter(IssueViewState tracker, Bus imageCache, Picasso picasso) {
+    public ArticleListAdapter(IssueViewState tracker, Bus bus, Picasso picasso) {
         this.tracker = tracker;
-        this.imageCache = imageCache;
+        this.bus = bus;
         this.picasso = picasso;
     }
 

@@ -230,7 +230,7 @@ public class IssueActivity extends FragmentActivity implements OwnershipCallback
      * transition uses the clicked view and the transition name from resources.
      */
     @Subscribe public void articleClicked(ArticleClickEvent event) {
-        final ArticleSummary article = event.issue;
+        final ArticleSummary article = event.article;
         if (accessChecker.hasContent(article)) {
             Intent intent = new Intent(this, ArticleDetailActivity.class);
             intent.setData(ArticleDetailActivity.articleUri(article.id));
