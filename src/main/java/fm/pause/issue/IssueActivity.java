@@ -421,7 +421,7 @@ public class IssueActivity extends FragmentActivity implements OwnershipCallback
                 new NonNullIssueFilter(this))
                                        .first()
                                        .subscribe(
-                                               new NewsstandPurchaseAction(this, fromNewsstand),
+                                               new IssueOpenedAction(this, fromNewsstand),
                                                new LogErrorAction("issue")
                                        ));
 

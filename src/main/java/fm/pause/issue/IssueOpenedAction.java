@@ -8,11 +8,11 @@ import fm.pause.issue.model.IssueSummary;
  * Only tracks that the issue was opened, with the source set by the newsstand extra. Nothing is
  * purchased here.
  */
-class NewsstandPurchaseAction implements rx.functions.Action1 {
+class IssueOpenedAction implements rx.functions.Action1 {
     final IssueActivity activity;
     final boolean fromNewsstand;
 
-    NewsstandPurchaseAction(IssueActivity activity, boolean fromNewsstand) {
+    IssueOpenedAction(IssueActivity activity, boolean fromNewsstand) {
         this.activity = activity;
         this.fromNewsstand = fromNewsstand;
     }
