@@ -32,9 +32,9 @@ class CategoryCursorSource implements MenuCursorSource {
         // Capacity is the row count plus one for the leading "All". An empty cursor yields only
         // "All".
         List<MenuItem> categories = new ArrayList<>(cursor.getCount() + 1);
-        SimpleMenuItem alliItem = new SimpleMenuItem();
-        alliItem.title = "All";
-        categories.add(alliItem);
+        SimpleMenuItem allItem = new SimpleMenuItem();
+        allItem.title = "All";
+        categories.add(allItem);
         while (cursor.moveToNext()) {
             SimpleMenuItem item = new SimpleMenuItem();
             // The cursor needs a column named "name"; getColumnIndex returns -1 otherwise.

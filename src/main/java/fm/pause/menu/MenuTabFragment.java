@@ -87,7 +87,7 @@ public class MenuTabFragment extends Fragment implements AdapterView.OnItemClick
             // Both branches use loader id 0.
             getLoaderManager().initLoader(0, null, new MenuLoaderCallbacks(adapter, getActivity(), new CategoryCursorSource(this)));
         } else if (tabType == 1) {
-            getLoaderManager().initLoader(0, null, new MenuLoaderCallbacks(adapter, getActivity(), new MenuTabDataSource(this)));
+            getLoaderManager().initLoader(0, null, new MenuLoaderCallbacks(adapter, getActivity(), new SourceCursorSource(this)));
         }
     }
 

@@ -12,11 +12,11 @@ import java.util.List;
 /**
  * Menu source for an issue: one synthetic "All" entry followed by one entry per source row.
  */
-class MenuTabDataSource implements MenuCursorSource{
+class SourceCursorSource implements MenuCursorSource{
 
     final MenuTabFragment fragment;
 
-    MenuTabDataSource(MenuTabFragment fragment) {
+    SourceCursorSource(MenuTabFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -30,9 +30,9 @@ class MenuTabDataSource implements MenuCursorSource{
         // One extra slot for the "All" entry, which always comes first, even when the cursor is
         // empty.
         List<MenuItem> sources = new ArrayList<>(cursor.getCount() + 1);
-        DetailedMenuItem items_All = new DetailedMenuItem();
-        items_All.title = "All";
-        sources.add(items_All);
+        DetailedMenuItem allItem = new DetailedMenuItem();
+        allItem.title = "All";
+        sources.add(allItem);
 
         while(cursor.moveToNext()){
             DetailedMenuItem item = new DetailedMenuItem();
