@@ -25,7 +25,7 @@ public class ArticleLayoutManager extends RecyclerView.LayoutManager implements 
     /**
      * Null means the packing must be rebuilt on the next layout pass.
      */
-    private Packer rows;
+    private Packer packer;
     /**
      * Pixels scrolled from the top of the packed content.
      */
@@ -36,30 +36,30 @@ public class ArticleLayoutManager extends RecyclerView.LayoutManager implements 
     private int viewportHeight = -1;
 
     @Override public RecyclerView.LayoutParams generateDefaultLayoutParams() {
-        return new RecyclerView.LayoutParams(-2, -2);
+        return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT);
     }
 
     private int getAvailableWidth() {
         return getWidth() - getPaddingLeft() - getPaddingRight();
     }
 
-    private Size getItemRect(int position) {
+    private Size getItemSize(int position) {
         return template.getSize(position, getAvailableWidth());
     }
 
     /**
-     * Builds only when rows is null, which is why setTemplate and onItemsChanged clear rows
+     * Builds only when packer is null, which is why setTemplate and onItemsChanged clear packer
      * first.
      */
     private void buildLayout() {
         int availableWidth = getAvailableWidth();
         int count = getItemCount();
 
-        if(rows == null) {
-            rows = new Packer(availableWidth);
+        if(packer == null) {
+            packer = new Packer(availableWidth);
             for(int position = 0; position < count; position++) {
                 try {
-                    rows.insert(getItemRect(position));
+                    packer.insert(getItemSize(position));
                 } catch(RectangleTooWideException e) {
                     // A tile too wide for the row is logged and left out of the packing.
                     AppLog.e(e, e.getMessage());
@@ -90,7 +90,7 @@ public class ArticleLayoutManager extends RecyclerView.LayoutManager implements 
         // detach all attached views
         detachAndScrapAttachedViews(recycler);
 
-        List<PlacedRect> rects = rows.getPlaced();
+        List<PlacedRect> rects = packer.getPlaced();
         int count = rects.size();
 
         // The list index is used as the adapter position, so placed rects must keep insertion
@@ -134,7 +134,7 @@ public class ArticleLayoutManager extends RecyclerView.LayoutManager implements 
 
     public void setTemplate(ArticleTemplate template) {
         this.template = template;
-        this.rows = null;
+        this.packer = null;
         requestLayout();
     }
 
@@ -147,7 +147,7 @@ public class ArticleLayoutManager extends RecyclerView.LayoutManager implements 
         } else {
             // Downward scrolling stops at the end: height 2000, viewport 800 and offset 1100 allow
             // at most 100.
-            scrollAmount = Math.min(rows.getHeight() - getViewportHeight() - scrollOffset, dy);
+            scrollAmount = Math.min(packer.getHeight() - getViewportHeight() - scrollOffset, dy);
         }
 
         if(scrollAmount != 0) offsetChildrenVertical(-scrollAmount);
@@ -161,11 +161,11 @@ public class ArticleLayoutManager extends RecyclerView.LayoutManager implements 
     }
 
     @Override public int computeVerticalScrollRange(RecyclerView.State state) {
-        return rows == null ? 0 : rows.getHeight();
+        return packer == null ? 0 : packer.getHeight();
     }
 
     @Override public int computeVerticalScrollOffset(RecyclerView.State state) {
-        return rows == null ? 0 : scrollOffset;
+        return packer == null ? 0 : scrollOffset;
     }
 
     @Override public void call(ArticleTemplate articleTemplate) {
@@ -174,23 +174,23 @@ public class ArticleLayoutManager extends RecyclerView.LayoutManager implements 
 
     @Override public boolean canScrollVertically() {
         // True only when the content is taller than the viewport.
-        return rows != null && rows.getHeight() > getViewportHeight();
+        return packer != null && packer.getHeight() > getViewportHeight();
     }
 
     @Override public int computeVerticalScrollExtent(RecyclerView.State state) {
-        return rows == null ? 0 : getViewportHeight();
+        return packer == null ? 0 : getViewportHeight();
     }
 
 
     @Override public void onItemsChanged(RecyclerView recyclerView) {
         if(template == null) return;
 
-        rows = null;
+        packer = null;
         buildLayout();
 
         // A stale offset past the new content, e.g. 1500 against a height of 1200, resets to the
         // top.
-        if(rows.getHeight() <= scrollOffset) scrollOffset = 0;
+        if(packer.getHeight() <= scrollOffset) scrollOffset = 0;
 
         requestLayout();
     }
