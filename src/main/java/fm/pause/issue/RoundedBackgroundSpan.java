@@ -20,8 +20,8 @@ public class RoundedBackgroundSpan implements LineBackgroundSpan {
      */
     @Override
     public void  drawBackground(Canvas c, Paint p, int left, int right, int top, int baseline, int bottom, CharSequence txt, int start, int end, int lnum) {
-        final float fontHeight = 7f;
-        final float width = p.measureText(txt.subSequence(start,end).toString()) + left + fontHeight;
+        final float padding = 7f;
+        final float width = p.measureText(txt.subSequence(start,end).toString()) + left + padding;
         final RectF boundingRect = new RectF(left,top, width,bottom);
         p.setColor(color);
         c.drawRoundRect(boundingRect, 7f, 7f, p);

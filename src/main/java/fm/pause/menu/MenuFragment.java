@@ -110,19 +110,19 @@ public class MenuFragment extends Fragment implements ViewPager.OnPageChangeList
     }
 
     @Override
-    public void onPageSelected(int i) {
-        // i indexes tabTitles. Each newly selected page records one "Gesture" event.
-        tracker.track(new TrackingEvent(tabTitles.get(i), "Gesture"));
+    public void onPageSelected(int position) {
+        // position indexes tabTitles. Each newly selected page records one "Gesture" event.
+        tracker.track(new TrackingEvent(tabTitles.get(position), "Gesture"));
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
-        // i indexes tabs. This also runs at the pager's first layout, which styles the first tab.
-        pagerAdapter.updateSelection(pagerAdapter.getTab(i));
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        // position indexes tabs. This also runs at the pager's first layout, which styles the first tab.
+        pagerAdapter.updateSelection(pagerAdapter.getTab(position));
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @OnClick(R.id.menu_view_close)
