@@ -13,16 +13,16 @@ import fm.pause.R;
  */
 public class MenuFragment$$ViewInjector<T extends MenuFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(final Finder finder, final T target, Object source) {
-    target.categoryTabHitBox = finder.castView((View) finder.findRequiredView(source, R.id.menu_category_tab_hitbox, "field 'categoryTabHitBox'"), R.id.menu_category_tab_hitbox, "field 'categoryTabHitBox'");
-    target.sourcesTabHitBox = finder.castView((View) finder.findRequiredView(source, R.id.menu_sources_tab_hitbox, "field 'sourcesTabHitBox'"), R.id.menu_sources_tab_hitbox, "field 'sourcesTabHitBox'");
+    target.categoryTabHitBox = finder.castView(finder.findRequiredView(source, R.id.menu_category_tab_hitbox, "field 'categoryTabHitBox'"), R.id.menu_category_tab_hitbox, "field 'categoryTabHitBox'");
+    target.sourcesTabHitBox = finder.castView(finder.findRequiredView(source, R.id.menu_sources_tab_hitbox, "field 'sourcesTabHitBox'"), R.id.menu_sources_tab_hitbox, "field 'sourcesTabHitBox'");
     target.categoryTabSeparator = finder.findRequiredView(source, R.id.menu_category_tab_separator, "field 'categoryTabSeparator'");
     target.sourcesTabSeparator = finder.findRequiredView(source, R.id.menu_sources_tab_separator, "field 'sourcesTabSeparator'");
-    target.pager = finder.castView((View) finder.findRequiredView(source, R.id.menu_tab_pager, "field 'pager'"), R.id.menu_tab_pager, "field 'pager'");
-    target.categoryTab = finder.castView((View) finder.findRequiredView(source, R.id.menu_category_tab, "field 'categoryTab'"), R.id.menu_category_tab, "field 'categoryTab'");
-    target.sourcesTab = finder.castView((View) finder.findRequiredView(source, R.id.menu_sources_tab, "field 'sourcesTab'"), R.id.menu_sources_tab, "field 'sourcesTab'");
+    target.pager = finder.castView(finder.findRequiredView(source, R.id.menu_tab_pager, "field 'pager'"), R.id.menu_tab_pager, "field 'pager'");
+    target.categoryTab = finder.castView(finder.findRequiredView(source, R.id.menu_category_tab, "field 'categoryTab'"), R.id.menu_category_tab, "field 'categoryTab'");
+    target.sourcesTab = finder.castView(finder.findRequiredView(source, R.id.menu_sources_tab, "field 'sourcesTab'"), R.id.menu_sources_tab, "field 'sourcesTab'");
     View view;
     // The close view gets a debouncing listener that calls closeMenu.
-    view = (View) finder.findRequiredView(source, R.id.menu_view_close, "method 'closeMenu'");
+    view = finder.findRequiredView(source, R.id.menu_view_close, "method 'closeMenu'");
     view.setOnClickListener(new CloseMenuClickListener(this, target));
   }
 

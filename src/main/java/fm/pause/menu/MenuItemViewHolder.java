@@ -19,6 +19,6 @@ public class MenuItemViewHolder {
     public MenuItemViewHolder(View baseView) {
         title       = (TextView)       baseView.findViewById(R.id.menu_item_text_view);
         image       = (CircleImageView)       baseView.findViewById(R.id.menu_item_source_image);
-        imageBorder = (View)       baseView.findViewById(R.id.menu_item_source_image_border);
+        imageBorder = baseView.findViewById(R.id.menu_item_source_image_border);
     }
 }

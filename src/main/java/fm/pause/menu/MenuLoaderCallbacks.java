@@ -29,7 +29,7 @@ public final class MenuLoaderCallbacks implements LoaderManager.LoaderCallbacks<
         Uri uri          = source.getUri();
         String selection     = source.getSelection();
         String[] selectionArgs = source.getSelectionArgs();
-        return new CursorLoader(context, uri, projection, selection, selectionArgs, (String)null);
+        return new CursorLoader(context, uri, projection, selection, selectionArgs, null);
     }
 
     @Override
