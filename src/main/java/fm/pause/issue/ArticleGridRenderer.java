@@ -22,7 +22,7 @@ import rx.functions.Func4;
  */
 class ArticleGridRenderer implements Func4<List<ArticleSummary>, ArticleTemplate, String, String, Void> {
   final IssueActivity activity;
-  private Integer coverViewId;
+  private Integer priceContainerId;
   private GridScrollListener scrollListener;
 
   ArticleGridRenderer(IssueActivity activity) {
@@ -33,27 +33,27 @@ class ArticleGridRenderer implements Func4<List<ArticleSummary>, ArticleTemplate
   public Void call(List<ArticleSummary> articleSummaries, ArticleTemplate articleTemplate, String price, String currentTag) {
     // A non-null tag means filtering, so the price overlay comes off. A null tag adds it.
     if (currentTag != null) {
-      removeCoverFragment();
+      removePriceFragment();
     } else {
-      addGridView(articleSummaries, articleTemplate, price);
+      addPriceFragment(articleSummaries, articleTemplate, price);
     }
     return null;
   }
 
-  private void removeCoverFragment() {
+  private void removePriceFragment() {
     // No-op when no overlay is present, so repeated tag selections are harmless.
-    if (coverViewId != null) {
-      Fragment articleListFragment = activity.getSupportFragmentManager().findFragmentById(coverViewId);
-      activity.getSupportFragmentManager().beginTransaction().remove(articleListFragment).commit();
+    if (priceContainerId != null) {
+      Fragment priceFragment = activity.getSupportFragmentManager().findFragmentById(priceContainerId);
+      activity.getSupportFragmentManager().beginTransaction().remove(priceFragment).commit();
       activity.articleGrid.removeOnScrollListener(scrollListener);
-      ((FrameLayout) activity.findViewById(R.id.grid_view_container)).removeView(activity.findViewById(coverViewId));
-      // Cleared so a second removal does nothing until addGridView sets a new id.
-      coverViewId = null;
+      ((FrameLayout) activity.findViewById(R.id.grid_view_container)).removeView(activity.findViewById(priceContainerId));
+      // Cleared so a second removal does nothing until addPriceFragment sets a new id.
+      priceContainerId = null;
     }
   }
 
-  private void addGridView(List<ArticleSummary> articleSummaries, ArticleTemplate articleTemplate, String price) {
-    removeCoverFragment();
+  private void addPriceFragment(List<ArticleSummary> articleSummaries, ArticleTemplate articleTemplate, String price) {
+    removePriceFragment();
     View articleGridView = activity.findViewById(R.id.article_grid);
 
     int gridWidth = articleGridView.getMeasuredWidth();
@@ -79,25 +79,25 @@ class ArticleGridRenderer implements Func4<List<ArticleSummary>, ArticleTemplate
 
     int gridHeight = packer.getHeight();
 
-    coverViewId = View.generateViewId();
+    priceContainerId = View.generateViewId();
 
-    FrameLayout gridViewContainer = new FrameLayout(activity);
-    ViewGroup.LayoutParams gridViewContainerParams =
+    FrameLayout priceContainer = new FrameLayout(activity);
+    ViewGroup.LayoutParams priceContainerParams =
         new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT);
     // Starts the overlay just below the packed height of the free tiles.
-    gridViewContainer.setTranslationY(gridHeight);
+    priceContainer.setTranslationY(gridHeight);
 
-    scrollListener = new GridScrollListener(this, gridViewContainer);
+    scrollListener = new GridScrollListener(this, priceContainer);
     ((RecyclerView) activity.findViewById(R.id.article_grid)).addOnScrollListener(scrollListener);
 
-    gridViewContainer.setLayoutParams(gridViewContainerParams);
+    priceContainer.setLayoutParams(priceContainerParams);
 
-    ((FrameLayout) activity.findViewById(R.id.grid_view_container)).addView(gridViewContainer);
+    ((FrameLayout) activity.findViewById(R.id.grid_view_container)).addView(priceContainer);
 
     // The container needs this id before the fragment transaction below names it as the target.
-    gridViewContainer.setId(coverViewId);
+    priceContainer.setId(priceContainerId);
 
-    activity.getSupportFragmentManager().beginTransaction().add(coverViewId, PriceFragment.newInstance(price)).commitNow();
+    activity.getSupportFragmentManager().beginTransaction().add(priceContainerId, PriceFragment.newInstance(price)).commitNow();
   }
 }
