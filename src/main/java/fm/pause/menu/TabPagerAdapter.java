@@ -59,10 +59,10 @@ class TabPagerAdapter extends FragmentPagerAdapter {
      * A null tab is ignored. Otherwise every tab with an equal tag is styled selected and all
      * others deselected.
      */
-    public void updateSelection(MenuTab selectTab) {
-        if (selectTab != null) {
+    public void updateSelection(MenuTab selected) {
+        if (selected != null) {
             for (MenuTab tab: tabs) {
-                if (selectTab.tag.equals(tab.tag)) {
+                if (selected.tag.equals(tab.tag)) {
                     selectTab(tab);
                 } else {
                     deselectTab(tab);
