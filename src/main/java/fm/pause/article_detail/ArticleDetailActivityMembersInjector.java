@@ -9,44 +9,44 @@ import fm.pause.article_detail.mapping.ArticleDetailSource;
  */
 public final class ArticleDetailActivityMembersInjector
     implements dagger.MembersInjector<ArticleDetailActivity> {
-  private final dagger.MembersInjector<android.support.v7.app.AppCompatActivity> presenterProvider;
+  private final dagger.MembersInjector<android.support.v7.app.AppCompatActivity> supertypeInjector;
 
-  private final javax.inject.Provider<ArticleDetailSource> cacheProvider;
+  private final javax.inject.Provider<ArticleDetailSource> repositoryProvider;
 
-  private final javax.inject.Provider<com.squareup.picasso.Picasso> busProvider;
+  private final javax.inject.Provider<com.squareup.picasso.Picasso> picassoProvider;
 
-  private final javax.inject.Provider<com.squareup.otto.Bus> trackerProvider;
+  private final javax.inject.Provider<com.squareup.otto.Bus> busProvider;
 
-  private final javax.inject.Provider<AnalyticsTracker> prefsProvider;
+  private final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
 
   public ArticleDetailActivityMembersInjector(
-      dagger.MembersInjector<android.support.v7.app.AppCompatActivity> presenterProvider,
-      javax.inject.Provider<ArticleDetailSource> cacheProvider,
-      javax.inject.Provider<com.squareup.picasso.Picasso> busProvider,
-      javax.inject.Provider<com.squareup.otto.Bus> trackerProvider,
-      javax.inject.Provider<AnalyticsTracker> prefsProvider) {
+      dagger.MembersInjector<android.support.v7.app.AppCompatActivity> supertypeInjector,
+      javax.inject.Provider<ArticleDetailSource> repositoryProvider,
+      javax.inject.Provider<com.squareup.picasso.Picasso> picassoProvider,
+      javax.inject.Provider<com.squareup.otto.Bus> busProvider,
+      javax.inject.Provider<AnalyticsTracker> analyticsProvider) {
     // These asserts only run when assertions are enabled, so without them a null provider is
     // stored unchecked.
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
-    assert cacheProvider != null;
-    this.cacheProvider = cacheProvider;
+    assert supertypeInjector != null;
+    this.supertypeInjector = supertypeInjector;
+    assert repositoryProvider != null;
+    this.repositoryProvider = repositoryProvider;
+    assert picassoProvider != null;
+    this.picassoProvider = picassoProvider;
     assert busProvider != null;
     this.busProvider = busProvider;
-    assert trackerProvider != null;
-    this.trackerProvider = trackerProvider;
-    assert prefsProvider != null;
-    this.prefsProvider = prefsProvider;
+    assert analyticsProvider != null;
+    this.analyticsProvider = analyticsProvider;
   }
 
   public static dagger.MembersInjector<ArticleDetailActivity> create(
-      dagger.MembersInjector<android.support.v7.app.AppCompatActivity> presenterProvider,
-      javax.inject.Provider<ArticleDetailSource> cacheProvider,
-      javax.inject.Provider<com.squareup.picasso.Picasso> busProvider,
-      javax.inject.Provider<com.squareup.otto.Bus> trackerProvider,
-      javax.inject.Provider<AnalyticsTracker> prefsProvider) {
+      dagger.MembersInjector<android.support.v7.app.AppCompatActivity> supertypeInjector,
+      javax.inject.Provider<ArticleDetailSource> repositoryProvider,
+      javax.inject.Provider<com.squareup.picasso.Picasso> picassoProvider,
+      javax.inject.Provider<com.squareup.otto.Bus> busProvider,
+      javax.inject.Provider<AnalyticsTracker> analyticsProvider) {
     return new ArticleDetailActivityMembersInjector(
-        presenterProvider, cacheProvider, busProvider, trackerProvider, prefsProvider);
+        supertypeInjector, repositoryProvider, picassoProvider, busProvider, analyticsProvider);
   }
 
   @Override
@@ -55,12 +55,12 @@ public final class ArticleDetailActivityMembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // presenterProvider is applied to the whole instance first. The four fields are assigned only
+    // supertypeInjector is applied to the whole instance first. The four fields are assigned only
     // after it returns.
-    presenterProvider.injectMembers(instance);
-    instance.repository = cacheProvider.get();
-    instance.picasso = busProvider.get();
-    instance.bus = trackerProvider.get();
-    instance.analytics = prefsProvider.get();
+    supertypeInjector.injectMembers(instance);
+    instance.repository = repositoryProvider.get();
+    instance.picasso = picassoProvider.get();
+    instance.bus = busProvider.get();
+    instance.analytics = analyticsProvider.get();
   }
 }
