@@ -55,9 +55,9 @@ class ArticleAdapter$ChartHolder extends RecyclerView.ViewHolder {
         public void bindChart(final ChartPart chartPart) {
             title.setText(chartPart.title);
             artist.setText(chartPart.artist);
-            // Rank counts down from the end of partItems, so with 10 items the first gets 10 and
+            // Rank counts down from the end of chartParts, so with 10 items the first gets 10 and
             // the last gets 1. indexOf goes by equals, so equal parts share the first one's rank.
-            int position = adapter.partItems.size() - adapter.partItems.indexOf(chartPart);
+            int position = adapter.chartParts.size() - adapter.chartParts.indexOf(chartPart);
             badge.setText(String.valueOf(position));
             if(chartPart.imageUrl != null) {
                 adapter.picasso
@@ -84,7 +84,7 @@ class ArticleAdapter$ChartHolder extends RecyclerView.ViewHolder {
                     chartPart.title,
                     chartPart.imageUrl,
                     chartPart.source,
-                    adapter.imageWidth,
+                    adapter.articleId,
                     adapter.header != null ? adapter.header.title : null,
                     chartPart.id
             );

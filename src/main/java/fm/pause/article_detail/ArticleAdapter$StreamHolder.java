@@ -60,7 +60,7 @@ class ArticleAdapter$StreamHolder extends RecyclerView.ViewHolder {
                     stream.title,
                     stream.imageUrl,
                     stream.source,
-                    adapter.imageWidth,
+                    adapter.articleId,
                     adapter.header != null ? adapter.header.title : null,
                     stream.id
             );
@@ -75,7 +75,7 @@ class ArticleAdapter$StreamHolder extends RecyclerView.ViewHolder {
             // Nothing is posted before the first bind or when the resolved url is empty.
             if(track != null && !TextUtils.isEmpty(track.url)) {
                 // The tap event is posted before the playback command, on every valid tap.
-                adapter.bus.post(new ArticlePartTriggerEvent(adapter.imageWidth, track.source, "Button"));
+                adapter.bus.post(new ArticlePartTriggerEvent(adapter.articleId, track.source, "Button"));
                 // Playing toggles to pause and paused resumes. Anything else starts this track,
                 // including when another track is playing.
                 if(ArticleAdapter.isTrackPlaying(playerStatus, track))

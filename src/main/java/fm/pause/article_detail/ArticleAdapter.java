@@ -30,20 +30,20 @@ import java.util.List;
  * list order. Each part class maps to its own view type, layout and holder.
  */
 public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements rx.functions.Action1 {
-    private final boolean hasFooter;
+    private final boolean coverArticle;
     final Picasso picasso;
     final com.squareup.otto.Bus bus;
-    final int imageWidth;
+    final int articleId;
 
     /**
-     * imageWidth is passed unchanged into every Track and ArticlePartTriggerEvent the holders create.
-     * hasFooter turns off the fade-out gradient on the last text part.
+     * articleId is passed unchanged into every Track and ArticlePartTriggerEvent the holders create.
+     * coverArticle turns off the fade-out gradient on the last text part.
      */
-    public ArticleAdapter(Picasso picasso, com.squareup.otto.Bus bus, int imageWidth, boolean hasFooter) {
+    public ArticleAdapter(Picasso picasso, com.squareup.otto.Bus bus, int articleId, boolean coverArticle) {
         this.picasso = picasso;
         this.bus = bus;
-        this.imageWidth = imageWidth;
-        this.hasFooter = hasFooter;
+        this.articleId = articleId;
+        this.coverArticle = coverArticle;
     }
 
     /**
@@ -54,7 +54,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Kept beside parts. Row count and positions come from parts, while ChartHolder numbers its
      * badges from this list.
      */
-    List<PositionedItem> partItems;
+    List<PositionedItem> chartParts;
     ArticleRecord header;
 
     public void setHeader(ArticleRecord header) {
@@ -67,7 +67,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     public void setParts(List<PositionedItem> parts) {
         this.parts = parts;
-        this.partItems = CollectionFilters.filter(parts, new ChartFilter(this));
+        this.chartParts = CollectionFilters.filter(parts, new ChartFilter(this));
         notifyDataSetChanged();
     }
 
@@ -187,7 +187,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (holder instanceof ArticleAdapter$RichTextHolder) {
                 ArticleAdapter$RichTextHolder richTextHolder = (ArticleAdapter$RichTextHolder) holder;
                 richTextHolder.bindText((RichTextEntry) part);
-                if(!hasFooter) {
+                if(!coverArticle) {
                     // the last text part before an optional footer gets the fade-out gradient
                     int penultimatePosition = parts.size() - 1;
                     // parts cannot be empty here because a part is being bound. Example: for

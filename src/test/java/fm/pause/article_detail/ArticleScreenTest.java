@@ -237,7 +237,7 @@ public class ArticleScreenTest {
         // The first entry is stored again without its description and cover.
         RuntimeEnvironment.getApplication().getContentResolver().delete(ProviderUris.articlePartUri,
                 "article_part_id IN (?, ?)", new String[]{"10241", "10244"});
-        Device.waitFor(() -> ((ChartPart) article.adapter.partItems.get(0)).description == null
+        Device.waitFor(() -> ((ChartPart) article.adapter.chartParts.get(0)).description == null
                 && !article.recycler.isLayoutRequested());
         ArticleAdapter$ChartHolder entry = row(article, ArticleAdapter$ChartHolder.class);
         assertEquals("Night Drive", entry.title.getText().toString());
