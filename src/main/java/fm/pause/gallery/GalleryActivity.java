@@ -27,7 +27,7 @@ public class GalleryActivity extends FragmentActivity {
 
     PictureAdapter adapter;
 
-    AnalyticsTracker eventBus;
+    AnalyticsTracker analytics;
     PictureRepository pictureRepository;
     GalleryPageTracker pageListener;
 

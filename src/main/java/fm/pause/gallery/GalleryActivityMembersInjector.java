@@ -6,33 +6,33 @@ import fm.pause.analytics.AnalyticsTracker;
 import fm.pause.gallery.data.PictureRepository;
 
 /**
- * Sets eventBus and pictureRepository on a GalleryActivity. onCreate needs pictureRepository
+ * Sets analytics and pictureRepository on a GalleryActivity. onCreate needs pictureRepository
  * before it starts loading.
  */
 public final class GalleryActivityMembersInjector implements dagger.MembersInjector<GalleryActivity> {
   private final dagger.MembersInjector<FragmentActivity> supertypeInjector;
-  private final javax.inject.Provider<AnalyticsTracker> eventBusProvider;
+  private final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
   private final javax.inject.Provider<PictureRepository> pictureRepositoryProvider;
 
   public GalleryActivityMembersInjector(
       dagger.MembersInjector<FragmentActivity> supertypeInjector,
-      javax.inject.Provider<AnalyticsTracker> eventBusProvider,
+      javax.inject.Provider<AnalyticsTracker> analyticsProvider,
       javax.inject.Provider<PictureRepository> pictureRepositoryProvider) {  
     // These asserts run only when assertions are enabled. Otherwise a null provider surfaces only
     // at injection.
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;  
-    assert eventBusProvider != null;
-    this.eventBusProvider = eventBusProvider;  
+    assert analyticsProvider != null;
+    this.analyticsProvider = analyticsProvider;  
     assert pictureRepositoryProvider != null;
     this.pictureRepositoryProvider = pictureRepositoryProvider;
   }
 
   public static dagger.MembersInjector<GalleryActivity> create(
       dagger.MembersInjector<FragmentActivity> supertypeInjector,
-      javax.inject.Provider<AnalyticsTracker> eventBusProvider,
+      javax.inject.Provider<AnalyticsTracker> analyticsProvider,
       javax.inject.Provider<PictureRepository> pictureRepositoryProvider) {  
-    return new GalleryActivityMembersInjector(supertypeInjector, eventBusProvider, pictureRepositoryProvider);
+    return new GalleryActivityMembersInjector(supertypeInjector, analyticsProvider, pictureRepositoryProvider);
   }
 
   @Override
@@ -43,7 +43,7 @@ public final class GalleryActivityMembersInjector implements dagger.MembersInjec
     }
     // Superclass injection runs before this class's fields are set.
     supertypeInjector.injectMembers(instance);
-    instance.eventBus = eventBusProvider.get();
+    instance.analytics = analyticsProvider.get();
     instance.pictureRepository = pictureRepositoryProvider.get();
   }
 

@@ -41,7 +41,7 @@ public class PictureFragment extends Fragment {
     }
 
     Picasso picasso;
-    AnalyticsTracker eventBus;
+    AnalyticsTracker analytics;
 
     @InjectView(R.id.image_view_touch_image) ZoomTrackingImageViewTouch imageViewTouch;
     @InjectView(R.id.blurred_background) ImageView blurredBackground;

@@ -19,7 +19,7 @@ class PicturesLoadedAction implements rx.functions.Action1 {
         
         // The tracker gets the same list, start position and article as the pager.
         activity.pageListener = new GalleryPageTracker(
-                activity.eventBus, pictures, currentPosition, activity.articleId);
+                activity.analytics, pictures, currentPosition, activity.articleId);
 
         activity.galleryPager.addOnPageChangeListener(activity.pageListener);
     }

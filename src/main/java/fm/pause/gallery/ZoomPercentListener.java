@@ -7,7 +7,7 @@ class ZoomPercentListener implements ZoomLabelListener {
     @Override
     public void onZoomLabel(String label) {
         if (!fragment.loggedZoomLabels.contains(label)) {
-            fragment.eventBus.track(new GalleryZoomedEvent(picture, label));
+            fragment.analytics.track(new GalleryZoomedEvent(picture, label));
             fragment.loggedZoomLabels.add(label);
         }
     }
