@@ -306,9 +306,9 @@ public class ArticleDetailActivity extends android.support.v7.app.AppCompatActiv
     @com.squareup.otto.Subscribe
     public void onFooterLinkClicked(ArticleSectionRef sectionRef) {
         analytics.track(new ArticleFooterLinkEvent(articleId, sectionRef.position));
-        // Only a non-empty name opens the read-more page; the footer position is tracked either
+        // Only a non-empty url opens the read-more page; the footer position is tracked either
         // way.
-        if (!TextUtils.isEmpty(sectionRef.name)) {
+        if (!TextUtils.isEmpty(sectionRef.url)) {
             // Tracked only once the article has loaded; the page opens either way.
             if (article != null) analytics.track(new ArticleReadMoreEvent(
                     article.articleId,
@@ -399,11 +399,11 @@ public class ArticleDetailActivity extends android.support.v7.app.AppCompatActiv
 
     @com.squareup.otto.Subscribe
     public void onPictureClicked(ArticleBody articleBody) {
-        analytics.track(new ArticlePictureTappedEvent(articleBody.body.partId, articleId));
+        analytics.track(new ArticlePictureTappedEvent(articleBody.picture.partId, articleId));
 
         Intent intent = new Intent(this, GalleryActivity.class);
         intent.putExtra("article_id", articleId);
-        intent.putExtra("current_picture", new Picture(articleBody.body.partId, articleBody.body.url, articleBody.body.caption));
+        intent.putExtra("current_picture", new Picture(articleBody.picture.partId, articleBody.picture.url, articleBody.picture.caption));
         startActivity(intent);
     }
 
@@ -446,10 +446,10 @@ public class ArticleDetailActivity extends android.support.v7.app.AppCompatActiv
 
     @com.squareup.otto.Subscribe
     public void videoClicked(PositionHolder videoRef) {
-        analytics.track(new ArticleVideoTappedEvent(videoRef.position, articleId));
+        analytics.track(new ArticleVideoTappedEvent(videoRef.videoId, articleId));
 
         Intent intent = new Intent(this, VideoPlayerActivity.class);
-        intent.putExtra("video_id", videoRef.position);
+        intent.putExtra("video_id", videoRef.videoId);
         intent.putExtra("article_id", articleId);
         startActivity(intent);
     }

@@ -4,11 +4,11 @@ import fm.pause.article_detail.model.parts.PicturePart;
 
 public class ArticleBody {
   /**
-   * Not final, so the body can be replaced after construction.
+   * Not final, so the picture can be replaced after construction.
    */
-  public PicturePart body;
+  public PicturePart picture;
 
-  public ArticleBody(PicturePart body) {
-    this.body = body;
+  public ArticleBody(PicturePart picture) {
+    this.picture = picture;
   }
 }

@@ -1,14 +1,14 @@
 package fm.pause.article_detail.values;
 
 /**
- * Immutable pairing of a section name with its position.
+ * Immutable pairing of a section url with its position.
  */
 public class ArticleSectionRef {
-  public final String name;
+  public final String url;
   public final int position;
 
-  public ArticleSectionRef(String name, int position) {
-    this.name = name;
+  public ArticleSectionRef(String url, int position) {
+    this.url = url;
     this.position = position;
   }
 }

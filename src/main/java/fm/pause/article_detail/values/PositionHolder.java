@@ -1,12 +1,12 @@
 package fm.pause.article_detail.values;
 
 /**
- * Wraps a single immutable position value.
+ * Wraps a single immutable video id.
  */
 public class PositionHolder {
-  public final int position;
+  public final int videoId;
 
-  public PositionHolder(int position) {
-    this.position = position;
+  public PositionHolder(int videoId) {
+    this.videoId = videoId;
   }
 }
