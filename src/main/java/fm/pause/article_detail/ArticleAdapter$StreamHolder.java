@@ -15,7 +15,7 @@ import com.squareup.otto.Subscribe;
 
 import fm.pause.R;
 import fm.pause.analytics.article.ArticlePartTriggerEvent;
-import fm.pause.article_detail.model.parts.ArticlePart;
+import fm.pause.article_detail.model.parts.StreamPart;
 import fm.pause.music.playlist.Track;
 import fm.pause.music.model.PauseEvent;
 import fm.pause.music.model.PlayEvent;
@@ -52,7 +52,7 @@ class ArticleAdapter$StreamHolder extends RecyclerView.ViewHolder {
             ButterKnife.inject(this, view);
         }
 
-        public void bindStream(ArticlePart stream) {
+        public void bindStream(StreamPart stream) {
             // The parts may arrive before the header; the track then has no article title.
             track = new Track(
                     AudioUrlResolver.resolve(stream.streamUrl, stream.source, itemView.getContext()),

@@ -9,7 +9,7 @@ import com.squareup.picasso.Picasso;
 
 import fm.pause.R;
 import fm.pause.article_detail.model.ArticleRecord;
-import fm.pause.article_detail.model.parts.ArticlePart;
+import fm.pause.article_detail.model.parts.StreamPart;
 import fm.pause.article_detail.model.parts.ChartPart;
 import fm.pause.article_detail.model.parts.FooterPart;
 import fm.pause.article_detail.model.parts.LinkPart;
@@ -109,7 +109,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 return VIEW_TYPE_PICTURE;
             } else if (item instanceof VideoPart) {
                 return VIEW_TYPE_VIDEO;
-            } else if (item instanceof ArticlePart) {
+            } else if (item instanceof StreamPart) {
                 return VIEW_TYPE_STREAM;
             } else if (item instanceof ChartPart) {
                 return VIEW_TYPE_CHART;
@@ -209,7 +209,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             else if (holder instanceof ArticleAdapter$StreamHolder) {
                 ArticleAdapter$StreamHolder streamHolder = (ArticleAdapter$StreamHolder) holder;
-                streamHolder.bindStream((ArticlePart) part);
+                streamHolder.bindStream((StreamPart) part);
                 // a stream directly above the footer shows no divider
                 int penultimatePosition = parts.size()-1;
                 // The decrement only runs when the last part is a footer, because &&

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteQueryBuilder;
 
 import fm.pause.article_detail.model.ArticleRecord;
-import fm.pause.article_detail.model.parts.ArticlePart;
+import fm.pause.article_detail.model.parts.StreamPart;
 import fm.pause.article_detail.model.parts.ChartPart;
 import fm.pause.article_detail.model.parts.FooterPart;
 import fm.pause.article_detail.model.parts.LinkPart;
@@ -229,7 +229,7 @@ public class ArticleDetailDataSource implements ArticleDetailSource {
         "stream_entry"
     );
     // Mirrors getStreams, but adds position so stream parts can be sorted among the others.
-    rx.Observable<List<ArticlePart>> embeddedTracks =
+    rx.Observable<List<StreamPart>> embeddedTracks =
         database.createQuery("article_part", query, String.valueOf(articleId))
             .map(new PartListMapper());
 

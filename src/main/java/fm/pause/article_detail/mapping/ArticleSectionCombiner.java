@@ -1,6 +1,6 @@
 package fm.pause.article_detail.mapping;
 
-import fm.pause.article_detail.model.parts.ArticlePart;
+import fm.pause.article_detail.model.parts.StreamPart;
 import fm.pause.article_detail.model.parts.ChartPart;
 import fm.pause.article_detail.model.parts.FooterPart;
 import fm.pause.article_detail.model.parts.LinkPart;
@@ -18,7 +18,7 @@ import java.util.List;
  * Merges the eight per-kind lists into one body list followed by footer links.
  */
 class ArticleSectionCombiner implements rx.functions.Func8<List<RichTextEntry>, List<ChartPart>,
-    List<PicturePart>, List<QuoteEntry>, List<LinkPart>, List<ArticlePart>,
+    List<PicturePart>, List<QuoteEntry>, List<LinkPart>, List<StreamPart>,
 List<VideoPart>, List<FooterPart>, List<PositionedItem>> {
   final ArticleDetailDataSource dataSource;
 
@@ -28,7 +28,7 @@ List<VideoPart>, List<FooterPart>, List<PositionedItem>> {
 
   @Override public List<PositionedItem> call(List<RichTextEntry> richTextParts,
       List<ChartPart> chartParts, List<PicturePart> pictureParts, List<QuoteEntry> quoteParts,
-      List<LinkPart> linkParts, List<ArticlePart> streamParts, List<VideoPart> videoParts,
+      List<LinkPart> linkParts, List<StreamPart> streamParts, List<VideoPart> videoParts,
       List<FooterPart> footerParts) {
     // Used only to presize the list so it never grows while being filled.
     int length = richTextParts.size()

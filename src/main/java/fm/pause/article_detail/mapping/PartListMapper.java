@@ -2,24 +2,24 @@ package fm.pause.article_detail.mapping;
 
 import android.database.Cursor;
 
-import fm.pause.article_detail.model.parts.ArticlePart;
+import fm.pause.article_detail.model.parts.StreamPart;
 import fm.pause.database.CursorUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class PartListMapper implements rx.functions.Func1<com.squareup.sqlbrite.SqlBrite.Query, List<ArticlePart>> {
+public class PartListMapper implements rx.functions.Func1<com.squareup.sqlbrite.SqlBrite.Query, List<StreamPart>> {
     @Override
-    public List<ArticlePart> call(com.squareup.sqlbrite.SqlBrite.Query articleCursor) {
+    public List<StreamPart> call(com.squareup.sqlbrite.SqlBrite.Query articleCursor) {
         // The cursor is closed in the finally block, so it is unusable after this call, even when
         // a column lookup throws.
         final Cursor cursor = articleCursor.run();
         try {
             // Presized to the row count; an empty cursor yields an empty list.
-            final List<ArticlePart> list = new ArrayList<ArticlePart>(cursor.getCount());
+            final List<StreamPart> list = new ArrayList<StreamPart>(cursor.getCount());
             while (cursor.moveToNext()) {
                 list.add(
-                        new ArticlePart(
+                        new StreamPart(
                                 CursorUtils.getInt(cursor, "article_part_id"),
                                 CursorUtils.getString(cursor, "artist"),
                                 CursorUtils.getString(cursor, "title"),

@@ -3,7 +3,7 @@ package fm.pause.article_detail.model.parts;
 /**
  * A stream part: artist, title, picture and the stream it plays.
  */
-public class ArticlePart implements PositionedItem {
+public class StreamPart implements PositionedItem {
   public final int id;
   public final String artist;
   public final String title;
@@ -12,7 +12,7 @@ public class ArticlePart implements PositionedItem {
   public final int source;
   public final int position;
 
-  public ArticlePart(int id, String artist, String title, String imageUrl, String streamUrl, int source, int position) {
+  public StreamPart(int id, String artist, String title, String imageUrl, String streamUrl, int source, int position) {
     this.id = id;
     this.artist = artist;
     this.title = title;
