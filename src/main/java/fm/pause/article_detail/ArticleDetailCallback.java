@@ -14,7 +14,7 @@ class ArticleDetailCallback implements rx.functions.Action1 {
     /**
      * The footer is stored before the menu is invalidated so the rebuilt menu can read it.
      */
-    public void onArticleLoaded(FooterPart footer) {
+    public void onFooterLoaded(FooterPart footer) {
         activity.footer = footer;
         activity.invalidateOptionsMenu();
     }
@@ -22,6 +22,6 @@ class ArticleDetailCallback implements rx.functions.Action1 {
     @Override
     public void call(Object footerPart) {
         // Any argument that is not a FooterPart throws ClassCastException.
-        onArticleLoaded((FooterPart) footerPart);
+        onFooterLoaded((FooterPart) footerPart);
     }
 }

@@ -10,5 +10,5 @@ public interface ArticleListQuery {
     /**
      * Produces the playable tracks of the issue with this id.
      */
-    Observable<List<Track>> loadArticles(int issueId);
+    Observable<List<Track>> loadTracks(int issueId);
 }

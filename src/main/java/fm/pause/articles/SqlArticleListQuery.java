@@ -31,7 +31,7 @@ public class SqlArticleListQuery implements ArticleListQuery {
     }
 
     @Override
-    public rx.Observable<List<Track>> loadArticles(int issueId) {
+    public rx.Observable<List<Track>> loadTracks(int issueId) {
 
         String[] projection = {
                 SqlUtils.columnAlias("article", "title"),

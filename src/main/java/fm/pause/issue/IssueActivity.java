@@ -401,7 +401,7 @@ public class IssueActivity extends FragmentActivity implements OwnershipCallback
                 new LogErrorAction("receipt")
         ));
 
-        subscriptions.add(playlistRepository.loadArticles(issueId)
+        subscriptions.add(playlistRepository.loadTracks(issueId)
                                           .subscribeOn(Schedulers.io())
                                           .observeOn(AndroidSchedulers.mainThread())
                                           .subscribe(
