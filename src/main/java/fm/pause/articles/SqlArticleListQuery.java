@@ -23,11 +23,11 @@ public class SqlArticleListQuery implements ArticleListQuery {
      * parent_id and kind. The kind is placed in the SQL between single quotes, so it must contain
      * no quote.
      */
-    private String buildJoin(String start, String as, String lkind) {
-        return " " + start + " JOIN article_part " +
-                "AS " + as + " " +
-                "ON article_part.article_part_id = " + as + ".parent_id " +
-                "AND " + as + ".kind = '" + lkind + "'";
+    private String buildJoin(String joinType, String alias, String kind) {
+        return " " + joinType + " JOIN article_part " +
+                "AS " + alias + " " +
+                "ON article_part.article_part_id = " + alias + ".parent_id " +
+                "AND " + alias + ".kind = '" + kind + "'";
     }
 
     @Override

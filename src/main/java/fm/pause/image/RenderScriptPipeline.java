@@ -31,12 +31,12 @@ public class RenderScriptPipeline implements Transformation {
         RenderScript rs = RenderScript.create(context);
 
         final Allocation.MipmapControl mipmapControl = Allocation.MipmapControl.MIPMAP_NONE;
-        final int mipMap = Allocation.USAGE_SCRIPT;
+        final int usage = Allocation.USAGE_SCRIPT;
         for (RenderScriptStep step : processors) {
 
             // Each step reads the bitmap as the previous step left it, so steps run in array
             // order.
-            Allocation input = Allocation.createFromBitmap(rs, bitmap, mipmapControl, mipMap);
+            Allocation input = Allocation.createFromBitmap(rs, bitmap, mipmapControl, usage);
             final Allocation result = Allocation.createTyped(rs, input.getType());
 
             step.apply(rs, input, result);

@@ -10,10 +10,10 @@ import java.util.List;
 
 public class PartListMapper implements rx.functions.Func1<com.squareup.sqlbrite.SqlBrite.Query, List<StreamPart>> {
     @Override
-    public List<StreamPart> call(com.squareup.sqlbrite.SqlBrite.Query articleCursor) {
+    public List<StreamPart> call(com.squareup.sqlbrite.SqlBrite.Query sqlQuery) {
         // The cursor is closed in the finally block, so it is unusable after this call, even when
         // a column lookup throws.
-        final Cursor cursor = articleCursor.run();
+        final Cursor cursor = sqlQuery.run();
         try {
             // Presized to the row count; an empty cursor yields an empty list.
             final List<StreamPart> list = new ArrayList<StreamPart>(cursor.getCount());

@@ -8,10 +8,10 @@ import java.util.Comparator;
  * a comparator which is able to sort a list of sorting elements in the order of their part position.
  */
 class PartPositionComparator implements Comparator {
-    final ArticleSectionCombiner parts;
+    final ArticleSectionCombiner combiner;
 
-    PartPositionComparator(final ArticleSectionCombiner parts) {
-        this.parts = parts;
+    PartPositionComparator(final ArticleSectionCombiner combiner) {
+        this.combiner = combiner;
     }
 
     /**

@@ -16,13 +16,13 @@ public class RichTextEntryMapper implements rx.functions.Func1<com.squareup.sqlb
     Cursor cursor = sqlQuery.run();
     try {
       // Presized to the row count. An empty result gives an empty list.
-      List<RichTextEntry> arts = new ArrayList<RichTextEntry>(cursor.getCount());
+      List<RichTextEntry> entries = new ArrayList<RichTextEntry>(cursor.getCount());
       while (cursor.moveToNext()) {
-        arts.add(new RichTextEntry(
+        entries.add(new RichTextEntry(
             CursorUtils.getString(cursor, "text"),
             CursorUtils.getInt(cursor, "position")));
       }
-      return arts;
+      return entries;
     } finally {
       cursor.close();
     }

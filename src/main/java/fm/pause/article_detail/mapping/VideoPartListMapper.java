@@ -27,10 +27,10 @@ public class VideoPartListMapper implements rx.functions.Func1<com.squareup.sqlb
     }
 
     @Override
-    public List<VideoPart> call(com.squareup.sqlbrite.SqlBrite.Query articleCursor) {
+    public List<VideoPart> call(com.squareup.sqlbrite.SqlBrite.Query sqlQuery) {
         // Closed in finally, so the cursor cannot be reused after mapping, even when a lookup
         // throws.
-        final Cursor cursor = articleCursor.run();
+        final Cursor cursor = sqlQuery.run();
         try {
             final List<VideoPart> list = new ArrayList<VideoPart>(cursor.getCount());
             while (cursor.moveToNext()) {
