@@ -1,16 +1,6 @@
 package fm.pause.article_detail;
 
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
-import android.view.View;
-import android.webkit.WebView;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
-
 import butterknife.ButterKnife;
-
-import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import fm.pause.R;
 
@@ -24,31 +14,31 @@ public class ArticleDetailActivity$$ViewInjector<T extends ArticleDetailActivity
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
         // findRequiredView throws when the id is missing from the layout, so every one of these
         // views must exist in it.
-        target.recycler = (RecyclerView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.recycler, "field 'recycler'"),
+        target.recycler = finder.castView(
+                finder.findRequiredView(source, R.id.recycler, "field 'recycler'"),
                 R.id.recycler, "field 'recycler'");
-        target.readMore = (WebView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.read_more, "field 'readMore'"),
+        target.readMore = finder.castView(
+                finder.findRequiredView(source, R.id.read_more, "field 'readMore'"),
                 R.id.read_more, "field 'readMore'");
-        target.headerImage = (ImageView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.header_image, "field 'headerImage'"),
+        target.headerImage = finder.castView(
+                finder.findRequiredView(source, R.id.header_image, "field 'headerImage'"),
                 R.id.header_image, "field 'headerImage'");
-        target.coverGradient = (ImageView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.cover_gradient, "field 'coverGradient'"),
+        target.coverGradient = finder.castView(
+                finder.findRequiredView(source, R.id.cover_gradient, "field 'coverGradient'"),
                 R.id.cover_gradient, "field 'coverGradient'");
-        target.titleBar = (RelativeLayout) finder.castView(
-                (View) finder.findRequiredView(source, R.id.title_bar, "field 'titleBar'"),
+        target.titleBar = finder.castView(
+                finder.findRequiredView(source, R.id.title_bar, "field 'titleBar'"),
                 R.id.title_bar, "field 'titleBar'");
-        target.actionBar = (Toolbar) finder.castView(
-                (View) finder.findRequiredView(source, R.id.action_bar, "field 'actionBar'"),
+        target.actionBar = finder.castView(
+                finder.findRequiredView(source, R.id.action_bar, "field 'actionBar'"),
                 R.id.action_bar, "field 'actionBar'");
-        target.slidingContainer = (SlidingUpPanelLayout) finder.castView(
-                (View) finder.findRequiredView(source, R.id.music_player_sliding_container, "field 'slidingContainer'"),
+        target.slidingContainer = finder.castView(
+                finder.findRequiredView(source, R.id.music_player_sliding_container, "field 'slidingContainer'"),
                 R.id.music_player_sliding_container, "field 'slidingContainer'");
         // No cast is needed because the miniPlayer field is a plain View.
-        target.miniPlayer = (View) finder.findRequiredView(source, R.id.mini_player, "field 'miniPlayer'");
-        target.readMoreProgress = (ProgressBar) finder.castView(
-                (View) finder.findRequiredView(source, R.id.read_more_progress, "field 'readMoreProgress'"),
+        target.miniPlayer = finder.findRequiredView(source, R.id.mini_player, "field 'miniPlayer'");
+        target.readMoreProgress = finder.castView(
+                finder.findRequiredView(source, R.id.read_more_progress, "field 'readMoreProgress'"),
                 R.id.read_more_progress, "field 'readMoreProgress'");
     }
 

@@ -215,7 +215,7 @@ public class ArticleDetailActivity extends android.support.v7.app.AppCompatActiv
         setSupportActionBar(actionBar);
         android.support.v7.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.setTitle((CharSequence) null);
+            supportActionBar.setTitle(null);
         }
 
         // Throws if the intent has no data or its last segment is not numeric.
