@@ -133,33 +133,33 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         switch (viewType) {
             case VIEW_TYPE_RICH_TEXT:
                 view = inflater.inflate(R.layout.rich_text_entry, parent, false);
-                return new ArticleAdapter$RichTextHolder(this, view);
+                return new RichTextHolder(this, view);
             case VIEW_TYPE_QUOTE:
                 view = inflater.inflate(R.layout.quote_entry, parent, false);
-                return new ArticleAdapter$QuoteHolder(this, view);
+                return new QuoteHolder(this, view);
             case VIEW_TYPE_PICTURE:
                 view = inflater.inflate(R.layout.picture_entry, parent, false);
-                return new ArticleAdapter$PictureHolder(this, view);
+                return new PictureHolder(this, view);
             case VIEW_TYPE_VIDEO:
                 view = inflater.inflate(R.layout.video_entry, parent, false);
-                return new ArticleAdapter$VideoHolder(this, view);
+                return new VideoHolder(this, view);
             case VIEW_TYPE_STREAM:
                 view = inflater.inflate(R.layout.stream_entry, parent, false);
-                return new ArticleAdapter$StreamHolder(this, view);
+                return new StreamHolder(this, view);
             case VIEW_TYPE_CHART:
                 view = inflater.inflate(R.layout.chart_view, parent, false);
-                return new ArticleAdapter$ChartHolder(this, view);
+                return new ChartHolder(this, view);
             case VIEW_TYPE_FOOTER:
                 view = inflater.inflate(R.layout.footer_link, parent, false);
-                return new ArticleAdapter$FooterHolder(this, view);
+                return new FooterHolder(this, view);
             case VIEW_TYPE_LINK:
                 view = inflater.inflate(R.layout.link_entry_view, parent, false);
-                return new ArticleAdapter$LinkHolder(this, view);
+                return new LinkHolder(this, view);
             case VIEW_TYPE_HEADER:
             // Unknown view types also inflate the header layout.
             default:
                 view = inflater.inflate(R.layout.article_part_header, parent, false);
-                return new ArticleAdapter$HeaderViewHolder(this, view);
+                return new HeaderViewHolder(this, view);
         }
     }
 
@@ -179,13 +179,13 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int maybeHeaderPosition) {
         // The header holder is checked first, so getPart is never asked for row 0 while a header
         // is set, which would map to index -1.
-        if (holder instanceof ArticleAdapter$HeaderViewHolder) {
-            ((ArticleAdapter$HeaderViewHolder) holder).bindHeader(header);
+        if (holder instanceof HeaderViewHolder) {
+            ((HeaderViewHolder) holder).bindHeader(header);
         }
         else {
             PositionedItem part = getPart(maybeHeaderPosition);
-            if (holder instanceof ArticleAdapter$RichTextHolder) {
-                ArticleAdapter$RichTextHolder richTextHolder = (ArticleAdapter$RichTextHolder) holder;
+            if (holder instanceof RichTextHolder) {
+                RichTextHolder richTextHolder = (RichTextHolder) holder;
                 richTextHolder.bindText((RichTextEntry) part);
                 if(!coverArticle) {
                     // the last text part before an optional footer gets the fade-out gradient
@@ -198,17 +198,17 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         richTextHolder.showGradient();
                 }
             }
-            else if (holder instanceof ArticleAdapter$QuoteHolder) {
-                ((ArticleAdapter$QuoteHolder) holder).bindQuote((QuoteEntry) part);
+            else if (holder instanceof QuoteHolder) {
+                ((QuoteHolder) holder).bindQuote((QuoteEntry) part);
             }
-            else if (holder instanceof ArticleAdapter$PictureHolder) {
-                ((ArticleAdapter$PictureHolder) holder).bindPicture((PicturePart) part);
+            else if (holder instanceof PictureHolder) {
+                ((PictureHolder) holder).bindPicture((PicturePart) part);
             }
-            else if (holder instanceof ArticleAdapter$VideoHolder) {
-                ((ArticleAdapter$VideoHolder) holder).bindVideo((VideoPart) part);
+            else if (holder instanceof VideoHolder) {
+                ((VideoHolder) holder).bindVideo((VideoPart) part);
             }
-            else if (holder instanceof ArticleAdapter$StreamHolder) {
-                ArticleAdapter$StreamHolder streamHolder = (ArticleAdapter$StreamHolder) holder;
+            else if (holder instanceof StreamHolder) {
+                StreamHolder streamHolder = (StreamHolder) holder;
                 streamHolder.bindStream((StreamPart) part);
                 // a stream directly above the footer shows no divider
                 int penultimatePosition = parts.size()-1;
@@ -218,14 +218,14 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         && adjustPosition(maybeHeaderPosition) == --penultimatePosition)
                     streamHolder.hideDivider();
             }
-            else if (holder instanceof ArticleAdapter$ChartHolder) {
-                ((ArticleAdapter$ChartHolder) holder).bindChart((ChartPart) part);
+            else if (holder instanceof ChartHolder) {
+                ((ChartHolder) holder).bindChart((ChartPart) part);
             }
-            else if (holder instanceof ArticleAdapter$FooterHolder) {
-                ((ArticleAdapter$FooterHolder) holder).bindFooter((FooterPart) part);
+            else if (holder instanceof FooterHolder) {
+                ((FooterHolder) holder).bindFooter((FooterPart) part);
             }
-            else if (holder instanceof ArticleAdapter$LinkHolder) {
-                ((ArticleAdapter$LinkHolder)holder).bindLink((LinkPart) part);
+            else if (holder instanceof LinkHolder) {
+                ((LinkHolder)holder).bindLink((LinkPart) part);
             }
         }
     }
@@ -234,14 +234,14 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         // Only chart and stream holders have onStatusUpdated handlers. Keep this check identical
         // to the one on detach, so every holder passed to bus.register is later passed to bus.unregister.
-        if (holder instanceof ArticleAdapter$ChartHolder || holder instanceof ArticleAdapter$StreamHolder) {
+        if (holder instanceof ChartHolder || holder instanceof StreamHolder) {
             bus.register(holder);
         }
     }
 
     @Override
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
-        if (holder instanceof ArticleAdapter$ChartHolder || holder instanceof ArticleAdapter$StreamHolder) {
+        if (holder instanceof ChartHolder || holder instanceof StreamHolder) {
             bus.unregister(holder);
         }
     }

@@ -11,14 +11,14 @@ import fm.pause.music.model.ResumeEvent;
  * Listener for clicking on a chart item.
  */
 class ChartClickListener implements View.OnClickListener {
-    final ArticleAdapter$ChartHolder holder;
+    final ChartHolder holder;
 
     /**
      * Constructs a new chart click listener.
      *
      * @param holder the view holder for the chart item.
      */
-    ChartClickListener(ArticleAdapter$ChartHolder holder) {
+    ChartClickListener(ChartHolder holder) {
         this.holder = holder;
     }
 

@@ -9,10 +9,10 @@ import fm.pause.article_detail.model.parts.FooterPart;
  * Listener for when the footer is clicked.
  */
 class FooterClickListener implements View.OnClickListener {
-    final ArticleAdapter$FooterHolder holder;
+    final FooterHolder holder;
     final FooterPart item;
 
-    FooterClickListener(ArticleAdapter$FooterHolder holder, FooterPart item) {
+    FooterClickListener(FooterHolder holder, FooterPart item) {
         this.holder = holder;
         this.item = item;
     }

@@ -9,10 +9,10 @@ import fm.pause.article_detail.model.parts.LinkPart;
  * Listener for when a link is clicked.
  */
 class LinkClickListener implements View.OnClickListener {
-    final ArticleAdapter$LinkHolder holder;
+    final LinkHolder holder;
     final LinkPart item;
 
-    LinkClickListener(ArticleAdapter$LinkHolder holder, LinkPart item) {
+    LinkClickListener(LinkHolder holder, LinkPart item) {
         this.holder = holder;
         this.item = item;
     }

@@ -6,10 +6,10 @@ import fm.pause.article_detail.values.ArticleBody;
 import fm.pause.article_detail.model.parts.PicturePart;
 
 class PictureClickListener implements View.OnClickListener {
-    final ArticleAdapter$PictureHolder holder;
+    final PictureHolder holder;
     final PicturePart item;
 
-    PictureClickListener(ArticleAdapter$PictureHolder holder, PicturePart item) {
+    PictureClickListener(PictureHolder holder, PicturePart item) {
         this.holder = holder;
         this.item = item;
     }

@@ -9,10 +9,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * unused.
  */
 class StreamMediaClickListener extends DebouncingOnClickListener {
-    final ArticleAdapter$StreamHolder$$ViewInjector injector;
-    final ArticleAdapter$StreamHolder holder;
+    final StreamHolder$$ViewInjector injector;
+    final StreamHolder holder;
 
-    StreamMediaClickListener(ArticleAdapter$StreamHolder$$ViewInjector injector, ArticleAdapter$StreamHolder holder) {
+    StreamMediaClickListener(StreamHolder$$ViewInjector injector, StreamHolder holder) {
         this.injector = injector;
         this.holder = holder;
     }

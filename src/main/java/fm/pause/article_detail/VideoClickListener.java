@@ -6,10 +6,10 @@ import fm.pause.article_detail.values.PositionHolder;
 import fm.pause.article_detail.model.parts.VideoPart;
 
 class VideoClickListener implements View.OnClickListener {
-    final ArticleAdapter$VideoHolder holder;
+    final VideoHolder holder;
     final VideoPart item;
 
-    VideoClickListener(ArticleAdapter$VideoHolder holder, VideoPart item) {
+    VideoClickListener(VideoHolder holder, VideoPart item) {
         this.holder = holder;
         this.item = item;
     }

@@ -89,8 +89,8 @@ public class ArticleScreenTest {
         Device.waitFor(() -> Device.texts(article).contains(caption));
         for (int i = 0; i < article.recycler.getChildCount(); i++) {
             RecyclerView.ViewHolder holder = article.recycler.getChildViewHolder(article.recycler.getChildAt(i));
-            if (holder instanceof ArticleAdapter$PictureHolder && caption.equals(((ArticleAdapter$PictureHolder) holder).caption.getText().toString())) {
-                ((ArticleAdapter$PictureHolder) holder).picture.performClick();
+            if (holder instanceof PictureHolder && caption.equals(((PictureHolder) holder).caption.getText().toString())) {
+                ((PictureHolder) holder).picture.performClick();
             }
         }
         return Device.nextActivity();
@@ -111,7 +111,7 @@ public class ArticleScreenTest {
     @Test
     public void aPictureOpensTheGalleryAtThatPicture() throws Exception {
         ArticleDetailActivity article = open(101);
-        row(article, ArticleAdapter$PictureHolder.class).picture.performClick();
+        row(article, PictureHolder.class).picture.performClick();
         Intent gallery = Device.nextActivity();
         assertEquals(GalleryActivity.class.getName(), gallery.getComponent().getClassName());
         assertEquals(101, gallery.getIntExtra("article_id", 0));
@@ -123,7 +123,7 @@ public class ArticleScreenTest {
     @Test
     public void aVideoOpensTheVideoPlayer() throws Exception {
         ArticleDetailActivity article = open(103);
-        row(article, ArticleAdapter$VideoHolder.class).thumbnail.performClick();
+        row(article, VideoHolder.class).thumbnail.performClick();
         Intent video = Device.nextActivity();
         assertEquals(VideoPlayerActivity.class.getName(), video.getComponent().getClassName());
         assertEquals(10340, video.getIntExtra("video_id", 0));
@@ -141,14 +141,14 @@ public class ArticleScreenTest {
         track.put("caption", "Coming soon");
         RuntimeEnvironment.getApplication().getContentResolver().insert(ProviderUris.videoTrackUri, track);
         Device.waitFor(() -> Device.texts(article).contains("Coming soon"));
-        row(article, ArticleAdapter$VideoHolder.class).thumbnail.performClick();
+        row(article, VideoHolder.class).thumbnail.performClick();
         assertNull(Device.nextActivity());
     }
 
     @Test
     public void aLinkEntryOpensTheBrowser() throws Exception {
         ArticleDetailActivity article = open(103);
-        row(article, ArticleAdapter$LinkHolder.class).linkView.performClick();
+        row(article, LinkHolder.class).linkView.performClick();
         Intent browser = Device.nextActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(base + "/pages/104.html", browser.getDataString());
@@ -157,7 +157,7 @@ public class ArticleScreenTest {
     @Test
     public void readMoreShowsTheOriginalPageAndBackReturns() throws Exception {
         final ArticleDetailActivity article = open(101);
-        row(article, ArticleAdapter$FooterHolder.class).linkView.performClick();
+        row(article, FooterHolder.class).linkView.performClick();
         Device.waitFor(() -> article.recycler.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, article.readMore.getVisibility());
         assertEquals(base + "/pages/101.html", shadowOf(article.readMore).getLastLoadedUrl());
@@ -192,7 +192,7 @@ public class ArticleScreenTest {
         MusicPlaybackService service = Robolectric.buildService(MusicPlaybackService.class,
                 shadowOf(app).getNextStartedService()).create().get();
         final MusicPlayerController player = ReflectionHelpers.getField(service, "playbackManager");
-        ArticleAdapter$StreamHolder stream = row(article, ArticleAdapter$StreamHolder.class);
+        StreamHolder stream = row(article, StreamHolder.class);
 
         stream.onMediaButtonTapped();
         assertEquals(View.GONE, stream.playButton.getVisibility());
@@ -217,7 +217,7 @@ public class ArticleScreenTest {
         MusicPlaybackService service = Robolectric.buildService(MusicPlaybackService.class,
                 shadowOf(app).getNextStartedService()).create().get();
         final MusicPlayerController player = ReflectionHelpers.getField(service, "playbackManager");
-        ArticleAdapter$ChartHolder chart = row(article, ArticleAdapter$ChartHolder.class);
+        ChartHolder chart = row(article, ChartHolder.class);
 
         chart.playerButton.performClick();
         Device.waitFor(() -> player.produceCurrentStatus().isPlaying());
@@ -229,7 +229,7 @@ public class ArticleScreenTest {
     @Test
     public void aChartRowBoundToAnEntryWithoutDescriptionOrCoverShowsNeither() throws Exception {
         final ArticleDetailActivity article = open(102);
-        final ArticleAdapter$ChartHolder chart = row(article, ArticleAdapter$ChartHolder.class);
+        final ChartHolder chart = row(article, ChartHolder.class);
         Device.waitFor(() -> {
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
             return chart.thumb.getDrawable() != null;
@@ -239,7 +239,7 @@ public class ArticleScreenTest {
                 "article_part_id IN (?, ?)", new String[]{"10241", "10244"});
         Device.waitFor(() -> ((ChartPart) article.adapter.chartParts.get(0)).description == null
                 && !article.recycler.isLayoutRequested());
-        ArticleAdapter$ChartHolder entry = row(article, ArticleAdapter$ChartHolder.class);
+        ChartHolder entry = row(article, ChartHolder.class);
         assertEquals("Night Drive", entry.title.getText().toString());
         assertEquals("", entry.description.getText().toString());
         assertNull(entry.thumb.getDrawable());

@@ -11,7 +11,7 @@ import fm.pause.R;
 import fm.pause.article_detail.model.parts.RichTextEntry;
 import fm.pause.text.HtmlFormatter;
 
-class ArticleAdapter$RichTextHolder extends RecyclerView.ViewHolder {
+class RichTextHolder extends RecyclerView.ViewHolder {
         final ArticleAdapter adapter;
 
         @InjectView(R.id.text)
@@ -19,7 +19,7 @@ class ArticleAdapter$RichTextHolder extends RecyclerView.ViewHolder {
         @InjectView(R.id.gradient)
         View gradient;
 
-        public ArticleAdapter$RichTextHolder(ArticleAdapter adapter, View view) {
+        public RichTextHolder(ArticleAdapter adapter, View view) {
             super(view);
             this.adapter = adapter;
             ButterKnife.inject(this, view);

@@ -6,17 +6,17 @@ import butterknife.ButterKnife.Injector;
 import fm.pause.R;
 
 /**
- * Binds the text and gradient views. Both ids are required in rich_text_entry.
+ * Binds the quote text view. R.id.text must exist in quote_entry.
  */
-public class ArticleAdapter$RichTextHolder$$ViewInjector<T extends ArticleAdapter$RichTextHolder> implements Injector<T> {
+public class QuoteHolder$$ViewInjector<T extends QuoteHolder> implements Injector<T> {
     @Override public void inject(Finder finder, T target, Object source) {
         target.text = finder.castView(finder.findRequiredView(source, R.id.text, "field 'text'"), R.id.text, "field 'text'");
-        // gradient is a plain View and needs no cast.
-        target.gradient = finder.findRequiredView(source, R.id.gradient, "field 'gradient'");
     }
 
+    /**
+     * Clears the reference set by inject.
+     */
     @Override public void reset(T target) {
         target.text = null;
-        target.gradient = null;
     }
 }

@@ -8,7 +8,7 @@ import fm.pause.R;
 /**
  * Binds thumbnail, caption and provider icon. All three ids are required in video_entry.
  */
-public class ArticleAdapter$VideoHolder$$ViewInjector<T extends ArticleAdapter$VideoHolder> implements Injector<T> {
+public class VideoHolder$$ViewInjector<T extends VideoHolder> implements Injector<T> {
     @Override public void inject(Finder finder, T target, Object source) {
         target.thumbnail = finder.castView(finder.findRequiredView(source, R.id.thumbnail, "field 'thumbnail'"), R.id.thumbnail, "field 'thumbnail'");
         target.caption = finder.castView(finder.findRequiredView(source, R.id.caption, "field 'caption'"), R.id.caption, "field 'caption'");

@@ -27,7 +27,7 @@ import fm.pause.music.util.AudioUrlResolver;
  * Row for a streamed track: info text, play and pause buttons, and a progress bar driven by status
  * updates.
  */
-class ArticleAdapter$StreamHolder extends RecyclerView.ViewHolder {
+class StreamHolder extends RecyclerView.ViewHolder {
         final ArticleAdapter adapter;
         @InjectView(R.id.stream_info)
         TextView streamInfo;
@@ -46,7 +46,7 @@ class ArticleAdapter$StreamHolder extends RecyclerView.ViewHolder {
         private PlaybackStatus playerStatus = PlaybackStatus.stopped();
         private Track track;
 
-        public ArticleAdapter$StreamHolder(ArticleAdapter adapter, View view) {
+        public StreamHolder(ArticleAdapter adapter, View view) {
             super(view);
             this.adapter = adapter;
             ButterKnife.inject(this, view);

@@ -10,7 +10,7 @@ import fm.pause.R;
  * lookup is required. Each injector searches only the view it is given, so ids repeated in other
  * layouts do not collide.
  */
-public class ArticleAdapter$HeaderViewHolder$$ViewInjector<T extends ArticleAdapter$HeaderViewHolder> implements Injector<T> {
+public class HeaderViewHolder$$ViewInjector<T extends HeaderViewHolder> implements Injector<T> {
     @Override public void inject(Finder finder, T target, Object source) {
         target.category = finder.castView(finder.findRequiredView(source, R.id.category, "field 'category'"), R.id.category, "field 'category'");
         target.title = finder.castView(finder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'");

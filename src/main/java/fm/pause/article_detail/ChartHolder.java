@@ -22,7 +22,7 @@ import fm.pause.text.HtmlFormatter;
  * Row for one chart entry, with a rank badge, cover, text and a play button that follows playback
  * status updates.
  */
-class ArticleAdapter$ChartHolder extends RecyclerView.ViewHolder {
+class ChartHolder extends RecyclerView.ViewHolder {
         final ArticleAdapter adapter;
 
         @InjectView(R.id.chart_title)
@@ -46,7 +46,7 @@ class ArticleAdapter$ChartHolder extends RecyclerView.ViewHolder {
          */
         PlaybackStatus playerStatus = PlaybackStatus.stopped();
 
-        public ArticleAdapter$ChartHolder(ArticleAdapter adapter, View view) {
+        public ChartHolder(ArticleAdapter adapter, View view) {
             super(view);
             this.adapter = adapter;
             ButterKnife.inject(this, view);

@@ -16,7 +16,7 @@ import fm.pause.article_detail.model.parts.PicturePart;
 /**
  * Row showing one picture with a caption, with a solid-color box shown while the image loads.
  */
-class ArticleAdapter$PictureHolder extends RecyclerView.ViewHolder {
+class PictureHolder extends RecyclerView.ViewHolder {
         final ArticleAdapter adapter;
         @InjectView(R.id.picture)
         ImageView picture;
@@ -29,7 +29,7 @@ class ArticleAdapter$PictureHolder extends RecyclerView.ViewHolder {
          */
         private final ShapeDrawable placeholder;
 
-        public ArticleAdapter$PictureHolder(ArticleAdapter adapter, View view) {
+        public PictureHolder(ArticleAdapter adapter, View view) {
             super(view);
             this.adapter = adapter;
             ButterKnife.inject(this, view);

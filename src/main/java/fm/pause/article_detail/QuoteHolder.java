@@ -11,12 +11,12 @@ import fm.pause.R;
 import fm.pause.article_detail.model.parts.QuoteEntry;
 import fm.pause.text.HtmlFormatter;
 
-class ArticleAdapter$QuoteHolder extends RecyclerView.ViewHolder {
+class QuoteHolder extends RecyclerView.ViewHolder {
         final ArticleAdapter adapter;
         @InjectView(R.id.text)
         TextView text;
 
-        public ArticleAdapter$QuoteHolder(ArticleAdapter adapter, View view) {
+        public QuoteHolder(ArticleAdapter adapter, View view) {
             super(view);
             // itemView is the view passed to super, so injecting from it is the same as injecting
             // from view.

@@ -15,14 +15,14 @@ import fm.pause.image.CircleCropTransformation;
 /**
  * Row for a link part: the button text plus an icon, with a default icon when none is given.
  */
-class ArticleAdapter$LinkHolder extends RecyclerView.ViewHolder {
+class LinkHolder extends RecyclerView.ViewHolder {
         final ArticleAdapter adapter;
         @InjectView(R.id.source_image)
         ImageView sourceImage;
         @InjectView(R.id.link_text)
         Button linkView;
 
-        public ArticleAdapter$LinkHolder(ArticleAdapter adapter, View view) {
+        public LinkHolder(ArticleAdapter adapter, View view) {
             super(view);
             this.adapter = adapter;
             ButterKnife.inject(this, view);

@@ -6,9 +6,9 @@ import butterknife.ButterKnife.Injector;
 import fm.pause.R;
 
 /**
- * Binds the footer's icon and link button. Both ids are required in the inflated layout.
+ * Binds the link icon and button. Both ids must exist in link_entry_view.
  */
-public class ArticleAdapter$FooterHolder$$ViewInjector<T extends ArticleAdapter$FooterHolder> implements Injector<T> {
+public class LinkHolder$$ViewInjector<T extends LinkHolder> implements Injector<T> {
     @Override public void inject(Finder finder, T target, Object source) {
         target.sourceImage = finder.castView(finder.findRequiredView(source, R.id.source_image, "field 'sourceImage'"), R.id.source_image, "field 'sourceImage'");
         target.linkView = finder.castView(finder.findRequiredView(source, R.id.link_text, "field 'linkView'"), R.id.link_text, "field 'linkView'");

@@ -8,7 +8,7 @@ import fm.pause.R;
 /**
  * Binds the stream row views and wires the media button container to onMediaButtonTapped.
  */
-public class ArticleAdapter$StreamHolder$$ViewInjector<T extends ArticleAdapter$StreamHolder> implements Injector<T> {
+public class StreamHolder$$ViewInjector<T extends StreamHolder> implements Injector<T> {
     @Override public void inject(Finder finder, final T target, Object source) {
         target.streamInfo = finder.castView(finder.findRequiredView(source, R.id.stream_info, "field 'streamInfo'"), R.id.stream_info, "field 'streamInfo'");
         target.playButton = finder.castView(finder.findRequiredView(source, R.id.play_button, "field 'playButton'"), R.id.play_button, "field 'playButton'");

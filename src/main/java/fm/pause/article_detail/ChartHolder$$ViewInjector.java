@@ -5,7 +5,7 @@ import butterknife.ButterKnife.Injector;
 
 import fm.pause.R;
 
-public class ArticleAdapter$ChartHolder$$ViewInjector<T extends ArticleAdapter$ChartHolder> implements Injector<T> {
+public class ChartHolder$$ViewInjector<T extends ChartHolder> implements Injector<T> {
     @Override public void inject(Finder finder, T target, Object source) {
         target.title = finder.castView(finder.findRequiredView(source, R.id.chart_title, "field 'title'"), R.id.chart_title, "field 'title'");
         target.artist = finder.castView(finder.findRequiredView(source, R.id.chart_artist, "field 'artist'"), R.id.chart_artist, "field 'artist'");

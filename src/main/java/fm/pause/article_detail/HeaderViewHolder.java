@@ -20,7 +20,7 @@ import java.net.URL;
  * Header row for the ArticleRecord: category, title, byline and source. Empty rows are hidden, and
  * each label hides when everything it introduces is hidden.
  */
-class ArticleAdapter$HeaderViewHolder extends RecyclerView.ViewHolder {
+class HeaderViewHolder extends RecyclerView.ViewHolder {
         final ArticleAdapter adapter;
 
         @InjectView(R.id.category)
@@ -43,7 +43,7 @@ class ArticleAdapter$HeaderViewHolder extends RecyclerView.ViewHolder {
         @InjectView(R.id.published_on)
         TextView published_on;
 
-        public ArticleAdapter$HeaderViewHolder(ArticleAdapter adapter, View view) {
+        public HeaderViewHolder(ArticleAdapter adapter, View view) {
             super(view);
             this.adapter = adapter;
             ButterKnife.inject(this, view);

@@ -16,7 +16,7 @@ import fm.pause.text.HtmlFormatter;
 /**
  * Footer row with a link to the full article and the source icon.
  */
-class ArticleAdapter$FooterHolder extends RecyclerView.ViewHolder {
+class FooterHolder extends RecyclerView.ViewHolder {
         final ArticleAdapter adapter;
 
         @InjectView(R.id.source_image)
@@ -24,7 +24,7 @@ class ArticleAdapter$FooterHolder extends RecyclerView.ViewHolder {
         @InjectView(R.id.link_text)
         Button linkView;
 
-        public ArticleAdapter$FooterHolder(ArticleAdapter adapter, View view) {
+        public FooterHolder(ArticleAdapter adapter, View view) {
             super(view);
             this.adapter = adapter;
             ButterKnife.inject(this, view);

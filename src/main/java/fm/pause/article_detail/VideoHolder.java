@@ -16,7 +16,7 @@ import fm.pause.article_detail.model.parts.VideoPart;
 /**
  * Row for a video: a thumbnail with a fixed-size placeholder, a caption and a provider icon.
  */
-class ArticleAdapter$VideoHolder extends RecyclerView.ViewHolder {
+class VideoHolder extends RecyclerView.ViewHolder {
         final ArticleAdapter adapter;
         @InjectView(R.id.thumbnail)
         ImageView thumbnail;
@@ -27,7 +27,7 @@ class ArticleAdapter$VideoHolder extends RecyclerView.ViewHolder {
 
         private final ShapeDrawable placeholder;
 
-        public ArticleAdapter$VideoHolder(ArticleAdapter adapter, View view) {
+        public VideoHolder(ArticleAdapter adapter, View view) {
             super(view);
             this.adapter = adapter;
             ButterKnife.inject(this, view);
