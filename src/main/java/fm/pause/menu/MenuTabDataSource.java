@@ -39,8 +39,7 @@ class MenuTabDataSource implements MenuCursorSource{
             int nameIndex = cursor.getColumnIndex("name");
             int imgIndex = cursor.getColumnIndex("image_url");
             item.title = cursor.getString(nameIndex);
-            // The subtitle holds the image URL, not display text.
-            item.subtitle = cursor.getString(imgIndex);
+            item.imageUrl = cursor.getString(imgIndex);
             sources.add(item);
         }
 

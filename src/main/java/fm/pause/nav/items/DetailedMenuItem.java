@@ -3,11 +3,11 @@ package fm.pause.nav.items;
 import fm.pause.menu.MenuItem;
 
 /**
- * getImageUrl returns the subtitle field, and hasImage is always true.
+ * getImageUrl returns the imageUrl field, and hasImage is always true.
  */
 public class DetailedMenuItem implements MenuItem {
     public String title;
-    public String subtitle;
+    public String imageUrl;
 
     @Override
     public String getTitle() {
@@ -16,7 +16,7 @@ public class DetailedMenuItem implements MenuItem {
 
     @Override
     public String getImageUrl() {
-        return subtitle;
+        return imageUrl;
     }
 
     @Override
