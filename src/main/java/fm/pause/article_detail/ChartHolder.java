@@ -57,8 +57,8 @@ class ChartHolder extends RecyclerView.ViewHolder {
             artist.setText(chartPart.artist);
             // Rank counts down from the end of chartParts, so with 10 items the first gets 10 and
             // the last gets 1. indexOf goes by equals, so equal parts share the first one's rank.
-            int position = adapter.chartParts.size() - adapter.chartParts.indexOf(chartPart);
-            badge.setText(String.valueOf(position));
+            int rank = adapter.chartParts.size() - adapter.chartParts.indexOf(chartPart);
+            badge.setText(String.valueOf(rank));
             if(chartPart.imageUrl != null) {
                 adapter.picasso
                         .load(chartPart.imageUrl)

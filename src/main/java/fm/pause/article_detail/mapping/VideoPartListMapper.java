@@ -14,16 +14,16 @@ public class VideoPartListMapper implements rx.functions.Func1<com.squareup.sqlb
      * any other type, including null, gives false.
      */
     private boolean hasPlayableSource(final Cursor cursor) {
-        boolean valueExists = false;
+        boolean playable = false;
         final String type = CursorUtils.getString(cursor, "type");
         if (type != null) {
             if ("vimeo".equals(type)) {
-                valueExists = CursorUtils.getString(cursor, "stream_url") != null;
+                playable = CursorUtils.getString(cursor, "stream_url") != null;
             } else if ("youtube".equals(type)) {
-                valueExists = CursorUtils.getString(cursor, "video_id") != null;
+                playable = CursorUtils.getString(cursor, "video_id") != null;
             }
         }
-        return valueExists;
+        return playable;
     }
 
     @Override
