@@ -14,23 +14,23 @@ public class VideoPartListMapper implements rx.functions.Func1<com.squareup.sqlb
      * any other type, including null, gives false.
      */
     private boolean hasPlayableSource(final Cursor cursor) {
-        boolean valueExists = false;
+        boolean playable = false;
         final String type = CursorUtils.getString(cursor, "type");
         if (type != null) {
             if ("vimeo".equals(type)) {
-                valueExists = CursorUtils.getString(cursor, "stream_url") != null;
+                playable = CursorUtils.getString(cursor, "stream_url") != null;
             } else if ("youtube".equals(type)) {
-                valueExists = CursorUtils.getString(cursor, "video_id") != null;
+                playable = CursorUtils.getString(cursor, "video_id") != null;
             }
         }
-        return valueExists;
+        return playable;
     }
 
     @Override
-    public List<VideoPart> call(com.squareup.sqlbrite.SqlBrite.Query articleCursor) {
+    public List<VideoPart> call(com.squareup.sqlbrite.SqlBrite.Query sqlQuery) {
         // Closed in finally, so the cursor cannot be reused after mapping, even when a lookup
         // throws.
-        final Cursor cursor = articleCursor.run();
+        final Cursor cursor = sqlQuery.run();
         try {
             final List<VideoPart> list = new ArrayList<VideoPart>(cursor.getCount());
             while (cursor.moveToNext()) {

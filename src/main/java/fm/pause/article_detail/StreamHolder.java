@@ -15,7 +15,7 @@ import com.squareup.otto.Subscribe;
 
 import fm.pause.R;
 import fm.pause.analytics.article.ArticlePartTriggerEvent;
-import fm.pause.article_detail.model.parts.ArticlePart;
+import fm.pause.article_detail.model.parts.StreamPart;
 import fm.pause.music.playlist.Track;
 import fm.pause.music.model.PauseEvent;
 import fm.pause.music.model.PlayEvent;
@@ -27,7 +27,7 @@ import fm.pause.music.util.AudioUrlResolver;
  * Row for a streamed track: info text, play and pause buttons, and a progress bar driven by status
  * updates.
  */
-class ArticleAdapter$StreamHolder extends RecyclerView.ViewHolder {
+class StreamHolder extends RecyclerView.ViewHolder {
         final ArticleAdapter adapter;
         @InjectView(R.id.stream_info)
         TextView streamInfo;
@@ -46,13 +46,13 @@ class ArticleAdapter$StreamHolder extends RecyclerView.ViewHolder {
         private PlaybackStatus playerStatus = PlaybackStatus.stopped();
         private Track track;
 
-        public ArticleAdapter$StreamHolder(ArticleAdapter adapter, View view) {
+        public StreamHolder(ArticleAdapter adapter, View view) {
             super(view);
             this.adapter = adapter;
             ButterKnife.inject(this, view);
         }
 
-        public void bindStream(ArticlePart stream) {
+        public void bindStream(StreamPart stream) {
             // The parts may arrive before the header; the track then has no article title.
             track = new Track(
                     AudioUrlResolver.resolve(stream.streamUrl, stream.source, itemView.getContext()),
@@ -60,7 +60,7 @@ class ArticleAdapter$StreamHolder extends RecyclerView.ViewHolder {
                     stream.title,
                     stream.imageUrl,
                     stream.source,
-                    adapter.imageWidth,
+                    adapter.articleId,
                     adapter.header != null ? adapter.header.title : null,
                     stream.id
             );
@@ -75,7 +75,7 @@ class ArticleAdapter$StreamHolder extends RecyclerView.ViewHolder {
             // Nothing is posted before the first bind or when the resolved url is empty.
             if(track != null && !TextUtils.isEmpty(track.url)) {
                 // The tap event is posted before the playback command, on every valid tap.
-                adapter.bus.post(new ArticlePartTriggerEvent(adapter.imageWidth, track.source, "Button"));
+                adapter.bus.post(new ArticlePartTriggerEvent(adapter.articleId, track.source, "Button"));
                 // Playing toggles to pause and paused resumes. Anything else starts this track,
                 // including when another track is playing.
                 if(ArticleAdapter.isTrackPlaying(playerStatus, track))

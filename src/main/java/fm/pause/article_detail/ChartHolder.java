@@ -22,7 +22,7 @@ import fm.pause.text.HtmlFormatter;
  * Row for one chart entry, with a rank badge, cover, text and a play button that follows playback
  * status updates.
  */
-class ArticleAdapter$ChartHolder extends RecyclerView.ViewHolder {
+class ChartHolder extends RecyclerView.ViewHolder {
         final ArticleAdapter adapter;
 
         @InjectView(R.id.chart_title)
@@ -46,7 +46,7 @@ class ArticleAdapter$ChartHolder extends RecyclerView.ViewHolder {
          */
         PlaybackStatus playerStatus = PlaybackStatus.stopped();
 
-        public ArticleAdapter$ChartHolder(ArticleAdapter adapter, View view) {
+        public ChartHolder(ArticleAdapter adapter, View view) {
             super(view);
             this.adapter = adapter;
             ButterKnife.inject(this, view);
@@ -55,10 +55,10 @@ class ArticleAdapter$ChartHolder extends RecyclerView.ViewHolder {
         public void bindChart(final ChartPart chartPart) {
             title.setText(chartPart.title);
             artist.setText(chartPart.artist);
-            // Rank counts down from the end of partItems, so with 10 items the first gets 10 and
+            // Rank counts down from the end of chartParts, so with 10 items the first gets 10 and
             // the last gets 1. indexOf goes by equals, so equal parts share the first one's rank.
-            int position = adapter.partItems.size() - adapter.partItems.indexOf(chartPart);
-            badge.setText(String.valueOf(position));
+            int rank = adapter.chartParts.size() - adapter.chartParts.indexOf(chartPart);
+            badge.setText(String.valueOf(rank));
             if(chartPart.imageUrl != null) {
                 adapter.picasso
                         .load(chartPart.imageUrl)
@@ -84,7 +84,7 @@ class ArticleAdapter$ChartHolder extends RecyclerView.ViewHolder {
                     chartPart.title,
                     chartPart.imageUrl,
                     chartPart.source,
-                    adapter.imageWidth,
+                    adapter.articleId,
                     adapter.header != null ? adapter.header.title : null,
                     chartPart.id
             );
