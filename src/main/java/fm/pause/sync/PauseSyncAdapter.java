@@ -20,7 +20,7 @@ import fm.pause.R;
 import fm.pause.api.model.Article;
 import fm.pause.api.model.ArticlePart;
 import fm.pause.api.model.Category;
-import fm.pause.api.model.Collection2;
+import fm.pause.api.model.Collection;
 import fm.pause.api.model.CollectionIssue;
 import fm.pause.api.model.HomeFeed;
 import fm.pause.api.model.Issue;
@@ -235,7 +235,7 @@ public class PauseSyncAdapter extends AbstractThreadedSyncAdapter {
      * The spotlight arrives with newsstandId 0, so the per-newsstand collection cleanup leaves it
      * alone unless the newsstand id is itself 0.
      */
-    private void queueCollection(Collection2 collection, int newsstandId) {
+    private void queueCollection(Collection collection, int newsstandId) {
         // Insert the collection
         pendingOperations.add(ContentProviderOperation.newInsert(ProviderUris.collectionUri).withValue("collection_collection_id", collection.id).withValue("collection_name", collection.name).withValue("collection_newsstand_id", newsstandId).withValue("collection_position", collection.position).build());
 
@@ -390,12 +390,12 @@ public class PauseSyncAdapter extends AbstractThreadedSyncAdapter {
         // After collections are added we will delete all collection ids from the table that still
         // have the same newsstand id, and weren't in the newly downloaded newsstand
         ArrayList<String> collectionIds = new ArrayList<String>(homeFeed.collections.length);
-        for (Collection2 collection : homeFeed.collections) {
+        for (Collection collection : homeFeed.collections) {
             collectionIds.add(String.valueOf(collection.id));
             queueCollection(collection, homeFeed.id);
         }
-        String[] identifyingColumns2 = new String[]{"collection_newsstand_id"};
-        deleteStaleRows(ProviderUris.collectionUri, identifyingColumns2, new String[]{newsstandId}, "collection_collection_id", collectionIds);
+        String[] collectionIdentifyingColumns = new String[]{"collection_newsstand_id"};
+        deleteStaleRows(ProviderUris.collectionUri, collectionIdentifyingColumns, new String[]{newsstandId}, "collection_collection_id", collectionIds);
     }
 
     /**

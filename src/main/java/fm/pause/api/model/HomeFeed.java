@@ -8,8 +8,8 @@ public class HomeFeed {
     public String title;
     public String about;
 
-    public Collection2 spotlight;
-    public Collection2[] collections;
+    public Collection spotlight;
+    public Collection[] collections;
 
     public Magazine[] magazines;
 }
