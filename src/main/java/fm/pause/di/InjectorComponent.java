@@ -98,37 +98,37 @@ import fm.pause.video.ui.VideoPlayerActivityMembersInjector;
 public final class InjectorComponent implements AppInjector {
     private MembersInjector<IssueActivity> issueActivityInjector;
     private Provider<SqlBrite> databaseAccess;
-    private Provider<IssueRepository> issueStore;
-    private Provider<ArticleListQuery> readingStore;
+    private Provider<IssueRepository> issueRepository;
+    private Provider<ArticleListQuery> articleListQuery;
     private Provider<Context> context;
     private Provider<OkHttpClient> okHttpClient;
-    private Provider<Picasso> requestQueue;
-    private Provider<Bus> imageLoader;
-    private Provider<BillingClient> settingsStore;
+    private Provider<Picasso> picasso;
+    private Provider<Bus> bus;
+    private Provider<BillingClient> billingClient;
     private Provider<ArticleListAdapter> articleListAdapter;
     private Provider<PauseDatabaseHelper> databaseHelper;
-    private Provider<MixpanelAPI> analyticsTracker;
-    private Provider<AnalyticsTracker> sessionManager;
+    private Provider<MixpanelAPI> mixpanel;
+    private Provider<AnalyticsTracker> analyticsTracker;
     private Provider<PauseRest> pauseRestClient;
-    private Provider<PauseSyncAdapter> syncStore;
-    private Provider<UriMediaSourceFactory> streamProvider;
-    private Provider<PlayerEventListener> playbackPreferences;
-    private Provider<PlaybackControl> audioSource;
-    private Provider<Playlist> equalizer;
+    private Provider<PauseSyncAdapter> syncAdapter;
+    private Provider<UriMediaSourceFactory> mediaSourceFactory;
+    private Provider<PlayerEventListener> playerEventListener;
+    private Provider<PlaybackControl> playbackControl;
+    private Provider<Playlist> playlist;
     private Provider<AudioManager> audioManager;
-    private Provider<AudioFocusListener> playbackQueue;
+    private Provider<AudioFocusListener> audioFocusListener;
     private Provider<Handler> handler;
-    private Provider<MusicPlayerController> musicPlayer;
+    private Provider<MusicPlayerController> musicPlayerController;
     private Provider<NotificationManager> notificationManager;
-    private Provider<NotificationBuilderProvider> playbackServiceHelper;
-    private Provider<MusicNotificationController> mediaSession;
-    private Provider<HeadsetReceiver> audioFocusManager;
-    private Provider<LockScreenManager> lockScreenReceiver;
+    private Provider<NotificationBuilderProvider> notificationBuilderProvider;
+    private Provider<MusicNotificationController> notificationController;
+    private Provider<HeadsetReceiver> headsetReceiver;
+    private Provider<LockScreenManager> lockScreenManager;
     private MembersInjector<MusicPlaybackService> musicPlaybackServiceInjector;
     private Provider<VideoPartSource> videoRepository;
     private MembersInjector<VideoPlayerActivity> videoPlayerInjector;
     private MembersInjector<ContentProvider> contentProviderInjector;
-    private Provider<ImageLoadTask> parseManager;
+    private Provider<ImageLoadTask> imageLoadTask;
     private MembersInjector<PausePushBroadcastReceiver> pushReceiverInjector;
     private MembersInjector<SplashScreen> splashScreenInjector;
     private MembersInjector<MenuFragment> menuFragmentInjector;
@@ -138,7 +138,7 @@ public final class InjectorComponent implements AppInjector {
     private MembersInjector<GalleryActivity> galleryActivityInjector;
     private Provider<ArticleDetailSource> articleDetailRepository;
     private MembersInjector<ArticleDetailActivity> articleDetailActivityInjector;
-    private Provider<MenuListAdapter> menuStore;
+    private Provider<MenuListAdapter> menuListAdapter;
     private MembersInjector<MenuTabFragment> menuTabFragmentInjector;
     private MembersInjector<SyncService> syncServiceInjector;
     private MembersInjector<PictureFragment> pictureFragmentInjector;
@@ -170,56 +170,56 @@ public final class InjectorComponent implements AppInjector {
         // The HTTP client and the Picasso instance built on it are shared by every consumer below.
         // Picasso must come after the client it wraps.
         this.okHttpClient = ScopedProvider.create(OkHttpClientFactory.create(builder.networkModule, context));
-        this.requestQueue = ScopedProvider.create(PicassoFactory.create(builder.networkModule, context, okHttpClient));
-        // imageLoader is scoped, so screens, player classes and the playback service all receive
+        this.picasso = ScopedProvider.create(PicassoFactory.create(builder.networkModule, context, okHttpClient));
+        // bus is scoped, so screens, player classes and the playback service all receive
         // the same instance.
-        this.imageLoader = ScopedProvider.create(BillingHelperFactory.create(builder.androidModule));
-        this.settingsStore = fm.pause.billing2.BillingHelperFactory.create(context, fm.pause.util.SingletonSupplier.supplier());
+        this.bus = ScopedProvider.create(BillingHelperFactory.create(builder.androidModule));
+        this.billingClient = fm.pause.billing2.BillingHelperFactory.create(context, fm.pause.util.SingletonSupplier.supplier());
         // noOp() supplies an injector that does nothing for the supertype, so only the type's own
         // members are set. The adapter is unscoped: each IssueActivity injection gets a fresh one.
-        this.articleListAdapter = ArticleListAdapterFactory.create(MembersInjectors.<ArticleListAdapter>noOp(), IssueViewStateFactory.instance(), imageLoader, requestQueue);
+        this.articleListAdapter = ArticleListAdapterFactory.create(MembersInjectors.<ArticleListAdapter>noOp(), IssueViewStateFactory.instance(), bus, picasso);
         // The helper and databaseAccess are both scoped, so every repository works on one helper.
         // databaseHelper must be assigned before databaseAccess, which is built from it.
         this.databaseHelper = ScopedProvider.create(DatabaseHelperFactory.create(builder.providersModule, context));
         this.databaseAccess = ScopedProvider.create(BusFactory.create(builder.providersModule, databaseHelper));
         // Repositories are unscoped: each injection builds a new one, but all of them share the
         // scoped databaseAccess.
-        this.issueStore = IssueStoreFactory.create(builder.providersModule, databaseAccess);
-        this.readingStore = ReadingStoreFactory.create(builder.providersModule, databaseAccess, context);
-        this.analyticsTracker = ScopedProvider.create(MixpanelFactory.create(builder.androidModule, context));
-        // sessionManager is unscoped, so each injection gets a new AnalyticsTracker around the one
+        this.issueRepository = IssueStoreFactory.create(builder.providersModule, databaseAccess);
+        this.articleListQuery = ReadingStoreFactory.create(builder.providersModule, databaseAccess, context);
+        this.mixpanel = ScopedProvider.create(MixpanelFactory.create(builder.androidModule, context));
+        // analyticsTracker is unscoped, so each injection gets a new AnalyticsTracker around the one
         // shared MixpanelAPI.
-        this.sessionManager = AnalyticsTrackerProvider.create(EventFactoryProvider.provider(), analyticsTracker);
-        // Reads requestQueue, imageLoader, settingsStore, articleListAdapter, issueStore,
-        // readingStore and sessionManager, so it must stay below all of them.
+        this.analyticsTracker = AnalyticsTrackerProvider.create(EventFactoryProvider.provider(), mixpanel);
+        // Reads picasso, bus, billingClient, articleListAdapter, issueRepository,
+        // articleListQuery and analyticsTracker, so it must stay below all of them.
         this.issueActivityInjector =
                 IssueActivityMembersInjector.create(
                         MembersInjectors.noOp(),
-                        requestQueue,
-                        imageLoader,
-                        settingsStore,
+                        picasso,
+                        bus,
+                        billingClient,
                         IssueViewStateFactory.instance(),
                         articleListAdapter,
-                        issueStore,
-                        readingStore,
-                        sessionManager);
+                        issueRepository,
+                        articleListQuery,
+                        analyticsTracker);
         this.musicPlayerInjector =
                 MusicPlayer_MembersInjector.create(
-                        MembersInjectors.noOp(), imageLoader, requestQueue, sessionManager);
+                        MembersInjectors.noOp(), bus, picasso, analyticsTracker);
         this.miniPlayerInjector =
                 MiniPlayer_MembersInjector.create(
-                        MembersInjectors.noOp(), imageLoader, requestQueue, sessionManager);
+                        MembersInjectors.noOp(), bus, picasso, analyticsTracker);
         this.pictureFragmentInjector =
                 PictureFragmentMembersInjector.create(
-                        MembersInjectors.noOp(), requestQueue, sessionManager);
-        this.menuStore =
-                MenuListAdapter_Factory.create(MembersInjectors.<MenuListAdapter>noOp(), requestQueue);
+                        MembersInjectors.noOp(), picasso, analyticsTracker);
+        this.menuListAdapter =
+                MenuListAdapter_Factory.create(MembersInjectors.<MenuListAdapter>noOp(), picasso);
         this.menuTabFragmentInjector =
-                MenuTabFragmentInjector.create(MembersInjectors.noOp(), menuStore);
+                MenuTabFragmentInjector.create(MembersInjectors.noOp(), menuListAdapter);
         this.pauseRestClient = RestServiceFactory.create(builder.androidModule, context, okHttpClient);
         // The sync adapter is scoped, so its factory runs once and pulls a single PauseRest. Every
         // SyncService injection then gets that same adapter.
-        this.syncStore =
+        this.syncAdapter =
                 ScopedProvider.create(
                         PauseSyncAdapterFactory.create(
                                 MembersInjectors.<PauseSyncAdapter>noOp(),
@@ -227,94 +227,94 @@ public final class InjectorComponent implements AppInjector {
                                 pauseRestClient,
                                 databaseAccess));
         this.syncServiceInjector =
-                SyncServiceMembersInjector.create(MembersInjectors.noOp(), syncStore);
-        this.streamProvider = UriMediaSourceFactoryProvider.create(context);
-        this.playbackPreferences = PlayerEventListenerFactory.create(imageLoader);
-        // audioSource is unscoped, so each MusicPlayerController gets its own PlaybackControl.
-        // equalizer, just below, is scoped and shared between controllers.
-        this.audioSource =
+                SyncServiceMembersInjector.create(MembersInjectors.noOp(), syncAdapter);
+        this.mediaSourceFactory = UriMediaSourceFactoryProvider.create(context);
+        this.playerEventListener = PlayerEventListenerFactory.create(bus);
+        // playbackControl is unscoped, so each MusicPlayerController gets its own PlaybackControl.
+        // playlist, just below, is scoped and shared between controllers.
+        this.playbackControl =
                 MusicPlayerFactory.create(
                         builder.androidModule,
                         ExoPlayerFactoryProvider.instance(),
-                        streamProvider,
-                        playbackPreferences,
+                        mediaSourceFactory,
+                        playerEventListener,
                         PreparePlaybackTaskFactoryProvider.instance(),
                         ReleasePlaybackTaskFactoryProvider.instance());
-        this.equalizer = ScopedProvider.create(MusicLibraryFactory.create(builder.androidModule));
+        this.playlist = ScopedProvider.create(MusicLibraryFactory.create(builder.androidModule));
         this.audioManager = AudioManagerFactory.create(builder.androidModule);
-        this.playbackQueue = AudioFocusListenerFactory.create(imageLoader);
+        this.audioFocusListener = AudioFocusListenerFactory.create(bus);
         this.handler = HandlerFactory.create(builder.androidModule);
-        // Unscoped: each MusicPlaybackService injection builds a new controller, while equalizer
-        // and imageLoader stay shared.
-        this.musicPlayer =
+        // Unscoped: each MusicPlaybackService injection builds a new controller, while playlist
+        // and bus stay shared.
+        this.musicPlayerController =
                 MusicPlayerControllerFactory.create(
-                        audioSource,
-                        equalizer,
-                        imageLoader,
+                        playbackControl,
+                        playlist,
+                        bus,
                         audioManager,
-                        playbackQueue,
+                        audioFocusListener,
                         ProgressTickerFactoryProvider.instance(),
                         handler);
         this.notificationManager = NotificationManagerFactory.create(builder.androidModule);
-        this.playbackServiceHelper = NotificationBuilderProviderFactory.create(context);
-        this.mediaSession =
+        this.notificationBuilderProvider = NotificationBuilderProviderFactory.create(context);
+        this.notificationController =
                 MusicNotificationControllerFactory.create(
-                        context, notificationManager, playbackServiceHelper, requestQueue);
-        this.audioFocusManager = HeadsetReceiverFactory.create(MembersInjectors.<HeadsetReceiver>noOp(), imageLoader);
-        this.lockScreenReceiver = LockScreenManager_Factory.create(context, requestQueue);
-        // Must follow musicPlayer, mediaSession, audioFocusManager and lockScreenReceiver, which
+                        context, notificationManager, notificationBuilderProvider, picasso);
+        this.headsetReceiver = HeadsetReceiverFactory.create(MembersInjectors.<HeadsetReceiver>noOp(), bus);
+        this.lockScreenManager = LockScreenManager_Factory.create(context, picasso);
+        // Must follow musicPlayerController, notificationController, headsetReceiver and lockScreenManager, which
         // it reads.
         this.musicPlaybackServiceInjector =
                 MusicPlaybackService_MembersInjector.create(
                         MembersInjectors.noOp(),
-                        musicPlayer,
-                        mediaSession,
-                        imageLoader,
-                        audioFocusManager,
-                        lockScreenReceiver);
+                        musicPlayerController,
+                        notificationController,
+                        bus,
+                        headsetReceiver,
+                        lockScreenManager);
         this.videoRepository = VideoRepositoryFactory.create(builder.providersModule, databaseAccess);
         this.videoPlayerInjector =
                 VideoPlayerActivityMembersInjector.create(
                         MembersInjectors.noOp(),
-                        imageLoader,
-                        sessionManager,
+                        bus,
+                        analyticsTracker,
                         videoRepository);
         this.contentProviderInjector =
                 ContentProvider_MembersInjector.create(
                         MembersInjectors.noOp(), databaseAccess);
-        this.parseManager =
-                ImageLoadTaskFactory.create(MembersInjectors.<ImageLoadTask>noOp(), requestQueue);
+        this.imageLoadTask =
+                ImageLoadTaskFactory.create(MembersInjectors.<ImageLoadTask>noOp(), picasso);
         this.pushReceiverInjector =
                 PausePushBroadcastReceiver_MembersInjector.create(
-                        MembersInjectors.noOp(), parseManager);
-        // SplashScreen receives the MixpanelAPI provider directly, not the sessionManager wrapper.
+                        MembersInjectors.noOp(), imageLoadTask);
+        // SplashScreen receives the MixpanelAPI provider directly, not the analyticsTracker wrapper.
         this.splashScreenInjector =
                 SplashScreenMembersInjector.create(
-                        MembersInjectors.noOp(), databaseAccess, analyticsTracker);
+                        MembersInjectors.noOp(), databaseAccess, mixpanel);
         this.menuFragmentInjector =
                 MenuFragment_MembersInjector.create(
-                        MembersInjectors.noOp(), sessionManager);
+                        MembersInjectors.noOp(), analyticsTracker);
         this.newsstandQueries = NewsstandRepositoryFactory.create(builder.providersModule, databaseAccess);
         this.newsstandActivityInjector =
                 NewsstandActivityMembersInjector.create(
                         MembersInjectors.noOp(),
-                        requestQueue,
-                        imageLoader,
-                        sessionManager,
+                        picasso,
+                        bus,
+                        analyticsTracker,
                         newsstandQueries);
         this.galleryRepository = GalleryRepositoryFactory.create(builder.providersModule, databaseAccess);
         this.galleryActivityInjector =
                 GalleryActivityMembersInjector.create(
-                        MembersInjectors.noOp(), sessionManager, galleryRepository);
+                        MembersInjectors.noOp(), analyticsTracker, galleryRepository);
         this.articleDetailRepository =
                 ArticleDetailRepositoryFactory.create(builder.providersModule, databaseAccess, context);
         this.articleDetailActivityInjector =
                 ArticleDetailActivityMembersInjector.create(
                         MembersInjectors.noOp(),
                         articleDetailRepository,
-                        requestQueue,
-                        imageLoader,
-                        sessionManager);
+                        picasso,
+                        bus,
+                        analyticsTracker);
     }
 
     // Injector
