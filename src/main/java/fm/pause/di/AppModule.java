@@ -92,7 +92,7 @@ public class AppModule {
         return (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
     }
 
-    com.squareup.otto.Bus provideIabHelper() {
+    com.squareup.otto.Bus provideEventBus() {
         return new com.squareup.otto.Bus(com.squareup.otto.ThreadEnforcer.ANY);
     }
 }

@@ -13,19 +13,19 @@ import fm.pause.article_detail.mapping.ArticleDetailSource;
  */
 public final class ArticleDetailRepositoryFactory implements Factory<ArticleDetailSource> {
   private final ProvidersModule providersModule;
-  private final Provider<SqlBrite> busProvider;
+  private final Provider<SqlBrite> sqlBriteProvider;
   private final Provider<Context> contextProvider;
 
   public ArticleDetailRepositoryFactory(
       ProvidersModule providersModule,
-      Provider<SqlBrite> busProvider,
+      Provider<SqlBrite> sqlBriteProvider,
       Provider<Context> contextProvider) {
     // These asserts run only with assertions enabled. Otherwise a null provider is stored and
     // fails at the first get().
     assert providersModule != null;
     this.providersModule = providersModule;
-    assert busProvider != null;
-    this.busProvider = busProvider;
+    assert sqlBriteProvider != null;
+    this.sqlBriteProvider = sqlBriteProvider;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
   }
@@ -36,16 +36,16 @@ public final class ArticleDetailRepositoryFactory implements Factory<ArticleDeta
 
   public static Factory<ArticleDetailSource> create(
       ProvidersModule providersModule,
-      Provider<SqlBrite> busProvider,
+      Provider<SqlBrite> sqlBriteProvider,
       Provider<Context> contextProvider) {
-    return new ArticleDetailRepositoryFactory(providersModule, busProvider, contextProvider);
+    return new ArticleDetailRepositoryFactory(providersModule, sqlBriteProvider, contextProvider);
   }
 
   public ArticleDetailSource provide() {
-    // Java evaluates arguments left to right, so the bus provider is asked before the context
+    // Java evaluates arguments left to right, so the SqlBrite provider is asked before the context
     // provider.
     ArticleDetailSource result =
-        providersModule.provideArticleDetailRepository(busProvider.get(), contextProvider.get());
+        providersModule.provideArticleDetailRepository(sqlBriteProvider.get(), contextProvider.get());
     // A null from the module becomes an immediate NullPointerException rather than reaching the
     // injected class.
     if (result == null) {

@@ -6,19 +6,19 @@ import com.squareup.sqlbrite.SqlBrite;
 import fm.pause.gallery.data.PictureRepository;
 
 /**
- * Unscoped in the component: each get() builds a new PictureRepository around whatever busProvider
+ * Unscoped in the component: each get() builds a new PictureRepository around whatever sqlBriteProvider
  * returns.
  */
 public final class GalleryRepositoryFactory implements Factory<PictureRepository> {
   private final ProvidersModule providersModule;
-  private final Provider<SqlBrite> busProvider;
+  private final Provider<SqlBrite> sqlBriteProvider;
 
   public GalleryRepositoryFactory(
-      ProvidersModule providersModule, Provider<SqlBrite> busProvider) {
+      ProvidersModule providersModule, Provider<SqlBrite> sqlBriteProvider) {
     assert providersModule != null;
     this.providersModule = providersModule;
-    assert busProvider != null;
-    this.busProvider = busProvider;
+    assert sqlBriteProvider != null;
+    this.sqlBriteProvider = sqlBriteProvider;
   }
 
   @Override
@@ -27,12 +27,12 @@ public final class GalleryRepositoryFactory implements Factory<PictureRepository
   }
 
   public static Factory<PictureRepository> create(
-      ProvidersModule providersModule, Provider<SqlBrite> busProvider) {
-    return new GalleryRepositoryFactory(providersModule, busProvider);
+      ProvidersModule providersModule, Provider<SqlBrite> sqlBriteProvider) {
+    return new GalleryRepositoryFactory(providersModule, sqlBriteProvider);
   }
 
   public PictureRepository provide() {
-    PictureRepository result = providersModule.provideGalleryRepository(busProvider.get());
+    PictureRepository result = providersModule.provideGalleryRepository(sqlBriteProvider.get());
     // A null from the module throws here instead of being injected.
     if (result == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

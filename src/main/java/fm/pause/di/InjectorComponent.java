@@ -103,7 +103,7 @@ public final class InjectorComponent implements AppInjector {
     private Provider<Context> context;
     private Provider<OkHttpClient> okHttpClient;
     private Provider<Picasso> picasso;
-    private Provider<Bus> bus;
+    private Provider<Bus> eventBus;
     private Provider<BillingClient> billingClient;
     private Provider<ArticleListAdapter> articleListAdapter;
     private Provider<PauseDatabaseHelper> databaseHelper;
@@ -171,17 +171,17 @@ public final class InjectorComponent implements AppInjector {
         // Picasso must come after the client it wraps.
         this.okHttpClient = ScopedProvider.create(OkHttpClientFactory.create(builder.networkModule, context));
         this.picasso = ScopedProvider.create(PicassoFactory.create(builder.networkModule, context, okHttpClient));
-        // bus is scoped, so screens, player classes and the playback service all receive
+        // eventBus is scoped, so screens, player classes and the playback service all receive
         // the same instance.
-        this.bus = ScopedProvider.create(BillingHelperFactory.create(builder.androidModule));
+        this.eventBus = ScopedProvider.create(EventBusFactory.create(builder.androidModule));
         this.billingClient = fm.pause.billing2.BillingHelperFactory.create(context, fm.pause.util.SingletonSupplier.supplier());
         // noOp() supplies an injector that does nothing for the supertype, so only the type's own
         // members are set. The adapter is unscoped: each IssueActivity injection gets a fresh one.
-        this.articleListAdapter = ArticleListAdapterFactory.create(MembersInjectors.<ArticleListAdapter>noOp(), IssueViewStateFactory.instance(), bus, picasso);
+        this.articleListAdapter = ArticleListAdapterFactory.create(MembersInjectors.<ArticleListAdapter>noOp(), IssueViewStateFactory.instance(), eventBus, picasso);
         // The helper and databaseAccess are both scoped, so every repository works on one helper.
         // databaseHelper must be assigned before databaseAccess, which is built from it.
         this.databaseHelper = ScopedProvider.create(DatabaseHelperFactory.create(builder.providersModule, context));
-        this.databaseAccess = ScopedProvider.create(BusFactory.create(builder.providersModule, databaseHelper));
+        this.databaseAccess = ScopedProvider.create(SqlBriteFactory.create(builder.providersModule, databaseHelper));
         // Repositories are unscoped: each injection builds a new one, but all of them share the
         // scoped databaseAccess.
         this.issueRepository = IssueStoreFactory.create(builder.providersModule, databaseAccess);
@@ -190,13 +190,13 @@ public final class InjectorComponent implements AppInjector {
         // analyticsTracker is unscoped, so each injection gets a new AnalyticsTracker around the one
         // shared MixpanelAPI.
         this.analyticsTracker = AnalyticsTrackerProvider.create(EventFactoryProvider.provider(), mixpanel);
-        // Reads picasso, bus, billingClient, articleListAdapter, issueRepository,
+        // Reads picasso, eventBus, billingClient, articleListAdapter, issueRepository,
         // articleListQuery and analyticsTracker, so it must stay below all of them.
         this.issueActivityInjector =
                 IssueActivityMembersInjector.create(
                         MembersInjectors.noOp(),
                         picasso,
-                        bus,
+                        eventBus,
                         billingClient,
                         IssueViewStateFactory.instance(),
                         articleListAdapter,
@@ -205,10 +205,10 @@ public final class InjectorComponent implements AppInjector {
                         analyticsTracker);
         this.musicPlayerInjector =
                 MusicPlayer_MembersInjector.create(
-                        MembersInjectors.noOp(), bus, picasso, analyticsTracker);
+                        MembersInjectors.noOp(), eventBus, picasso, analyticsTracker);
         this.miniPlayerInjector =
                 MiniPlayer_MembersInjector.create(
-                        MembersInjectors.noOp(), bus, picasso, analyticsTracker);
+                        MembersInjectors.noOp(), eventBus, picasso, analyticsTracker);
         this.pictureFragmentInjector =
                 PictureFragmentMembersInjector.create(
                         MembersInjectors.noOp(), picasso, analyticsTracker);
@@ -229,7 +229,7 @@ public final class InjectorComponent implements AppInjector {
         this.syncServiceInjector =
                 SyncServiceMembersInjector.create(MembersInjectors.noOp(), syncAdapter);
         this.mediaSourceFactory = UriMediaSourceFactoryProvider.create(context);
-        this.playerEventListener = PlayerEventListenerFactory.create(bus);
+        this.playerEventListener = PlayerEventListenerFactory.create(eventBus);
         // playbackControl is unscoped, so each MusicPlayerController gets its own PlaybackControl.
         // playlist, just below, is scoped and shared between controllers.
         this.playbackControl =
@@ -242,15 +242,15 @@ public final class InjectorComponent implements AppInjector {
                         ReleasePlaybackTaskFactoryProvider.instance());
         this.playlist = ScopedProvider.create(MusicLibraryFactory.create(builder.androidModule));
         this.audioManager = AudioManagerFactory.create(builder.androidModule);
-        this.audioFocusListener = AudioFocusListenerFactory.create(bus);
+        this.audioFocusListener = AudioFocusListenerFactory.create(eventBus);
         this.handler = HandlerFactory.create(builder.androidModule);
         // Unscoped: each MusicPlaybackService injection builds a new controller, while playlist
-        // and bus stay shared.
+        // and eventBus stay shared.
         this.musicPlayerController =
                 MusicPlayerControllerFactory.create(
                         playbackControl,
                         playlist,
-                        bus,
+                        eventBus,
                         audioManager,
                         audioFocusListener,
                         ProgressTickerFactoryProvider.instance(),
@@ -260,7 +260,7 @@ public final class InjectorComponent implements AppInjector {
         this.notificationController =
                 MusicNotificationControllerFactory.create(
                         context, notificationManager, notificationBuilderProvider, picasso);
-        this.headsetReceiver = HeadsetReceiverFactory.create(MembersInjectors.<HeadsetReceiver>noOp(), bus);
+        this.headsetReceiver = HeadsetReceiverFactory.create(MembersInjectors.<HeadsetReceiver>noOp(), eventBus);
         this.lockScreenManager = LockScreenManager_Factory.create(context, picasso);
         // Must follow musicPlayerController, notificationController, headsetReceiver and lockScreenManager, which
         // it reads.
@@ -269,14 +269,14 @@ public final class InjectorComponent implements AppInjector {
                         MembersInjectors.noOp(),
                         musicPlayerController,
                         notificationController,
-                        bus,
+                        eventBus,
                         headsetReceiver,
                         lockScreenManager);
         this.videoRepository = VideoRepositoryFactory.create(builder.providersModule, databaseAccess);
         this.videoPlayerInjector =
                 VideoPlayerActivityMembersInjector.create(
                         MembersInjectors.noOp(),
-                        bus,
+                        eventBus,
                         analyticsTracker,
                         videoRepository);
         this.contentProviderInjector =
@@ -299,7 +299,7 @@ public final class InjectorComponent implements AppInjector {
                 NewsstandActivityMembersInjector.create(
                         MembersInjectors.noOp(),
                         picasso,
-                        bus,
+                        eventBus,
                         analyticsTracker,
                         newsstandQueries);
         this.galleryRepository = GalleryRepositoryFactory.create(builder.providersModule, databaseAccess);
@@ -313,7 +313,7 @@ public final class InjectorComponent implements AppInjector {
                         MembersInjectors.noOp(),
                         articleDetailRepository,
                         picasso,
-                        bus,
+                        eventBus,
                         analyticsTracker);
     }
 

@@ -7,17 +7,17 @@ import fm.pause.issue.query.IssueRepository;
 
 /**
  * Unscoped in the component, so every IssueActivity injection builds a new IssueRepository on the
- * shared bus value.
+ * shared SqlBrite value.
  */
 public final class IssueStoreFactory implements Factory<IssueRepository> {
   private final ProvidersModule providersModule;
-  private final Provider<SqlBrite> busProvider;
+  private final Provider<SqlBrite> sqlBriteProvider;
 
-  public IssueStoreFactory(ProvidersModule providersModule, Provider<SqlBrite> busProvider) {
+  public IssueStoreFactory(ProvidersModule providersModule, Provider<SqlBrite> sqlBriteProvider) {
     assert providersModule != null;
     this.providersModule = providersModule;
-    assert busProvider != null;
-    this.busProvider = busProvider;
+    assert sqlBriteProvider != null;
+    this.sqlBriteProvider = sqlBriteProvider;
   }
 
   @Override
@@ -26,12 +26,12 @@ public final class IssueStoreFactory implements Factory<IssueRepository> {
   }
 
   public static Factory<IssueRepository> create(
-      ProvidersModule providersModule, Provider<SqlBrite> busProvider) {
-    return new IssueStoreFactory(providersModule, busProvider);
+      ProvidersModule providersModule, Provider<SqlBrite> sqlBriteProvider) {
+    return new IssueStoreFactory(providersModule, sqlBriteProvider);
   }
 
   public IssueRepository provide() {
-    IssueRepository result = providersModule.provideIssueStore(busProvider.get());
+    IssueRepository result = providersModule.provideIssueStore(sqlBriteProvider.get());
     // Null from the module is rejected with a NullPointerException.
     if (result == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

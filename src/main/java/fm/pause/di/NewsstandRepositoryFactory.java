@@ -7,18 +7,18 @@ import fm.pause.newsstand.database.NewsstandQueries;
 
 /**
  * Unscoped in the component: each NewsstandActivity injection builds a new NewsstandQueries on the
- * shared bus value.
+ * shared SqlBrite value.
  */
 public final class NewsstandRepositoryFactory implements Factory<NewsstandQueries> {
   private final ProvidersModule providersModule;
-  private final Provider<SqlBrite> busProvider;
+  private final Provider<SqlBrite> sqlBriteProvider;
 
   public NewsstandRepositoryFactory(
-      ProvidersModule providersModule, Provider<SqlBrite> busProvider) {
+      ProvidersModule providersModule, Provider<SqlBrite> sqlBriteProvider) {
     assert providersModule != null;
     this.providersModule = providersModule;
-    assert busProvider != null;
-    this.busProvider = busProvider;
+    assert sqlBriteProvider != null;
+    this.sqlBriteProvider = sqlBriteProvider;
   }
 
   @Override
@@ -27,12 +27,12 @@ public final class NewsstandRepositoryFactory implements Factory<NewsstandQuerie
   }
 
   public static Factory<NewsstandQueries> create(
-      ProvidersModule providersModule, Provider<SqlBrite> busProvider) {
-    return new NewsstandRepositoryFactory(providersModule, busProvider);
+      ProvidersModule providersModule, Provider<SqlBrite> sqlBriteProvider) {
+    return new NewsstandRepositoryFactory(providersModule, sqlBriteProvider);
   }
 
   public NewsstandQueries provide() {
-    NewsstandQueries result = providersModule.provideNewsstandRepository(busProvider.get());
+    NewsstandQueries result = providersModule.provideNewsstandRepository(sqlBriteProvider.get());
     // Null from the module is rejected here rather than being injected.
     if (result == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

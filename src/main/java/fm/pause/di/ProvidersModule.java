@@ -26,7 +26,7 @@ public class ProvidersModule {
      * Package-private: only the factories in fm.pause.di call these methods. The component scopes
      * this result, so every repository shares one instance built on the one helper.
      */
-    SqlBrite provideBus(PauseDatabaseHelper databaseHelper) {
+    SqlBrite provideSqlBrite(PauseDatabaseHelper databaseHelper) {
         return SqlBrite.create(databaseHelper);
     }
 

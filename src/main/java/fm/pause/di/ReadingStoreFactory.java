@@ -12,18 +12,18 @@ import fm.pause.articles.ArticleListQuery;
  */
 public final class ReadingStoreFactory implements Factory<ArticleListQuery> {
   private final ProvidersModule providersModule;
-  private final Provider<SqlBrite> busProvider;
+  private final Provider<SqlBrite> sqlBriteProvider;
   private final Provider<Context> contextProvider;
 
   public ReadingStoreFactory(
       ProvidersModule providersModule,
-      Provider<SqlBrite> busProvider,
+      Provider<SqlBrite> sqlBriteProvider,
       Provider<Context> contextProvider) {
     // Checked only with assertions enabled; a null provider otherwise fails at the first get().
     assert providersModule != null;
     this.providersModule = providersModule;
-    assert busProvider != null;
-    this.busProvider = busProvider;
+    assert sqlBriteProvider != null;
+    this.sqlBriteProvider = sqlBriteProvider;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
   }
@@ -35,16 +35,16 @@ public final class ReadingStoreFactory implements Factory<ArticleListQuery> {
 
   public static Factory<ArticleListQuery> create(
       ProvidersModule providersModule,
-      Provider<SqlBrite> busProvider,
+      Provider<SqlBrite> sqlBriteProvider,
       Provider<Context> contextProvider) {
-    return new ReadingStoreFactory(providersModule, busProvider, contextProvider);
+    return new ReadingStoreFactory(providersModule, sqlBriteProvider, contextProvider);
   }
 
   public ArticleListQuery provide() {
-    // The bus provider is asked before the context provider, because Java evaluates arguments left
+    // The SqlBrite provider is asked before the context provider, because Java evaluates arguments left
     // to right.
     ArticleListQuery result =
-        providersModule.provideReadingStore(busProvider.get(), contextProvider.get());
+        providersModule.provideReadingStore(sqlBriteProvider.get(), contextProvider.get());
     // A null result throws here instead of reaching IssueActivity.
     if (result == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

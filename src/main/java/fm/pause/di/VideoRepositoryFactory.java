@@ -7,18 +7,18 @@ import fm.pause.video.store.VideoPartSource;
 
 /**
  * Unscoped in the component: each VideoPlayerActivity injection builds a new VideoPartSource on
- * the shared bus value.
+ * the shared SqlBrite value.
  */
 public final class VideoRepositoryFactory implements Factory<VideoPartSource> {
   private final ProvidersModule providersModule;
-  private final Provider<SqlBrite> busProvider;
+  private final Provider<SqlBrite> sqlBriteProvider;
 
   public VideoRepositoryFactory(
-      ProvidersModule providersModule, Provider<SqlBrite> busProvider) {
+      ProvidersModule providersModule, Provider<SqlBrite> sqlBriteProvider) {
     assert providersModule != null;
     this.providersModule = providersModule;
-    assert busProvider != null;
-    this.busProvider = busProvider;
+    assert sqlBriteProvider != null;
+    this.sqlBriteProvider = sqlBriteProvider;
   }
 
   @Override
@@ -27,12 +27,12 @@ public final class VideoRepositoryFactory implements Factory<VideoPartSource> {
   }
 
   public static Factory<VideoPartSource> create(
-      ProvidersModule providersModule, Provider<SqlBrite> busProvider) {
-    return new VideoRepositoryFactory(providersModule, busProvider);
+      ProvidersModule providersModule, Provider<SqlBrite> sqlBriteProvider) {
+    return new VideoRepositoryFactory(providersModule, sqlBriteProvider);
   }
 
   public VideoPartSource provide() {
-    VideoPartSource result = providersModule.provideVideoRepository(busProvider.get());
+    VideoPartSource result = providersModule.provideVideoRepository(sqlBriteProvider.get());
     // Null from the module throws here rather than being injected.
     if (result == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

@@ -9,11 +9,11 @@ import fm.pause.provider.PauseDatabaseHelper;
  * The component wraps this in a ScopedProvider, so provide() runs once per component. Every
  * repository then shares that result.
  */
-public final class BusFactory implements Factory<SqlBrite> {
+public final class SqlBriteFactory implements Factory<SqlBrite> {
   private final ProvidersModule providersModule;
   private final Provider<PauseDatabaseHelper> databaseHelperProvider;
 
-  public BusFactory(
+  public SqlBriteFactory(
       ProvidersModule providersModule, Provider<PauseDatabaseHelper> databaseHelperProvider) {
     assert providersModule != null;
     this.providersModule = providersModule;
@@ -28,7 +28,7 @@ public final class BusFactory implements Factory<SqlBrite> {
 
   public static Factory<SqlBrite> create(
       ProvidersModule providersModule, Provider<PauseDatabaseHelper> databaseHelperProvider) {
-    return new BusFactory(providersModule, databaseHelperProvider);
+    return new SqlBriteFactory(providersModule, databaseHelperProvider);
   }
 
   /**
@@ -36,7 +36,7 @@ public final class BusFactory implements Factory<SqlBrite> {
    * here if not already.
    */
   public SqlBrite provide() {
-    SqlBrite result = providersModule.provideBus(databaseHelperProvider.get());
+    SqlBrite result = providersModule.provideSqlBrite(databaseHelperProvider.get());
     // A null is rejected before the scoped provider could cache it.
     if (result == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
