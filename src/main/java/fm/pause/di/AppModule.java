@@ -40,8 +40,8 @@ public class AppModule {
         return context.getApplicationContext();
     }
 
-    PlaybackControl provideMusicPlayer(ExoPlayerFactory playerFactory, UriMediaSourceFactory mediaSourceFactory, PlayerEventListener library, PreparePlaybackTaskFactory sessionFactory, ReleasePlaybackTaskFactory eventFactory) {
-        return new ExoPlaybackControl(playerFactory, mediaSourceFactory, library, sessionFactory, eventFactory);
+    PlaybackControl provideMusicPlayer(ExoPlayerFactory playerFactory, UriMediaSourceFactory mediaSourceFactory, PlayerEventListener playerEventListener, PreparePlaybackTaskFactory prepareTaskFactory, ReleasePlaybackTaskFactory releaseTaskFactory) {
+        return new ExoPlaybackControl(playerFactory, mediaSourceFactory, playerEventListener, prepareTaskFactory, releaseTaskFactory);
     }
 
     /**

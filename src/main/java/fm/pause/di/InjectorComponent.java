@@ -184,8 +184,8 @@ public final class InjectorComponent implements AppInjector {
         this.databaseAccess = ScopedProvider.create(SqlBriteFactory.create(builder.providersModule, databaseHelper));
         // Repositories are unscoped: each injection builds a new one, but all of them share the
         // scoped databaseAccess.
-        this.issueRepository = IssueStoreFactory.create(builder.providersModule, databaseAccess);
-        this.articleListQuery = ReadingStoreFactory.create(builder.providersModule, databaseAccess, context);
+        this.issueRepository = IssueRepositoryFactory.create(builder.providersModule, databaseAccess);
+        this.articleListQuery = ArticleListQueryFactory.create(builder.providersModule, databaseAccess, context);
         this.mixpanel = ScopedProvider.create(MixpanelFactory.create(builder.androidModule, context));
         // analyticsTracker is unscoped, so each injection gets a new AnalyticsTracker around the one
         // shared MixpanelAPI.

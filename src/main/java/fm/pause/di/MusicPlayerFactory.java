@@ -7,37 +7,33 @@ import fm.pause.music.player.factory.UriMediaSourceFactory;
 import fm.pause.music.player.task.PreparePlaybackTaskFactory;
 import fm.pause.music.player.task.ReleasePlaybackTaskFactory;
 
-/**
- * Field names do not match their types; playerStateProvider holds the ExoPlayerFactory provider,
- * and so on.
- */
 public final class MusicPlayerFactory implements dagger.internal.Factory<PlaybackControl> {
   private final AppModule module;
-  private final javax.inject.Provider<ExoPlayerFactory> playerStateProvider;
-  private final javax.inject.Provider<UriMediaSourceFactory> queueProvider;
-  private final javax.inject.Provider<PlayerEventListener> libraryProvider;
-  private final javax.inject.Provider<PreparePlaybackTaskFactory> sessionProvider;
-  private final javax.inject.Provider<ReleasePlaybackTaskFactory> eventProvider;
+  private final javax.inject.Provider<ExoPlayerFactory> playerFactoryProvider;
+  private final javax.inject.Provider<UriMediaSourceFactory> mediaSourceFactoryProvider;
+  private final javax.inject.Provider<PlayerEventListener> playerEventListenerProvider;
+  private final javax.inject.Provider<PreparePlaybackTaskFactory> prepareTaskFactoryProvider;
+  private final javax.inject.Provider<ReleasePlaybackTaskFactory> releaseTaskFactoryProvider;
 
   public MusicPlayerFactory(
       AppModule module,
-      javax.inject.Provider<ExoPlayerFactory> playerStateProvider,
-      javax.inject.Provider<UriMediaSourceFactory> queueProvider,
-      javax.inject.Provider<PlayerEventListener> libraryProvider,
-      javax.inject.Provider<PreparePlaybackTaskFactory> sessionProvider,
-      javax.inject.Provider<ReleasePlaybackTaskFactory> eventProvider) {
+      javax.inject.Provider<ExoPlayerFactory> playerFactoryProvider,
+      javax.inject.Provider<UriMediaSourceFactory> mediaSourceFactoryProvider,
+      javax.inject.Provider<PlayerEventListener> playerEventListenerProvider,
+      javax.inject.Provider<PreparePlaybackTaskFactory> prepareTaskFactoryProvider,
+      javax.inject.Provider<ReleasePlaybackTaskFactory> releaseTaskFactoryProvider) {
     assert module != null;
     this.module = module;
-    assert playerStateProvider != null;
-    this.playerStateProvider = playerStateProvider;
-    assert queueProvider != null;
-    this.queueProvider = queueProvider;
-    assert libraryProvider != null;
-    this.libraryProvider = libraryProvider;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
-    assert eventProvider != null;
-    this.eventProvider = eventProvider;
+    assert playerFactoryProvider != null;
+    this.playerFactoryProvider = playerFactoryProvider;
+    assert mediaSourceFactoryProvider != null;
+    this.mediaSourceFactoryProvider = mediaSourceFactoryProvider;
+    assert playerEventListenerProvider != null;
+    this.playerEventListenerProvider = playerEventListenerProvider;
+    assert prepareTaskFactoryProvider != null;
+    this.prepareTaskFactoryProvider = prepareTaskFactoryProvider;
+    assert releaseTaskFactoryProvider != null;
+    this.releaseTaskFactoryProvider = releaseTaskFactoryProvider;
   }
 
   /**
@@ -46,11 +42,11 @@ public final class MusicPlayerFactory implements dagger.internal.Factory<Playbac
    */
   @Override public PlaybackControl get() {
     PlaybackControl result = module.provideMusicPlayer(
-        playerStateProvider.get(),
-        queueProvider.get(),
-        libraryProvider.get(),
-        sessionProvider.get(),
-        eventProvider.get());
+        playerFactoryProvider.get(),
+        mediaSourceFactoryProvider.get(),
+        playerEventListenerProvider.get(),
+        prepareTaskFactoryProvider.get(),
+        releaseTaskFactoryProvider.get());
     // A null from the module is rejected here rather than passed on.
     if (result == null) throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     return result;
@@ -58,11 +54,11 @@ public final class MusicPlayerFactory implements dagger.internal.Factory<Playbac
 
   public static dagger.internal.Factory<PlaybackControl> create(
       AppModule module,
-      javax.inject.Provider<ExoPlayerFactory> playerStateProvider,
-      javax.inject.Provider<UriMediaSourceFactory> queueProvider,
-      javax.inject.Provider<PlayerEventListener> libraryProvider,
-      javax.inject.Provider<PreparePlaybackTaskFactory> sessionProvider,
-      javax.inject.Provider<ReleasePlaybackTaskFactory> eventProvider) {
-    return new MusicPlayerFactory(module, playerStateProvider, queueProvider, libraryProvider, sessionProvider, eventProvider);
+      javax.inject.Provider<ExoPlayerFactory> playerFactoryProvider,
+      javax.inject.Provider<UriMediaSourceFactory> mediaSourceFactoryProvider,
+      javax.inject.Provider<PlayerEventListener> playerEventListenerProvider,
+      javax.inject.Provider<PreparePlaybackTaskFactory> prepareTaskFactoryProvider,
+      javax.inject.Provider<ReleasePlaybackTaskFactory> releaseTaskFactoryProvider) {
+    return new MusicPlayerFactory(module, playerFactoryProvider, mediaSourceFactoryProvider, playerEventListenerProvider, prepareTaskFactoryProvider, releaseTaskFactoryProvider);
   }
 }

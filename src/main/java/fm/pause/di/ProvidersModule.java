@@ -30,11 +30,11 @@ public class ProvidersModule {
         return SqlBrite.create(databaseHelper);
     }
 
-    IssueRepository provideIssueStore(SqlBrite database) {
+    IssueRepository provideIssueRepository(SqlBrite database) {
         return new IssueRepositoryImpl(database);
     }
 
-    ArticleListQuery provideReadingStore(SqlBrite database, Context context) {
+    ArticleListQuery provideArticleListQuery(SqlBrite database, Context context) {
         return new SqlArticleListQuery(database, context);
     }
 

@@ -10,12 +10,12 @@ import fm.pause.articles.ArticleListQuery;
 /**
  * Unscoped in the component: each get() asks both providers and builds a new ArticleListQuery.
  */
-public final class ReadingStoreFactory implements Factory<ArticleListQuery> {
+public final class ArticleListQueryFactory implements Factory<ArticleListQuery> {
   private final ProvidersModule providersModule;
   private final Provider<SqlBrite> sqlBriteProvider;
   private final Provider<Context> contextProvider;
 
-  public ReadingStoreFactory(
+  public ArticleListQueryFactory(
       ProvidersModule providersModule,
       Provider<SqlBrite> sqlBriteProvider,
       Provider<Context> contextProvider) {
@@ -37,14 +37,14 @@ public final class ReadingStoreFactory implements Factory<ArticleListQuery> {
       ProvidersModule providersModule,
       Provider<SqlBrite> sqlBriteProvider,
       Provider<Context> contextProvider) {
-    return new ReadingStoreFactory(providersModule, sqlBriteProvider, contextProvider);
+    return new ArticleListQueryFactory(providersModule, sqlBriteProvider, contextProvider);
   }
 
   public ArticleListQuery provide() {
     // The SqlBrite provider is asked before the context provider, because Java evaluates arguments left
     // to right.
     ArticleListQuery result =
-        providersModule.provideReadingStore(sqlBriteProvider.get(), contextProvider.get());
+        providersModule.provideArticleListQuery(sqlBriteProvider.get(), contextProvider.get());
     // A null result throws here instead of reaching IssueActivity.
     if (result == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

@@ -9,11 +9,11 @@ import fm.pause.issue.query.IssueRepository;
  * Unscoped in the component, so every IssueActivity injection builds a new IssueRepository on the
  * shared SqlBrite value.
  */
-public final class IssueStoreFactory implements Factory<IssueRepository> {
+public final class IssueRepositoryFactory implements Factory<IssueRepository> {
   private final ProvidersModule providersModule;
   private final Provider<SqlBrite> sqlBriteProvider;
 
-  public IssueStoreFactory(ProvidersModule providersModule, Provider<SqlBrite> sqlBriteProvider) {
+  public IssueRepositoryFactory(ProvidersModule providersModule, Provider<SqlBrite> sqlBriteProvider) {
     assert providersModule != null;
     this.providersModule = providersModule;
     assert sqlBriteProvider != null;
@@ -27,11 +27,11 @@ public final class IssueStoreFactory implements Factory<IssueRepository> {
 
   public static Factory<IssueRepository> create(
       ProvidersModule providersModule, Provider<SqlBrite> sqlBriteProvider) {
-    return new IssueStoreFactory(providersModule, sqlBriteProvider);
+    return new IssueRepositoryFactory(providersModule, sqlBriteProvider);
   }
 
   public IssueRepository provide() {
-    IssueRepository result = providersModule.provideIssueStore(sqlBriteProvider.get());
+    IssueRepository result = providersModule.provideIssueRepository(sqlBriteProvider.get());
     // Null from the module is rejected with a NullPointerException.
     if (result == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
