@@ -2,7 +2,7 @@ package fm.pause.newsstand;
 
 import android.view.View;
 
-import fm.pause.newsstand.menu.MenuOption;
+import fm.pause.newsstand.menu.IssueClick;
 import fm.pause.newsstand.model.Issue;
 
 /**
@@ -20,6 +20,6 @@ class IssueClickListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View v) {
-        adapter.bus.post(new MenuOption(issue.issueId, issue.state));
+        adapter.bus.post(new IssueClick(issue.issueId, issue.state));
     }
 }

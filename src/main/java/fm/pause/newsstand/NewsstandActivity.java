@@ -23,7 +23,7 @@ import fm.pause.issue.IssueActivity;
 import fm.pause.logging.LogErrorAction;
 import fm.pause.newsstand.database.NewsstandQueries;
 import fm.pause.newsstand.menu.MenuEntry;
-import fm.pause.newsstand.menu.MenuOption;
+import fm.pause.newsstand.menu.IssueClick;
 import fm.pause.newsstand.decoration.DividerDecoration;
 import fm.pause.settings.SettingsActivity;
 
@@ -37,7 +37,7 @@ public class NewsstandActivity extends Activity {
 
     Bus                   eventBus;
     NewsstandQueries repository;
-    AnalyticsTracker session;
+    AnalyticsTracker analytics;
     Picasso              picasso;
 
     CollectionListAdapter collectionAdapter;
@@ -83,7 +83,7 @@ public class NewsstandActivity extends Activity {
         super.onDestroy();
         subscriptions.unsubscribe();
         subscriptions = null;
-        session.flush();
+        analytics.flush();
     }
 
     @Subscribe public void onFooterLinkClicked(MenuEntry menuEntry) {
@@ -103,9 +103,9 @@ public class NewsstandActivity extends Activity {
         startActivity(intent);
     }
 
-    @Subscribe public void onIssueClicked(MenuOption issue) {
+    @Subscribe public void onIssueClicked(IssueClick issue) {
         Intent intent = new Intent(this, IssueActivity.class);
-        intent.setData(IssueActivity.buildIssueUri(issue.menuId));
+        intent.setData(IssueActivity.buildIssueUri(issue.issueId));
         intent.putExtra("extra_from_newsstand", true);
         startActivity(intent);
         // Must directly follow startActivity for the slide animation to apply.

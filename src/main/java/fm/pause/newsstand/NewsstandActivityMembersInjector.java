@@ -17,36 +17,36 @@ import javax.inject.Provider;
  * each field from its own provider.
  */
 public final class NewsstandActivityMembersInjector implements MembersInjector<NewsstandActivity> {
-  private final MembersInjector<Activity> activityProvider;
+  private final MembersInjector<Activity> supertypeInjector;
   private final Provider<Picasso> picassoProvider;
   private final Provider<Bus> eventBusProvider;
-  private final Provider<AnalyticsTracker> sessionProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
   private final Provider<NewsstandQueries> repositoryProvider;
 
-  public NewsstandActivityMembersInjector(MembersInjector<Activity> activityProvider,
+  public NewsstandActivityMembersInjector(MembersInjector<Activity> supertypeInjector,
       Provider<Picasso> picassoProvider,
       Provider<Bus> eventBusProvider,
-      Provider<AnalyticsTracker> sessionProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
       Provider<NewsstandQueries> repositoryProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider fails later,
     // in injectMembers.
-    assert activityProvider != null;
-    this.activityProvider = activityProvider;
+    assert supertypeInjector != null;
+    this.supertypeInjector = supertypeInjector;
     assert picassoProvider != null;
     this.picassoProvider = picassoProvider;
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
+    assert analyticsProvider != null;
+    this.analyticsProvider = analyticsProvider;
     assert repositoryProvider != null;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static MembersInjector<NewsstandActivity> create(MembersInjector<Activity> activityProvider,
+  public static MembersInjector<NewsstandActivity> create(MembersInjector<Activity> supertypeInjector,
       Provider<Picasso> picassoProvider, Provider<Bus> eventBusProvider,
-      Provider<AnalyticsTracker> sessionProvider,
+      Provider<AnalyticsTracker> analyticsProvider,
       Provider<NewsstandQueries> repositoryProvider) {
-    return new NewsstandActivityMembersInjector(activityProvider, picassoProvider, eventBusProvider, sessionProvider, repositoryProvider);
+    return new NewsstandActivityMembersInjector(supertypeInjector, picassoProvider, eventBusProvider, analyticsProvider, repositoryProvider);
   }
 
   @Override
@@ -55,12 +55,12 @@ public final class NewsstandActivityMembersInjector implements MembersInjector<N
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    activityProvider.injectMembers(instance);
+    supertypeInjector.injectMembers(instance);
     // Each field gets whatever the provider returns on this call. Whether that is a shared
     // instance depends on the provider.
     instance.picasso = picassoProvider.get();
     instance.eventBus = eventBusProvider.get();
-    instance.session = sessionProvider.get();
+    instance.analytics = analyticsProvider.get();
     instance.repository = repositoryProvider.get();
   }
 }

@@ -9,7 +9,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import fm.pause.R;
-import fm.pause.newsstand.menu.MenuOption;
+import fm.pause.newsstand.menu.IssueClick;
 import fm.pause.newsstand.model.SpotlightIssue;
 
 /**
@@ -45,6 +45,6 @@ class SpotlightViewHolder extends RecyclerView.ViewHolder {
     }
 
     @OnClick(R.id.container) void onSpotlightClicked() {
-        adapter.eventBus.post(new MenuOption(spotlight.issueId, spotlight.state));
+        adapter.eventBus.post(new IssueClick(spotlight.issueId, spotlight.state));
     }
 }
