@@ -5,7 +5,7 @@ import butterknife.ButterKnife.Injector;
 
 import fm.pause.R;
 
-public class CollectionIssueAdapter$ViewHolder$$ViewInjector<T extends CollectionIssueAdapter$ViewHolder> implements Injector<T> {
+public class CollectionIssueAdapter$ViewHolder$$ViewInjector<T extends CollectionIssueAdapter.ViewHolder> implements Injector<T> {
 	@Override public void inject(final Finder finder, final T target, final Object source) {
 		// findRequiredView fails if the layout lacks the id; the quoted name is used in the error.
 		target.image = finder.castView(finder.findRequiredView(source, R.id.issue_image, "field 'image'"), R.id.issue_image, "field 'image'");

@@ -4,6 +4,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 import com.squareup.otto.Bus;
 import com.squareup.picasso.Picasso;
@@ -34,12 +39,12 @@ class CollectionIssueAdapter extends RecyclerView.Adapter {
 		return issues.size();
 	}
 
-	public CollectionIssueAdapter$ViewHolder createHolder(final ViewGroup parent, final int viewType) {
+	public ViewHolder createHolder(final ViewGroup parent, final int viewType) {
 		final View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.collection_issue_list_item, parent, false);
-		return new CollectionIssueAdapter$ViewHolder(itemView);
+		return new ViewHolder(itemView);
 	}
 
-	public void bindHolder(final CollectionIssueAdapter$ViewHolder holder, final int position) {
+	public void bindHolder(final ViewHolder holder, final int position) {
 		final Issue issue = issues.get(position);
 		holder.issue = issue;
 		// The image URL is read on every bind, so recycled holders always reload.
@@ -62,6 +67,21 @@ class CollectionIssueAdapter extends RecyclerView.Adapter {
 	}
 
 	@Override public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-		bindHolder((CollectionIssueAdapter$ViewHolder) holder, position);
+		bindHolder((ViewHolder) holder, position);
+	}
+
+	/**
+	 * Holds the views of one issue row plus the issue bound to it.
+	 */
+	static class ViewHolder extends RecyclerView.ViewHolder {
+		@InjectView(R.id.issue_image) ImageView image;
+		@InjectView(R.id.issue_container) FrameLayout container;
+		public Issue issue;
+
+		public ViewHolder(final View itemView) {
+			super(itemView);
+			// Must run in the constructor so image and container are set before the first bind.
+			ButterKnife.inject(this, itemView);
+		}
 	}
 }

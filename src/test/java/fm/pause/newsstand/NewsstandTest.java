@@ -60,7 +60,7 @@ public class NewsstandTest {
             RecyclerView issues = newsstand.collectionList.getChildAt(row).findViewById(R.id.issues);
             List<Integer> ids = new ArrayList<>();
             for (int i = 0; i < issues.getChildCount(); i++) {
-                ids.add(((CollectionIssueAdapter$ViewHolder) issues.getChildViewHolder(issues.getChildAt(i))).issue.issueId);
+                ids.add(((CollectionIssueAdapter.ViewHolder) issues.getChildViewHolder(issues.getChildAt(i))).issue.issueId);
             }
             covers.add(ids);
         }
