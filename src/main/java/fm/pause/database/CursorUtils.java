@@ -21,8 +21,8 @@ public final class CursorUtils {
     }
 
     public static int getInt(final Cursor cursor, final String columnName) {
-        final int artworkIndex = cursor.getColumnIndexOrThrow(columnName);
+        final int columnIndex = cursor.getColumnIndexOrThrow(columnName);
 
-        return cursor.getInt(artworkIndex);
+        return cursor.getInt(columnIndex);
     }
 }

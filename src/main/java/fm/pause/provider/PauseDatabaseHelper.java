@@ -21,58 +21,58 @@ public class PauseDatabaseHelper extends SQLiteOpenHelper {
     /**
      * No default is given, so rows that already exist hold NULL in both new columns, not 0.
      */
-    private void addIssueReadColumns(SQLiteDatabase sql) {
-    	sql.execSQL("ALTER TABLE issue ADD COLUMN read_count INTEGER");
-    	sql.execSQL("ALTER TABLE issue ADD COLUMN already_read INTEGER");
+    private void addIssueReadColumns(SQLiteDatabase database) {
+    	database.execSQL("ALTER TABLE issue ADD COLUMN read_count INTEGER");
+    	database.execSQL("ALTER TABLE issue ADD COLUMN already_read INTEGER");
     }
 
-	private void addIssueGridTemplate(SQLiteDatabase sql) {
-			sql.execSQL("ALTER TABLE issue ADD COLUMN grid_template TEXT");
+	private void addIssueGridTemplate(SQLiteDatabase database) {
+			database.execSQL("ALTER TABLE issue ADD COLUMN grid_template TEXT");
 			// Rows stored before this column existed hold NULL in it. Clearing every issue etag
 			// leaves none of them tied to a cached version.
-			clearIssueEtags(sql);
+			clearIssueEtags(database);
 	}
 
-	private void addIssuePublishedAt(SQLiteDatabase sql) {
-			sql.execSQL("ALTER TABLE issue ADD COLUMN published_at INTEGER");
-			clearIssueEtags(sql);
+	private void addIssuePublishedAt(SQLiteDatabase database) {
+			database.execSQL("ALTER TABLE issue ADD COLUMN published_at INTEGER");
+			clearIssueEtags(database);
 	}
 
-	private void createCollectionTables(SQLiteDatabase sql) {
+	private void createCollectionTables(SQLiteDatabase database) {
 			// The newsstand table gains a column here, so its etags are cleared at the end for the
 			// same reason as the issue upgrades.
-			sql.execSQL("ALTER TABLE newsstand ADD COLUMN spotlight_id INTEGER");
+			database.execSQL("ALTER TABLE newsstand ADD COLUMN spotlight_id INTEGER");
 
 			// ON CONFLICT REPLACE means inserting an existing collection_collection_id deletes the
 			// old row and inserts a new one with a fresh _id.
-			sql.execSQL("CREATE TABLE collection (_id INTEGER PRIMARY KEY AUTOINCREMENT," +
+			database.execSQL("CREATE TABLE collection (_id INTEGER PRIMARY KEY AUTOINCREMENT," +
 					"collection_newsstand_id INTEGER NOT NULL," +
 					"collection_collection_id INTEGER NOT NULL," +
 					"collection_name TEXT NOT NULL," +
 					"collection_position INTEGER NOT NULL," +
 					" UNIQUE (collection_collection_id) ON CONFLICT REPLACE)");
-			sql.execSQL("CREATE INDEX collectioncollection_collection_id ON collection (collection_collection_id)");
+			database.execSQL("CREATE INDEX collectioncollection_collection_id ON collection (collection_collection_id)");
 
 			// The unique pair lets one issue sit in many collections, but only once in each.
-			sql.execSQL("CREATE TABLE collection_issue (_id INTEGER PRIMARY KEY AUTOINCREMENT," +
+			database.execSQL("CREATE TABLE collection_issue (_id INTEGER PRIMARY KEY AUTOINCREMENT," +
 					"collection_issue_collection_id INTEGER NOT NULL," +
 					"collection_issue_issue_id INTEGER NOT NULL," +
 					"collection_issue_position INTEGER NOT NULL," +
 					" UNIQUE (collection_issue_collection_id, collection_issue_issue_id) ON CONFLICT REPLACE)");
-			sql.execSQL("CREATE INDEX collection_issuecollection_issue_collection_id ON collection_issue (collection_issue_collection_id)");
-			sql.execSQL("CREATE INDEX collection_issuecollection_issue_issue_id ON collection_issue (collection_issue_issue_id)");
+			database.execSQL("CREATE INDEX collection_issuecollection_issue_collection_id ON collection_issue (collection_issue_collection_id)");
+			database.execSQL("CREATE INDEX collection_issuecollection_issue_issue_id ON collection_issue (collection_issue_issue_id)");
 
-			clearNewsstandEtags(sql);
+			clearNewsstandEtags(database);
 	}
 
-	private void clearIssueEtags(SQLiteDatabase sql) {
-		String deleteSql = "UPDATE issue SET etag = NULL";
-		sql.execSQL(deleteSql);
+	private void clearIssueEtags(SQLiteDatabase database) {
+		String updateSql = "UPDATE issue SET etag = NULL";
+		database.execSQL(updateSql);
 	}
 
-	private void clearNewsstandEtags(SQLiteDatabase sql) {
-		String deleteSql = "UPDATE newsstand SET etag = NULL";
-		sql.execSQL(deleteSql);
+	private void clearNewsstandEtags(SQLiteDatabase database) {
+		String updateSql = "UPDATE newsstand SET etag = NULL";
+		database.execSQL(updateSql);
 	}
 
 	private void createVideoTrackTable(SQLiteDatabase database) {

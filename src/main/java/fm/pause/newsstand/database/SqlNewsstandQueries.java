@@ -63,21 +63,21 @@ public class SqlNewsstandQueries implements NewsstandQueries {
                 "collection_position ASC, collection_issue_position ASC",
                 null);
 
-        Observable<SqlBrite.Query> issueQueue = database.createQuery(
+        Observable<SqlBrite.Query> issueQuery = database.createQuery(
                 Arrays.asList("collection", "issue"),
                 sql,
                 String.valueOf(newsstandId));
 
         // This query supplies each collection's name and id in the same position order.
         // Collections with no matching issues still appear here, and the joiner drops them.
-        Observable<SqlBrite.Query> collectionQueue = database.createQuery(
+        Observable<SqlBrite.Query> collectionQuery = database.createQuery(
                 "collection",
                 "SELECT * FROM collection WHERE collection_newsstand_id = ? ORDER BY collection_position",
                 new String[]{String.valueOf(newsstandId)});
 
         // The joiner takes the collection result first and the issue result second, which matches
         // its parameter order.
-        return Observable.combineLatest(collectionQueue, issueQueue, new CollectionIssueJoiner());
+        return Observable.combineLatest(collectionQuery, issueQuery, new CollectionIssueJoiner());
     }
 
     @Override
