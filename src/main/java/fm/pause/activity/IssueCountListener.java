@@ -2,7 +2,7 @@ package fm.pause.activity;
 
 import rx.functions.Action1;
 
-class IssueCountListener implements Action1 {
+class IssueCountListener implements Action1<Integer> {
 
 	final SplashScreen activity;
 
@@ -10,6 +10,7 @@ class IssueCountListener implements Action1 {
 		this.activity = activity;
 	}
 
+	@Override
 	public void call(Integer issueCount) {
 		// A count of zero is ignored, so the splash stays up until the issue table has a row.
 		if (issueCount > 0) {
@@ -18,10 +19,5 @@ class IssueCountListener implements Action1 {
 			activity.subscription.unsubscribe();
 			activity.handleIntent();
 		}
-	}
-
-	@Override
-	public void call(Object o) {
-		call((Integer) o);
 	}
 }

@@ -7,7 +7,7 @@ import util.log.AppLog;
 /**
  * Passes an error on to the logger together with the tag given at construction.
  */
-public class LogErrorAction implements Action1 {
+public class LogErrorAction implements Action1<Throwable> {
     private final String tag;
 
     public LogErrorAction(String tag) {
@@ -19,8 +19,7 @@ public class LogErrorAction implements Action1 {
     }
 
     @Override
-    public void call(Object throwable) {
-        // The cast throws ClassCastException when the argument is not a Throwable.
-        logError((Throwable) throwable);
+    public void call(Throwable throwable) {
+        logError(throwable);
     }
 }

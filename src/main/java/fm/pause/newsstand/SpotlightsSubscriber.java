@@ -19,8 +19,7 @@ class SpotlightsSubscriber implements Action1<List<SpotlightIssue>> {
 
     public void updateSpotlights(List<SpotlightIssue> spotlightIssues) {
         // Read at call time. onCreate creates the adapter before subscribing.
-        final CollectionListAdapter adapter = activity.collectionAdapter;
-        adapter.setSpotlights(spotlightIssues);
+        activity.collectionAdapter.setSpotlights(spotlightIssues);
     }
 
     @Override public void call(List<SpotlightIssue> spotlightIssues) {
