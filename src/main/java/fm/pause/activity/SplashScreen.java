@@ -70,16 +70,16 @@ public class SplashScreen extends Activity {
 	void handleUri(Uri targetUri) {
 		final UriParser uriParser = new UriParser();
 		final String contentSegment = uriParser.getPenultimatePathSegment(targetUri);
-		final int lastInt = uriParser.getLastPathInt(targetUri);
+		final int contentId = uriParser.getLastPathInt(targetUri);
 
 		// Only "issues" and "articles" open a screen. Any other segment opens nothing, but the
 		// activity still finishes.
 		switch (contentSegment) {
 			case "issues":
-				openIssue(lastInt);
+				openIssue(contentId);
 				break;
 			case "articles":
-				openArticle(lastInt);
+				openArticle(contentId);
 				break;
 		}
 

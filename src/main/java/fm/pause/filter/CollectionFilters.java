@@ -14,8 +14,8 @@ public class CollectionFilters {
 		return null;
 	}
 
-	public static <T> T find(T[] iterable, Predicate<T> predicate) {
-		for(T item: iterable) {
+	public static <T> T find(T[] array, Predicate<T> predicate) {
+		for(T item: array) {
 			if(predicate.test(item))  return item;
 		}
 		return null;
