@@ -25,13 +25,13 @@ public final class InjectorComponentBuilder {
         if (providersModule == null) {
             this.providersModule = new ProvidersModule();
         }
-        return new fm.pause.di.InjectorComponent(this);
+        return new InjectorComponent(this);
     }
 
     /**
      * Rejects null at once, so build() fails only when this was never called.
      */
-    public fm.pause.di.InjectorComponentBuilder setAndroidModule(AppModule androidModule) {
+    public InjectorComponentBuilder setAndroidModule(AppModule androidModule) {
         if (androidModule == null) {
             throw new NullPointerException("androidModule");
         }

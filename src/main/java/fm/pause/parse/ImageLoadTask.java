@@ -7,7 +7,7 @@ import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
 
-public class ImageLoadTask extends AsyncTask {
+public class ImageLoadTask extends AsyncTask<String, Void, Bitmap> {
 
   private final Picasso picasso;
 
@@ -38,7 +38,7 @@ public class ImageLoadTask extends AsyncTask {
   }
 
   @Override
-  protected Object doInBackground(Object[] params) {
-    return loadBitmap((String[]) params);
+  protected Bitmap doInBackground(String... params) {
+    return loadBitmap(params);
   }
 }

@@ -55,7 +55,7 @@ public class PausePushBroadcastReceiver extends ParsePushBroadcastReceiver {
       try {
         // Blocks the calling thread until the load finishes. On interruption or failure the bitmap
         // stays null.
-        remotePicture = (Bitmap) imageTask.execute(new String[]{imageUrl}).get();
+        remotePicture = imageTask.execute(new String[]{imageUrl}).get();
       } catch (InterruptedException | ExecutionException e) {
         util.log.AppLog.e(e, e.getMessage());
       }

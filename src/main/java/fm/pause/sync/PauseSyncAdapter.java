@@ -331,7 +331,7 @@ public class PauseSyncAdapter extends AbstractThreadedSyncAdapter {
             String[] identifyingColumns = new String[]{"magazine_id"};
             // Cleanup keys on the requested magazineId string, not on magazine.id.
             deleteStaleRows(ProviderUris.issueUri, identifyingColumns, new String[]{magazineId}, "issue_id", ids);
-        } catch (retrofit.RetrofitError e) {
+        } catch (RetrofitError e) {
         }
     }
 
