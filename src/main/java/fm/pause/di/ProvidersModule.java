@@ -26,15 +26,15 @@ public class ProvidersModule {
      * Package-private: only the factories in fm.pause.di call these methods. The component scopes
      * this result, so every repository shares one instance built on the one helper.
      */
-    SqlBrite provideBus(PauseDatabaseHelper databaseHelper) {
+    SqlBrite provideSqlBrite(PauseDatabaseHelper databaseHelper) {
         return SqlBrite.create(databaseHelper);
     }
 
-    IssueRepository provideIssueStore(SqlBrite database) {
+    IssueRepository provideIssueRepository(SqlBrite database) {
         return new IssueRepositoryImpl(database);
     }
 
-    ArticleListQuery provideReadingStore(SqlBrite database, Context context) {
+    ArticleListQuery provideArticleListQuery(SqlBrite database, Context context) {
         return new SqlArticleListQuery(database, context);
     }
 
