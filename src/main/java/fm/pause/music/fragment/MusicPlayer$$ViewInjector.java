@@ -18,15 +18,15 @@ public class MusicPlayer$$ViewInjector<T extends MusicPlayer> implements ButterK
     target.pager = finder.castView(view, R.id.playlist_pager, "field 'pager'");
     view = finder.findRequiredView(source, R.id.pause, "field 'pauseButton' and method 'pauseClick'");
     target.pauseButton = view;
-    // Uses the ...2 listener classes because PauseClickListener and PlayClickListener take a
+    // Uses MusicPlayer's own listeners, because PauseClickListener and PlayClickListener take a
     // MiniPlayer.
     view.setOnClickListener(
-      new fm.pause.music.fragment.PauseClickListener2(this, target)
+      new fm.pause.music.fragment.MusicPlayerPauseClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.play, "field 'playButton' and method 'playClick'");
     target.playButton = view;
     view.setOnClickListener(
-      new fm.pause.music.fragment.PlayClickListener2(this, target)
+      new fm.pause.music.fragment.MusicPlayerPlayClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.track_artist, "field 'trackArtist'");
     target.trackArtist = finder.castView(view, R.id.track_artist, "field 'trackArtist'");

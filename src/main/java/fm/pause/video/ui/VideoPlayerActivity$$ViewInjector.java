@@ -37,7 +37,7 @@ public class VideoPlayerActivity$$ViewInjector<T extends VideoPlayerActivity> im
         target.caption = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.video_caption, "field 'caption'"), R.id.video_caption, "field 'caption'");
         view = (View) finder.findRequiredView(source, R.id.video_view_wrapper, "field 'videoWrapper' and method 'togglePlaying'");
         target.videoWrapper = (FrameLayout) finder.castView(view, R.id.video_view_wrapper, "field 'videoWrapper'");
-        view.setOnClickListener(new TogglePlayingClickListener2(this, target));
+        view.setOnClickListener(new VideoWrapperClickListener(this, target));
     }
 
     @Override

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced by the base class: rapid repeat taps fire pauseClick only once.
  */
-class PauseClickListener2 extends DebouncingOnClickListener {
+class MusicPlayerPauseClickListener extends DebouncingOnClickListener {
 
   final MusicPlayer$$ViewInjector injector;
   final MusicPlayer player;
 
-  PauseClickListener2(MusicPlayer$$ViewInjector injector, MusicPlayer player) {
+  MusicPlayerPauseClickListener(MusicPlayer$$ViewInjector injector, MusicPlayer player) {
     this.injector = injector;
     this.player = player;
   }

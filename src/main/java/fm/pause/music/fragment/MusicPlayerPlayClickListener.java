@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced by the base class: rapid repeat taps fire playClick only once.
  */
-class PlayClickListener2 extends DebouncingOnClickListener {
+class MusicPlayerPlayClickListener extends DebouncingOnClickListener {
 
   final MusicPlayer$$ViewInjector injector;
   final MusicPlayer player;
 
-  PlayClickListener2(MusicPlayer$$ViewInjector injector, MusicPlayer player) {
+  MusicPlayerPlayClickListener(MusicPlayer$$ViewInjector injector, MusicPlayer player) {
     this.injector = injector;
     this.player = player;
   }
