@@ -18,9 +18,9 @@ public final class MiniPlayer_MembersInjector implements MembersInjector<MiniPla
 
   private final Provider<Picasso> picassoProvider;
 
-  private final Provider<fm.pause.analytics.AnalyticsTracker> settingsProvider;
+  private final Provider<fm.pause.analytics.AnalyticsTracker> analyticsProvider;
 
-  public MiniPlayer_MembersInjector(MembersInjector<Fragment> fragmentProvider, Provider<com.squareup.otto.Bus> busProvider, Provider<Picasso> picassoProvider, Provider<fm.pause.analytics.AnalyticsTracker> settingsProvider) {  
+  public MiniPlayer_MembersInjector(MembersInjector<Fragment> fragmentProvider, Provider<com.squareup.otto.Bus> busProvider, Provider<Picasso> picassoProvider, Provider<fm.pause.analytics.AnalyticsTracker> analyticsProvider) {  
     // These asserts run only with assertions enabled; otherwise a null provider fails later, at
     // injection time.
     assert fragmentProvider != null;
@@ -29,8 +29,8 @@ public final class MiniPlayer_MembersInjector implements MembersInjector<MiniPla
     this.busProvider = busProvider;
     assert picassoProvider != null;
     this.picassoProvider = picassoProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
+    assert analyticsProvider != null;
+    this.analyticsProvider = analyticsProvider;
   }
 
   @Override
@@ -41,11 +41,11 @@ public final class MiniPlayer_MembersInjector implements MembersInjector<MiniPla
     fragmentProvider.injectMembers(instance);
     instance.bus = busProvider.get();
     instance.picasso = picassoProvider.get();
-    // The analytics field is filled from settingsProvider.
-    instance.analytics = settingsProvider.get();
+    // The analytics field is filled from analyticsProvider.
+    instance.analytics = analyticsProvider.get();
   }
 
-  public static MembersInjector<MiniPlayer> create(MembersInjector<Fragment> fragmentProvider, Provider<com.squareup.otto.Bus> busProvider, Provider<Picasso> picassoProvider, Provider<fm.pause.analytics.AnalyticsTracker> settingsProvider) {  
-      return new MiniPlayer_MembersInjector(fragmentProvider, busProvider, picassoProvider, settingsProvider);
+  public static MembersInjector<MiniPlayer> create(MembersInjector<Fragment> fragmentProvider, Provider<com.squareup.otto.Bus> busProvider, Provider<Picasso> picassoProvider, Provider<fm.pause.analytics.AnalyticsTracker> analyticsProvider) {  
+      return new MiniPlayer_MembersInjector(fragmentProvider, busProvider, picassoProvider, analyticsProvider);
   }
 }

@@ -16,9 +16,9 @@ public final class MusicPlayer_MembersInjector implements MembersInjector<fm.pau
 
   private final Provider<Picasso> picassoProvider;
 
-  private final Provider<fm.pause.analytics.AnalyticsTracker> settingsProvider;
+  private final Provider<fm.pause.analytics.AnalyticsTracker> analyticsProvider;
 
-  public MusicPlayer_MembersInjector(MembersInjector<android.support.v4.app.Fragment> fragmentProvider, Provider<com.squareup.otto.Bus> busProvider, Provider<Picasso> picassoProvider, Provider<fm.pause.analytics.AnalyticsTracker> settingsProvider) {  
+  public MusicPlayer_MembersInjector(MembersInjector<android.support.v4.app.Fragment> fragmentProvider, Provider<com.squareup.otto.Bus> busProvider, Provider<Picasso> picassoProvider, Provider<fm.pause.analytics.AnalyticsTracker> analyticsProvider) {  
     // Assertions apply only when enabled; without them a null provider surfaces later, at
     // injection time.
     assert fragmentProvider != null;
@@ -27,8 +27,8 @@ public final class MusicPlayer_MembersInjector implements MembersInjector<fm.pau
     this.busProvider = busProvider;
     assert picassoProvider != null;
     this.picassoProvider = picassoProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
+    assert analyticsProvider != null;
+    this.analyticsProvider = analyticsProvider;
   }
 
   @Override
@@ -40,10 +40,10 @@ public final class MusicPlayer_MembersInjector implements MembersInjector<fm.pau
     fragmentProvider.injectMembers(instance);
     instance.bus = busProvider.get();
     instance.picasso = picassoProvider.get();
-    instance.analytics = settingsProvider.get();
+    instance.analytics = analyticsProvider.get();
   }
 
-  public static MembersInjector<fm.pause.music.fragment.MusicPlayer> create(MembersInjector<android.support.v4.app.Fragment> fragmentProvider, Provider<com.squareup.otto.Bus> busProvider, Provider<Picasso> picassoProvider, Provider<fm.pause.analytics.AnalyticsTracker> settingsProvider) {  
-      return new MusicPlayer_MembersInjector(fragmentProvider, busProvider, picassoProvider, settingsProvider);
+  public static MembersInjector<fm.pause.music.fragment.MusicPlayer> create(MembersInjector<android.support.v4.app.Fragment> fragmentProvider, Provider<com.squareup.otto.Bus> busProvider, Provider<Picasso> picassoProvider, Provider<fm.pause.analytics.AnalyticsTracker> analyticsProvider) {  
+      return new MusicPlayer_MembersInjector(fragmentProvider, busProvider, picassoProvider, analyticsProvider);
   }
 }

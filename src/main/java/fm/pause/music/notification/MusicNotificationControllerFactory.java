@@ -17,14 +17,14 @@ public final class MusicNotificationControllerFactory implements Factory<MusicNo
     private final Provider<Context> contextProvider;
     private final Provider<NotificationManager> notificationManagerProvider;
     /**
-     * Despite its name, this supplies the NotificationBuilderProvider given to the controller.
+     * Supplies the NotificationBuilderProvider given to the controller.
      */
-    private final Provider<NotificationBuilderProvider> playbackServiceProvider;
+    private final Provider<NotificationBuilderProvider> notificationProviderProvider;
     private final Provider<Picasso> picassoProvider;
 
     public MusicNotificationControllerFactory(Provider<Context> contextProvider,
                                               Provider<NotificationManager> notificationManagerProvider,
-                                              Provider<NotificationBuilderProvider> playbackServiceProvider,
+                                              Provider<NotificationBuilderProvider> notificationProviderProvider,
                                               Provider<Picasso> picassoProvider) {
         // These checks run only with Java assertions enabled; otherwise a null provider is stored
         // and fails at the first get().
@@ -32,17 +32,17 @@ public final class MusicNotificationControllerFactory implements Factory<MusicNo
         this.contextProvider = contextProvider;
         assert notificationManagerProvider != null;
         this.notificationManagerProvider = notificationManagerProvider;
-        assert playbackServiceProvider != null;
-        this.playbackServiceProvider = playbackServiceProvider;
+        assert notificationProviderProvider != null;
+        this.notificationProviderProvider = notificationProviderProvider;
         assert picassoProvider != null;
         this.picassoProvider = picassoProvider;
     }
 
     public static Factory<MusicNotificationController> create(Provider<Context> contextProvider,
                                                               Provider<NotificationManager> notificationManagerProvider,
-                                                              Provider<NotificationBuilderProvider> playbackServiceProvider,
+                                                              Provider<NotificationBuilderProvider> notificationProviderProvider,
                                                               Provider<Picasso> picassoProvider) {
-        return new MusicNotificationControllerFactory(contextProvider, notificationManagerProvider, playbackServiceProvider, picassoProvider);
+        return new MusicNotificationControllerFactory(contextProvider, notificationManagerProvider, notificationProviderProvider, picassoProvider);
     }
 
     @Override
@@ -55,6 +55,6 @@ public final class MusicNotificationControllerFactory implements Factory<MusicNo
      * arguments.
      */
     public MusicNotificationController newController() {
-        return new MusicNotificationController(contextProvider.get(), notificationManagerProvider.get(), playbackServiceProvider.get(), picassoProvider.get());
+        return new MusicNotificationController(contextProvider.get(), notificationManagerProvider.get(), notificationProviderProvider.get(), picassoProvider.get());
     }
 }

@@ -23,7 +23,7 @@ import fm.pause.music.notification.MusicNotificationController;
  */
 public class MusicPlaybackService extends Service {
 	MusicPlayerController playbackManager;
-	MusicNotificationController queueStore;
+	MusicNotificationController notificationController;
 	Bus bus;
 	HeadsetReceiver headsetReceiver;
 	LockScreenManager lockScreenController;
@@ -38,7 +38,7 @@ public class MusicPlaybackService extends Service {
 	@Override public void onCreate() {
 		super.onCreate();
 		((PauseApplication) getApplication()).getInjector().inject(this);
-		bus.register(queueStore);
+		bus.register(notificationController);
 		bus.register(playbackManager.getPlaylist());
 		bus.register(playbackManager.getFocusListener());
 		bus.register(playbackManager);
@@ -59,7 +59,7 @@ public class MusicPlaybackService extends Service {
 		// player itself does.
 		playbackManager.stop(new StopEvent());
 		bus.unregister(playbackManager);
-		bus.unregister(queueStore);
+		bus.unregister(notificationController);
 		bus.unregister(lockScreenController);
 		lockScreenController.release();
 	}

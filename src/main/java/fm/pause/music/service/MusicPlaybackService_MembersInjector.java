@@ -18,7 +18,7 @@ import javax.inject.Provider;
 public final class MusicPlaybackService_MembersInjector implements MembersInjector<MusicPlaybackService> {
 	private final MembersInjector<Service> serviceInjector;
 	private final Provider<MusicPlayerController> playbackManagerProvider;
-	private final Provider<MusicNotificationController> queueStoreProvider;
+	private final Provider<MusicNotificationController> notificationControllerProvider;
 	private final Provider<Bus> busProvider;
 	private final Provider<HeadsetReceiver> headsetReceiverProvider;
 	private final Provider<LockScreenManager> lockScreenControllerProvider;
@@ -26,7 +26,7 @@ public final class MusicPlaybackService_MembersInjector implements MembersInject
 	public MusicPlaybackService_MembersInjector(
 			final MembersInjector<Service> serviceInjector,
 			final Provider<MusicPlayerController> playbackManagerProvider,
-			final Provider<MusicNotificationController> queueStoreProvider,
+			final Provider<MusicNotificationController> notificationControllerProvider,
 			final Provider<Bus> busProvider,
 			final Provider<HeadsetReceiver> headsetReceiverProvider,
 			final Provider<LockScreenManager> lockScreenControllerProvider
@@ -37,8 +37,8 @@ public final class MusicPlaybackService_MembersInjector implements MembersInject
 		this.serviceInjector = serviceInjector;
 		assert playbackManagerProvider != null;
 		this.playbackManagerProvider = playbackManagerProvider;
-		assert queueStoreProvider != null;
-		this.queueStoreProvider = queueStoreProvider;
+		assert notificationControllerProvider != null;
+		this.notificationControllerProvider = notificationControllerProvider;
 		assert busProvider != null;
 		this.busProvider = busProvider;
 		assert headsetReceiverProvider != null;
@@ -50,13 +50,13 @@ public final class MusicPlaybackService_MembersInjector implements MembersInject
 	public static MembersInjector<MusicPlaybackService> create(
 			final MembersInjector<Service> serviceInjector,
 			final Provider<MusicPlayerController> playbackManagerProvider,
-			final Provider<MusicNotificationController> queueStoreProvider,
+			final Provider<MusicNotificationController> notificationControllerProvider,
 			final Provider<Bus> busProvider,
 			final Provider<HeadsetReceiver> headsetReceiverProvider,
 			final Provider<LockScreenManager> lockScreenControllerProvider
 	) {
 		return new MusicPlaybackService_MembersInjector(
-				serviceInjector, playbackManagerProvider, queueStoreProvider, busProvider, headsetReceiverProvider, lockScreenControllerProvider
+				serviceInjector, playbackManagerProvider, notificationControllerProvider, busProvider, headsetReceiverProvider, lockScreenControllerProvider
 		);
 	}
 
@@ -71,7 +71,7 @@ public final class MusicPlaybackService_MembersInjector implements MembersInject
 		// The Service-level injector runs before any MusicPlaybackService field is set.
 		serviceInjector.injectMembers(instance);
 		instance.playbackManager = this.playbackManagerProvider.get();
-		instance.queueStore = this.queueStoreProvider.get();
+		instance.notificationController = this.notificationControllerProvider.get();
 		instance.bus = this.busProvider.get();
 		instance.headsetReceiver = this.headsetReceiverProvider.get();
 		instance.lockScreenController = this.lockScreenControllerProvider.get();

@@ -35,6 +35,6 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         activity.currentFragment.seekTo(progress);
         activity.trackingEnabled = true;
         activity.updateSeekBar();
-        activity.eventBus.track(new NewsstandData(activity.currentVideoId, progress));
+        activity.analytics.track(new NewsstandData(activity.currentVideoId, progress));
     }
 }

@@ -74,7 +74,7 @@ public class VideoPlayerActivity extends FragmentActivity implements VideoFragme
     @InjectView(R.id.video_view_wrapper)
     FrameLayout videoWrapper;
 
-    AnalyticsTracker eventBus;
+    AnalyticsTracker analytics;
 
     TreeMap<Integer, VideoInfo> videos;
     /**
@@ -214,10 +214,10 @@ public class VideoPlayerActivity extends FragmentActivity implements VideoFragme
     public void togglePlaying() {
         if (playing) {
             stopPlayback();
-            eventBus.track(new VideoPausedEvent(currentVideoId));
+            analytics.track(new VideoPausedEvent(currentVideoId));
         } else {
             startPlayback();
-            eventBus.track(new VideoPlayedEvent(currentVideoId));
+            analytics.track(new VideoPlayedEvent(currentVideoId));
         }
     }
 
@@ -291,7 +291,7 @@ public class VideoPlayerActivity extends FragmentActivity implements VideoFragme
         if (video == null) {
             video = videos.firstEntry();
         }
-        eventBus.track(new NextVideoEvent(video.getKey()));
+        analytics.track(new NextVideoEvent(video.getKey()));
         selectEntry(video);
     }
 
@@ -299,7 +299,7 @@ public class VideoPlayerActivity extends FragmentActivity implements VideoFragme
     public void onBackPressed() {
         super.onBackPressed();
         // The screen event is tracked after the back press is handled.
-        eventBus.track(new VideoScreenEvent());
+        analytics.track(new VideoScreenEvent());
     }
 
     @Override
@@ -338,7 +338,7 @@ public class VideoPlayerActivity extends FragmentActivity implements VideoFragme
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new VideoMapCallback(this), new LogErrorAction("video tracks"));
 
-        eventBus.prepareEvent(new VideoScreenEvent());
+        analytics.prepareEvent(new VideoScreenEvent());
     }
 
     @Override
@@ -391,7 +391,7 @@ public class VideoPlayerActivity extends FragmentActivity implements VideoFragme
         if (video == null) {
             video = videos.lastEntry();
         }
-        eventBus.track(new PreviousVideoEvent(video.getKey()));
+        analytics.track(new PreviousVideoEvent(video.getKey()));
         selectEntry(video);
     }
 }

@@ -8,30 +8,30 @@ import fm.pause.analytics.AnalyticsTracker;
 import fm.pause.video.store.VideoPartSource;
 
 /**
- * Injects the FragmentActivity members first, then bus, eventBus and videoPartSource, each from
+ * Injects the FragmentActivity members first, then bus, analytics and videoPartSource, each from
  * its own get() call.
  */
 public final class VideoPlayerActivityMembersInjector implements MembersInjector<VideoPlayerActivity> {
   private final MembersInjector<FragmentActivity> fragmentInjector;
   private final Provider<Bus> busProvider;
-  private final Provider<AnalyticsTracker> apiProvider;
-  private final Provider<VideoPartSource> analyticsProvider;
+  private final Provider<AnalyticsTracker> analyticsProvider;
+  private final Provider<VideoPartSource> videoPartSourceProvider;
 
-  public VideoPlayerActivityMembersInjector(MembersInjector<FragmentActivity> fragmentInjector, Provider<Bus> busProvider, Provider<AnalyticsTracker> apiProvider, Provider<VideoPartSource> analyticsProvider) {
+  public VideoPlayerActivityMembersInjector(MembersInjector<FragmentActivity> fragmentInjector, Provider<Bus> busProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<VideoPartSource> videoPartSourceProvider) {
     // Asserts run only when assertions are enabled; otherwise a null provider fails later, inside
     // injectMembers.
     assert fragmentInjector != null;
     this.fragmentInjector = fragmentInjector;
     assert busProvider != null;
     this.busProvider = busProvider;
-    assert apiProvider != null;
-    this.apiProvider = apiProvider;
     assert analyticsProvider != null;
     this.analyticsProvider = analyticsProvider;
+    assert videoPartSourceProvider != null;
+    this.videoPartSourceProvider = videoPartSourceProvider;
   }
 
-  public static MembersInjector<VideoPlayerActivity> create(MembersInjector<FragmentActivity> fragmentInjector, Provider<Bus> busProvider, Provider<AnalyticsTracker> apiProvider, Provider<VideoPartSource> analyticsProvider) {  
-      return new VideoPlayerActivityMembersInjector(fragmentInjector, busProvider, apiProvider, analyticsProvider);
+  public static MembersInjector<VideoPlayerActivity> create(MembersInjector<FragmentActivity> fragmentInjector, Provider<Bus> busProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<VideoPartSource> videoPartSourceProvider) {  
+      return new VideoPlayerActivityMembersInjector(fragmentInjector, busProvider, analyticsProvider, videoPartSourceProvider);
   }
 
   @Override
@@ -43,7 +43,7 @@ public final class VideoPlayerActivityMembersInjector implements MembersInjector
     }
     fragmentInjector.injectMembers(instance);
     instance.bus = busProvider.get();
-    instance.eventBus = apiProvider.get();
-    instance.videoPartSource = analyticsProvider.get();
+    instance.analytics = analyticsProvider.get();
+    instance.videoPartSource = videoPartSourceProvider.get();
   }
 }
