@@ -37,7 +37,7 @@ public class MusicPlayerController {
     private final AudioManager audioManager;
     private final AudioFocusListener focusListener;
     private ProgressTicker ticker;
-    private final ProgressTickerFactory loaderFactory;
+    private final ProgressTickerFactory tickerFactory;
     private final Handler handler;
 
     public MusicPlayerController(PlaybackControl player,
@@ -45,14 +45,14 @@ public class MusicPlayerController {
                                  Bus bus,
                                  AudioManager audioManager,
                                  AudioFocusListener focusListener,
-                                 ProgressTickerFactory loaderFactory,
+                                 ProgressTickerFactory tickerFactory,
                                  Handler handler) {
         this.player = player;
         this.playlist = playlist;
         this.bus = bus;
         this.audioManager = audioManager;
         this.focusListener = focusListener;
-        this.loaderFactory = loaderFactory;
+        this.tickerFactory = tickerFactory;
         this.handler = handler;
 
         status = PlaybackStatus.stopped();
@@ -66,9 +66,9 @@ public class MusicPlayerController {
 
         // At most one progress ticker runs. It is dropped on every change and recreated only while
         // playing.
-        cancelLoading();
+        stopTicker();
         if(status.isPlaying()) {
-            startLoading();
+            startTicker();
         }
     }
 
@@ -78,13 +78,13 @@ public class MusicPlayerController {
         setStatus(PlaybackStatus.loading(track));
     }
 
-    private void startLoading() {
+    private void startTicker() {
         // A fresh ticker each time, because a stopped one is discarded.
-        ticker = loaderFactory.create(bus, player, handler);
+        ticker = tickerFactory.create(bus, player, handler);
         handler.post(ticker);
     }
 
-    private void cancelLoading() {
+    private void stopTicker() {
         if (ticker != null){
             ticker.stop();
             ticker = null;

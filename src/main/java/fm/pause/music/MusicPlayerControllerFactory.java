@@ -22,10 +22,10 @@ public final class MusicPlayerControllerFactory implements Factory<MusicPlayerCo
   private final Provider<Bus> busProvider;
   private final Provider<AudioManager> audioManagerProvider;
   private final Provider<AudioFocusListener> focusListenerProvider;
-  private final Provider<ProgressTickerFactory> loaderProvider;
+  private final Provider<ProgressTickerFactory> tickerFactoryProvider;
   private final Provider<Handler> handlerProvider;
 
-  public MusicPlayerControllerFactory(Provider<PlaybackControl> playerProvider, Provider<Playlist> playlistProvider, Provider<Bus> busProvider, Provider<AudioManager> audioManagerProvider, Provider<AudioFocusListener> focusListenerProvider, Provider<ProgressTickerFactory> loaderProvider, Provider<Handler> handlerProvider) {
+  public MusicPlayerControllerFactory(Provider<PlaybackControl> playerProvider, Provider<Playlist> playlistProvider, Provider<Bus> busProvider, Provider<AudioManager> audioManagerProvider, Provider<AudioFocusListener> focusListenerProvider, Provider<ProgressTickerFactory> tickerFactoryProvider, Provider<Handler> handlerProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider fails later,
     // on the first get().
     assert playerProvider != null;
@@ -38,14 +38,14 @@ public final class MusicPlayerControllerFactory implements Factory<MusicPlayerCo
     this.audioManagerProvider = audioManagerProvider;
     assert focusListenerProvider != null;
     this.focusListenerProvider = focusListenerProvider;
-    assert loaderProvider != null;
-    this.loaderProvider = loaderProvider;
+    assert tickerFactoryProvider != null;
+    this.tickerFactoryProvider = tickerFactoryProvider;
     assert handlerProvider != null;
     this.handlerProvider = handlerProvider;
   }
 
-  public static Factory<MusicPlayerController> create(Provider<PlaybackControl> playerProvider, Provider<Playlist> playlistProvider, Provider<Bus> busProvider, Provider<AudioManager> audioManagerProvider, Provider<AudioFocusListener> focusListenerProvider, Provider<ProgressTickerFactory> loaderProvider, Provider<Handler> handlerProvider) {
-      return new MusicPlayerControllerFactory(playerProvider, playlistProvider, busProvider, audioManagerProvider, focusListenerProvider, loaderProvider, handlerProvider);
+  public static Factory<MusicPlayerController> create(Provider<PlaybackControl> playerProvider, Provider<Playlist> playlistProvider, Provider<Bus> busProvider, Provider<AudioManager> audioManagerProvider, Provider<AudioFocusListener> focusListenerProvider, Provider<ProgressTickerFactory> tickerFactoryProvider, Provider<Handler> handlerProvider) {
+      return new MusicPlayerControllerFactory(playerProvider, playlistProvider, busProvider, audioManagerProvider, focusListenerProvider, tickerFactoryProvider, handlerProvider);
   }
 
   @Override
@@ -57,7 +57,7 @@ public final class MusicPlayerControllerFactory implements Factory<MusicPlayerCo
   public MusicPlayerController createController() {
     // The argument order must match the controller constructor. Each provider is asked once per
     // controller, so scoping decides whether objects are shared.
-    return new MusicPlayerController(playerProvider.get(), playlistProvider.get(), busProvider.get(), audioManagerProvider.get(), focusListenerProvider.get(), loaderProvider.get(), handlerProvider.get());
+    return new MusicPlayerController(playerProvider.get(), playlistProvider.get(), busProvider.get(), audioManagerProvider.get(), focusListenerProvider.get(), tickerFactoryProvider.get(), handlerProvider.get());
   }
 
 }
