@@ -14,16 +14,16 @@ public class PageScrollListener implements ViewPager.OnPageChangeListener {
         this.callback = callback;
     }
 
-    @Override public void onPageSelected(int state) {
+    @Override public void onPageSelected(int position) {
         // A settle without a drag first is ignored. The flag is cleared, so each drag reports
         // once.
         if (dragging) {
             dragging = false;
-            callback.onPageSettled(state);
+            callback.onPageSettled(position);
         }
     }
 
-    @Override public void onPageScrolled(int state, float offset, int offsetPixels) {}
+    @Override public void onPageScrolled(int position, float offset, int offsetPixels) {}
 
     @Override public void onPageScrollStateChanged(int state) {
         // 1: the user started dragging

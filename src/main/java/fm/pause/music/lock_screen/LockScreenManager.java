@@ -46,9 +46,9 @@ public class LockScreenManager {
     // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent for this action instead of
     // creating another.
     PendingIntent mbrIntent = PendingIntent.getBroadcast(context, 0, intent, flags);
-    ComponentName ComponentName = new ComponentName(context.getPackageName(), MusicCommandReceiver.class.getName());
+    ComponentName receiverComponent = new ComponentName(context.getPackageName(), MusicCommandReceiver.class.getName());
 
-    session = new MediaSessionCompat(context, "LockScreenManager", ComponentName, mbrIntent);
+    session = new MediaSessionCompat(context, "LockScreenManager", receiverComponent, mbrIntent);
     // Media keys and lock-screen buttons reach the session on API 21+; they become service
     // commands, as MusicCommandReceiver sends them.
     session.setCallback(new MediaSessionCompat.Callback() {

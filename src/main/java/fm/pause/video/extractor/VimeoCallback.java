@@ -20,11 +20,11 @@ final class VimeoCallback implements Callback<JsonObject> {
     }
 
     @Override
-    public void success(JsonObject response, Response response2) {
-        deliver(response, response2);
+    public void success(JsonObject response, Response rawResponse) {
+        deliver(response, rawResponse);
     }
 
-    public void deliver(JsonObject response, Response response2) {
+    public void deliver(JsonObject response, Response rawResponse) {
         // A fresh VideoInfo is filled, so only the stream and thumbnail URLs are set.
         VideoInfo info = new VideoInfo();
         VimeoExtractor.applyConfig(info, response);

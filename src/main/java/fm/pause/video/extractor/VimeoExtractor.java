@@ -76,11 +76,11 @@ public class VimeoExtractor {
                 .setClient(new OkClient()).build();
     }
 
-    public static void extractAsync(final String videoUrl, VideoExtractorListener listener) {
+    public static void extractAsync(final String videoId, VideoExtractorListener listener) {
         VimeoService service = createService();
         try {
             // The string passed is used unchanged as the {id} path segment.
-            service.getVideoInformationAsync(videoUrl, new VimeoCallback(listener));
+            service.getVideoInformationAsync(videoId, new VimeoCallback(listener));
         } catch (RetrofitError ignored) {
         }
     }

@@ -15,21 +15,21 @@ public class YoutubeExtractor {
     }
 
     private static String extractVideoId(final String videoUrl) {
-        String video_id;
+        String videoId;
         // Takes the text after "watch?v=" or "embed/" up to ?, & or #. For example,
         // "watch?v=abc123&t=5" gives "abc123".
         Matcher m = Pattern.compile("((?<=(?:watch\\?v=))|(?<=embed/))[^?&#]+").matcher(videoUrl);
         if (m.find()) {
-            video_id = m.group();
+            videoId = m.group();
         } else {
             // Handles short youtu.be links. A URL matching neither form makes group(1) throw
             // IllegalStateException.
             Pattern p = Pattern.compile(".*youtu.be/([^&?#]*).*");
             Matcher matcher = p.matcher(videoUrl);
             matcher.matches();
-            video_id = matcher.group(1);
+            videoId = matcher.group(1);
 
         }
-        return video_id;
+        return videoId;
     }
 }

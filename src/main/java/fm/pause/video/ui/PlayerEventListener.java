@@ -16,7 +16,7 @@ class PlayerEventListener implements YouTubePlayer.PlayerStateChangeListener {
     }
 
     @Override
-    public void onError(YouTubePlayer.ErrorReason playerState) {
+    public void onError(YouTubePlayer.ErrorReason reason) {
 
     }
 

@@ -29,7 +29,7 @@ public class VimeoView extends Fragment implements VideoController {
      * Every use checks this for null first.
      */
     MediaPlayer mediaPlayer;
-    private String streamUrl;
+    private String videoId;
     /**
      * Captured in onPause() and stored in saved state under "video_position".
      */
@@ -43,10 +43,10 @@ public class VimeoView extends Fragment implements VideoController {
      * createFragment passes video.videoId, which is stored under "stream_url" and later handed to
      * extractAsync.
      */
-    public static VimeoView newInstance(String url) {
+    public static VimeoView newInstance(String videoId) {
         VimeoView fragment = new VimeoView();
         Bundle args = new Bundle();
-        args.putString("stream_url", url);
+        args.putString("stream_url", videoId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -81,9 +81,9 @@ public class VimeoView extends Fragment implements VideoController {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // With no arguments, streamUrl stays null.
+        // With no arguments, videoId stays null.
         if (getArguments() != null) {
-            streamUrl = getArguments().getString("stream_url");
+            videoId = getArguments().getString("stream_url");
         }
     }
 
@@ -140,7 +140,7 @@ public class VimeoView extends Fragment implements VideoController {
         videoView.setOnPreparedListener(new VimeoPreparedListener(this));
         videoView.setOnErrorListener(new VimeoErrorListener(this));
         videoView.setOnCompletionListener(new VimeoCompletionListener(this));
-        VimeoExtractor.extractAsync(streamUrl, new VimeoUriListener(this));
+        VimeoExtractor.extractAsync(videoId, new VimeoUriListener(this));
     }
 
     @Override

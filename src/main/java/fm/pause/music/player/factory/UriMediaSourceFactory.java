@@ -22,8 +22,8 @@ public class UriMediaSourceFactory implements MediaSourceFactory {
 
         // The 1 is the number of renderers reading this source, matching the one-renderer player
         // from ExoPlayerFactory.
-        DefaultSampleSource trackDataSourceFactory = new DefaultSampleSource(new FrameworkSampleExtractor(context, trackUri, null), 1);
+        DefaultSampleSource sampleSource = new DefaultSampleSource(new FrameworkSampleExtractor(context, trackUri, null), 1);
 
-        return new MediaCodecAudioTrackRenderer(trackDataSourceFactory, null, true);
+        return new MediaCodecAudioTrackRenderer(sampleSource, null, true);
     }
 }
