@@ -26,8 +26,7 @@ public class PageScrollListener implements ViewPager.OnPageChangeListener {
     @Override public void onPageScrolled(int position, float offset, int offsetPixels) {}
 
     @Override public void onPageScrollStateChanged(int state) {
-        // 1: the user started dragging
-        if (state == 1) {
+        if (state == ViewPager.SCROLL_STATE_DRAGGING) {
             dragging = true;
         }
     }

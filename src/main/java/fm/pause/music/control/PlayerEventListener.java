@@ -23,13 +23,12 @@ public class PlayerEventListener implements ExoPlayer.Listener {
 
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        // 5: playback ended, 4: ready to play
-        if (playbackState == 5){
+        if (playbackState == ExoPlayer.STATE_ENDED){
             bus.post(new PlaybackCompleteEvent());
         }
         // Both checks are independent. A repeated ready event is harmless because the controller
         // acts on it only while loading.
-        if (playbackState == 4){
+        if (playbackState == ExoPlayer.STATE_READY){
             bus.post(new LoadingCompleteEvent());
         }
     }

@@ -155,7 +155,7 @@ public class VideoPlayerActivity extends FragmentActivity implements VideoFragme
         View decorView = getWindow().getDecorView();
         // Only portrait shows the status bar; every other orientation value hides it.
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-            decorView.setSystemUiVisibility(0);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         } else {
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         }
