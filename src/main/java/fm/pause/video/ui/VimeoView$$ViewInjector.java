@@ -1,8 +1,5 @@
 package fm.pause.video.ui;
 
-import android.view.View;
-import android.widget.VideoView;
-
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
@@ -14,7 +11,7 @@ import fm.pause.R;
 public class VimeoView$$ViewInjector<T extends VimeoView> implements Injector<T> {
     @Override
     public void inject(Finder finder, final T target, Object source) {
-        target.videoView = (VideoView) finder.castView((View) finder.findRequiredView(source, R.id.generic_video_view, "field 'videoView'"), R.id.generic_video_view, "field 'videoView'");
+        target.videoView = finder.castView(finder.findRequiredView(source, R.id.generic_video_view, "field 'videoView'"), R.id.generic_video_view, "field 'videoView'");
     }
 
     @Override
