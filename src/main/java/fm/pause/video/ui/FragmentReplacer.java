@@ -7,7 +7,7 @@ import fm.pause.R;
 class FragmentReplacer implements Runnable {
 
     final VideoPlayerActivity activity;
-    final android.support.v4.app.Fragment fragment;
+    final Fragment fragment;
 
     FragmentReplacer(VideoPlayerActivity activity, Fragment fragment) {
         this.activity = activity;
