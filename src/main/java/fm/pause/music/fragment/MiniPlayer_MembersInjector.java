@@ -8,11 +8,11 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills MiniPlayer fields; the fragment provider runs with the instance before bus, picasso and
+ * Fills MiniPlayer fields; the fragment injector runs with the instance before bus, picasso and
  * analytics are assigned.
  */
 public final class MiniPlayer_MembersInjector implements MembersInjector<MiniPlayer> {
-  private final MembersInjector<Fragment> fragmentProvider;
+  private final MembersInjector<Fragment> fragmentInjector;
 
   private final Provider<com.squareup.otto.Bus> busProvider;
 
@@ -20,11 +20,11 @@ public final class MiniPlayer_MembersInjector implements MembersInjector<MiniPla
 
   private final Provider<fm.pause.analytics.AnalyticsTracker> analyticsProvider;
 
-  public MiniPlayer_MembersInjector(MembersInjector<Fragment> fragmentProvider, Provider<com.squareup.otto.Bus> busProvider, Provider<Picasso> picassoProvider, Provider<fm.pause.analytics.AnalyticsTracker> analyticsProvider) {  
+  public MiniPlayer_MembersInjector(MembersInjector<Fragment> fragmentInjector, Provider<com.squareup.otto.Bus> busProvider, Provider<Picasso> picassoProvider, Provider<fm.pause.analytics.AnalyticsTracker> analyticsProvider) {  
     // These asserts run only with assertions enabled; otherwise a null provider fails later, at
     // injection time.
-    assert fragmentProvider != null;
-    this.fragmentProvider = fragmentProvider;
+    assert fragmentInjector != null;
+    this.fragmentInjector = fragmentInjector;
     assert busProvider != null;
     this.busProvider = busProvider;
     assert picassoProvider != null;
@@ -38,14 +38,14 @@ public final class MiniPlayer_MembersInjector implements MembersInjector<MiniPla
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    fragmentProvider.injectMembers(instance);
+    fragmentInjector.injectMembers(instance);
     instance.bus = busProvider.get();
     instance.picasso = picassoProvider.get();
     // The analytics field is filled from analyticsProvider.
     instance.analytics = analyticsProvider.get();
   }
 
-  public static MembersInjector<MiniPlayer> create(MembersInjector<Fragment> fragmentProvider, Provider<com.squareup.otto.Bus> busProvider, Provider<Picasso> picassoProvider, Provider<fm.pause.analytics.AnalyticsTracker> analyticsProvider) {  
-      return new MiniPlayer_MembersInjector(fragmentProvider, busProvider, picassoProvider, analyticsProvider);
+  public static MembersInjector<MiniPlayer> create(MembersInjector<Fragment> fragmentInjector, Provider<com.squareup.otto.Bus> busProvider, Provider<Picasso> picassoProvider, Provider<fm.pause.analytics.AnalyticsTracker> analyticsProvider) {  
+      return new MiniPlayer_MembersInjector(fragmentInjector, busProvider, picassoProvider, analyticsProvider);
   }
 }

@@ -6,11 +6,11 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills MusicPlayer fields; the fragment provider runs with the instance before bus, picasso and
+ * Fills MusicPlayer fields; the fragment injector runs with the instance before bus, picasso and
  * analytics are assigned.
  */
 public final class MusicPlayer_MembersInjector implements MembersInjector<fm.pause.music.fragment.MusicPlayer> {
-  private final MembersInjector<android.support.v4.app.Fragment> fragmentProvider;
+  private final MembersInjector<android.support.v4.app.Fragment> fragmentInjector;
 
   private final Provider<com.squareup.otto.Bus> busProvider;
 
@@ -18,11 +18,11 @@ public final class MusicPlayer_MembersInjector implements MembersInjector<fm.pau
 
   private final Provider<fm.pause.analytics.AnalyticsTracker> analyticsProvider;
 
-  public MusicPlayer_MembersInjector(MembersInjector<android.support.v4.app.Fragment> fragmentProvider, Provider<com.squareup.otto.Bus> busProvider, Provider<Picasso> picassoProvider, Provider<fm.pause.analytics.AnalyticsTracker> analyticsProvider) {  
+  public MusicPlayer_MembersInjector(MembersInjector<android.support.v4.app.Fragment> fragmentInjector, Provider<com.squareup.otto.Bus> busProvider, Provider<Picasso> picassoProvider, Provider<fm.pause.analytics.AnalyticsTracker> analyticsProvider) {  
     // Assertions apply only when enabled; without them a null provider surfaces later, at
     // injection time.
-    assert fragmentProvider != null;
-    this.fragmentProvider = fragmentProvider;
+    assert fragmentInjector != null;
+    this.fragmentInjector = fragmentInjector;
     assert busProvider != null;
     this.busProvider = busProvider;
     assert picassoProvider != null;
@@ -37,13 +37,13 @@ public final class MusicPlayer_MembersInjector implements MembersInjector<fm.pau
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    fragmentProvider.injectMembers(instance);
+    fragmentInjector.injectMembers(instance);
     instance.bus = busProvider.get();
     instance.picasso = picassoProvider.get();
     instance.analytics = analyticsProvider.get();
   }
 
-  public static MembersInjector<fm.pause.music.fragment.MusicPlayer> create(MembersInjector<android.support.v4.app.Fragment> fragmentProvider, Provider<com.squareup.otto.Bus> busProvider, Provider<Picasso> picassoProvider, Provider<fm.pause.analytics.AnalyticsTracker> analyticsProvider) {  
-      return new MusicPlayer_MembersInjector(fragmentProvider, busProvider, picassoProvider, analyticsProvider);
+  public static MembersInjector<fm.pause.music.fragment.MusicPlayer> create(MembersInjector<android.support.v4.app.Fragment> fragmentInjector, Provider<com.squareup.otto.Bus> busProvider, Provider<Picasso> picassoProvider, Provider<fm.pause.analytics.AnalyticsTracker> analyticsProvider) {  
+      return new MusicPlayer_MembersInjector(fragmentInjector, busProvider, picassoProvider, analyticsProvider);
   }
 }
