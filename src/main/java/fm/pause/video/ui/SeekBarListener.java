@@ -35,6 +35,6 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         activity.currentFragment.seekTo(progress);
         activity.trackingEnabled = true;
         activity.updateSeekBar();
-        activity.eventBus.track(new VideoSeekEvent(activity.currentVideoId, progress));
+        activity.analytics.track(new VideoSeekEvent(activity.currentVideoId, progress));
     }
 }
