@@ -29,7 +29,7 @@ import java.util.List;
  * Adapter that shows an optional header record at position 0, followed by the article parts in
  * list order. Each part class maps to its own view type, layout and holder.
  */
-public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements rx.functions.Action1 {
+public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements rx.functions.Action1<List<PositionedItem>> {
     private final boolean coverArticle;
     final Picasso picasso;
     final com.squareup.otto.Bus bus;
@@ -251,8 +251,8 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * when an element is read.
      */
     @Override
-    public void call(Object partList) {
-        setParts((List<PositionedItem>) partList);
+    public void call(List<PositionedItem> partList) {
+        setParts(partList);
     }
 
     /**

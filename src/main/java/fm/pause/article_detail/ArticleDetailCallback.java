@@ -5,7 +5,7 @@ import fm.pause.article_detail.model.parts.FooterPart;
 /**
  * Receives the loaded footer part and hands it to the activity.
  */
-class ArticleDetailCallback implements rx.functions.Action1 {
+class ArticleDetailCallback implements rx.functions.Action1<FooterPart> {
     final ArticleDetailActivity activity;
     ArticleDetailCallback(ArticleDetailActivity activity) {
         this.activity = activity;
@@ -20,8 +20,7 @@ class ArticleDetailCallback implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object footerPart) {
-        // Any argument that is not a FooterPart throws ClassCastException.
-        onFooterLoaded((FooterPart) footerPart);
+    public void call(FooterPart footerPart) {
+        onFooterLoaded(footerPart);
     }
 }

@@ -9,7 +9,7 @@ import fm.pause.image.PaletteCache;
 import fm.pause.provider.ProviderUris;
 import fm.pause.sync.SyncRequester;
 
-class ArticleHeaderLoader extends com.squareup.picasso.Callback.EmptyCallback implements rx.functions.Action1 {
+class ArticleHeaderLoader extends com.squareup.picasso.Callback.EmptyCallback implements rx.functions.Action1<ArticleRecord> {
     final ArticleDetailActivity activity;
 
     ArticleHeaderLoader(ArticleDetailActivity activity) {
@@ -49,7 +49,7 @@ class ArticleHeaderLoader extends com.squareup.picasso.Callback.EmptyCallback im
     }
 
     @Override
-    public void call(Object value) {
-        onArticleLoaded((ArticleRecord) value);
+    public void call(ArticleRecord value) {
+        onArticleLoaded(value);
     }
 }

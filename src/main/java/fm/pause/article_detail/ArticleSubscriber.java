@@ -3,7 +3,7 @@ package fm.pause.article_detail;
 import fm.pause.analytics.events.ArticleViewedEvent;
 import fm.pause.article_detail.model.ArticleRecord;
 
-class ArticleSubscriber implements rx.functions.Action1 {
+class ArticleSubscriber implements rx.functions.Action1<ArticleRecord> {
     final ArticleDetailActivity activity;
 
     ArticleSubscriber(ArticleDetailActivity activity) {
@@ -11,8 +11,7 @@ class ArticleSubscriber implements rx.functions.Action1 {
     }
 
     /**
-     * Only receives non-null records because of NonNullFilter in onCreate. The value must be an
-     * ArticleRecord, or the cast in call throws.
+     * Only receives non-null records because of NonNullFilter in onCreate.
      */
     public void postArticleEvent(ArticleRecord record) {
         activity.analytics.track(new ArticleViewedEvent(record.articleId,
@@ -29,7 +28,7 @@ class ArticleSubscriber implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object value) {
-        postArticleEvent((ArticleRecord) value);
+    public void call(ArticleRecord value) {
+        postArticleEvent(value);
     }
 }

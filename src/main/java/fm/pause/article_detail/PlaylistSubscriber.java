@@ -5,7 +5,7 @@ import java.util.List;
 import fm.pause.music.playlist.LoopingPlaylist;
 import fm.pause.music.playlist.Track;
 
-class PlaylistSubscriber implements rx.functions.Action1 {
+class PlaylistSubscriber implements rx.functions.Action1<List<Track>> {
     final ArticleDetailActivity activity;
 
     PlaylistSubscriber(ArticleDetailActivity activity) {
@@ -23,7 +23,7 @@ class PlaylistSubscriber implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object value) {
-        onPlaylistLoaded((List) value);
+    public void call(List<Track> value) {
+        onPlaylistLoaded(value);
     }
 }

@@ -4,7 +4,7 @@ import fm.pause.analytics.gallery.GalleryPageTracker;
 
 import java.util.List;
 
-class PicturesLoadedAction implements rx.functions.Action1 {
+class PicturesLoadedAction implements rx.functions.Action1<List<Picture>> {
 
     public void onPicturesLoaded(List<Picture> pictures) {
         // indexOf relies on Picture.equals. A picture not in the list gives -1, so the pager opens
@@ -24,10 +24,9 @@ class PicturesLoadedAction implements rx.functions.Action1 {
         activity.galleryPager.addOnPageChangeListener(activity.pageListener);
     }
 
-    @SuppressWarnings("unchecked")
     @Override
-    public void call(Object o) {
-        onPicturesLoaded((List<Picture>) o);
+    public void call(List<Picture> pictures) {
+        onPicturesLoaded(pictures);
     }
 
     final GalleryActivity activity;
