@@ -8,7 +8,7 @@ import fm.pause.issue.model.IssueSummary;
  * Only tracks that the issue was opened, with the source set by the newsstand extra. Nothing is
  * purchased here.
  */
-class IssueOpenedAction implements rx.functions.Action1 {
+class IssueOpenedAction implements rx.functions.Action1<IssueSummary> {
     final IssueActivity activity;
     final boolean fromNewsstand;
 
@@ -22,9 +22,8 @@ class IssueOpenedAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        // The cast assumes an IssueSummary. In onCreate, null issues are filtered out before this
-        // point.
-        trackIssueOpened((IssueSummary) o);
+    public void call(IssueSummary issue) {
+        // In onCreate, null issues are filtered out before this point.
+        trackIssueOpened(issue);
     }
 }

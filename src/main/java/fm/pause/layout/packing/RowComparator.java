@@ -5,7 +5,7 @@ import java.util.Comparator;
 /**
  * Raw Comparator ordering by y ascending, then x ascending, then width descending.
  */
-public class RowComparator implements Comparator {
+public class RowComparator implements Comparator<PlacedRect> {
     public RowComparator() {
     }
 
@@ -40,7 +40,7 @@ public class RowComparator implements Comparator {
     /**
      * Casts both arguments, so the list must hold only PlacedRect or a ClassCastException follows.
      */
-    @Override public int compare(Object p1, Object p2) {
-        return compareRects((PlacedRect) p1, (PlacedRect) p2);
+    @Override public int compare(PlacedRect p1, PlacedRect p2) {
+        return compareRects(p1, p2);
     }
 }
