@@ -4,7 +4,7 @@ import fm.pause.video.VideoInfo;
 import java.util.TreeMap;
 import rx.functions.Action1;
 
-class VideoMapCallback implements Action1 {
+class VideoMapCallback implements Action1<TreeMap<Integer, VideoInfo>> {
 
     final VideoPlayerActivity activity;
 
@@ -22,9 +22,7 @@ class VideoMapCallback implements Action1 {
         activity.showVideo(activity.videos.get(activity.currentVideoId));
     }
 
-    @Override public void call(Object value) {
-        // This is an unchecked cast, so a value that is not a map fails here with
-        // ClassCastException.
-        setVideoMap((TreeMap<Integer, VideoInfo>) value);
+    @Override public void call(TreeMap<Integer, VideoInfo> value) {
+        setVideoMap(value);
     }
 }
