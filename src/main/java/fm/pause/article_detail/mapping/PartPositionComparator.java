@@ -7,7 +7,7 @@ import java.util.Comparator;
 /**
  * a comparator which is able to sort a list of sorting elements in the order of their part position.
  */
-class PartPositionComparator implements Comparator {
+class PartPositionComparator implements Comparator<PositionedItem> {
     final ArticleSectionCombiner combiner;
 
     PartPositionComparator(final ArticleSectionCombiner combiner) {
@@ -23,8 +23,7 @@ class PartPositionComparator implements Comparator {
     }
 
     @Override
-    public int compare(final Object lhs, final Object rhs) {
-        // Throws ClassCastException if either element is not a PositionedItem.
-        return comparePosition((PositionedItem) lhs, (PositionedItem) rhs);
+    public int compare(final PositionedItem lhs, final PositionedItem rhs) {
+        return comparePosition(lhs, rhs);
     }
 }
